@@ -1,0 +1,166 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obbevex.spy.finder.fragment.BluetoothFragment;
+import com.obbevex.spy.finder.view.ScanBgView;
+
+import callback.ClickListener;
+
+public final class BluetoothBinding extends BluetoothBaseBinding implements callback.ClickHandler {
+    public final ImageView bluetoothIcon;
+    public final ImageView toggleIcon;
+    public final TextView statusText;
+    public final ClickListener iconClickListener;
+    public final ClickListener textClickListener;
+    public long dirtyFlags = -1L;
+    /**
+     * Maps view ids to slots 4 to 7 of the binding array, while slots 0 to 3 are tagged views.
+     * These slots must match the indexes the constructor reads.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+
+        sViewsWithIds.put(2131296768, 4);
+        sViewsWithIds.put(2131296352, 5);
+        sViewsWithIds.put(2131296667, 6);
+        sViewsWithIds.put(2131296480, 7);
+    }
+
+    public BluetoothBinding(View view) {
+        super(view,
+                (ScanBgView) androidx.databinding.ViewDataBinding.Y(view, 8, sViewsWithIds)[5],
+                (LinearLayout) androidx.databinding.ViewDataBinding.Y(view, 8, sViewsWithIds)[0],
+                (FrameLayout) androidx.databinding.ViewDataBinding.Y(view, 8, sViewsWithIds)[7],
+                (ImageView) androidx.databinding.ViewDataBinding.Y(view, 8, sViewsWithIds)[6],
+                (FrameLayout) androidx.databinding.ViewDataBinding.Y(view, 8, sViewsWithIds)[4]);
+
+        this.container.setTag((Object) null);
+
+        Object[] binding = androidx.databinding.ViewDataBinding.Y(view, 8, sViewsWithIds);
+        this.bluetoothIcon = (ImageView) binding[1];
+        this.bluetoothIcon.setTag((Object) null);
+
+        this.toggleIcon = (ImageView) binding[2];
+        this.toggleIcon.setTag((Object) null);
+
+        this.statusText = (TextView) binding[3];
+        this.statusText.setTag((Object) null);
+
+        setRootTag(view);
+
+        // The listener id picks the branch in onClick: 1 for the Bluetooth icon, 2 for the status
+        // text.
+        this.iconClickListener = new ClickListener(this, 1);
+        this.textClickListener = new ClickListener(this, 2);
+
+        synchronized (this) {
+          // Bit 1 marks a scanning change and bit 4 the first-pass wiring. Mask 7 in
+          // executeBindings covers both.
+          this.dirtyFlags = 4L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L)
+                return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean Z(int id, int index, Object object) {
+        switch (id) {
+            case 0: {
+                // Id 0 is the slot registered by updateLiveDataRegistration(0, ...). Only index 0
+                // marks bit 1 and reports the change as handled.
+                androidx.lifecycle.A_2 scanning = (androidx.lifecycle.A_2) object;
+                if (index == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags = this.dirtyFlags | 1L;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void onClick(int param) {
+        if (param != 1) {
+            if (param != 2)
+                return;
+
+            // With no fragment set, either click does nothing.
+            BluetoothFragment main = this.fragment;
+
+            if (main != null) {
+                // startScanning(true) is skipped only when the check of the scanning value against
+                // Boolean.TRUE passes.
+                Object current = main.scanning.d();
+                if (!v3.h_2.a(current, Boolean.TRUE))
+                    main.startScanning(true);
+            }
+        } else {
+            BluetoothFragment scan = this.fragment;
+            if (scan != null)
+                scan.handleDeepLink();
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        String status = null;
+        long dirtyFlag;
+        synchronized (this) {
+            dirtyFlag = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        BluetoothFragment fragment0 = this.fragment;
+        boolean isScanning = false;
+        long scanningFlag = dirtyFlag & 7L;
+
+        if (scanningFlag != 0L) {
+            androidx.lifecycle.A_2 scanning = fragment0 != null ? fragment0.scanning : null;
+            // Registering on every pass moves the observer when the fragment or its scanning
+            // object changes. A null fragment registers null.
+            updateLiveDataRegistration(0, scanning);
+
+            Object value = scanning != null ? scanning.d() : null;
+            // A null fragment or null value unboxes to false, which hides the toggle icon and
+            // shows the not-scanning string.
+            isScanning = androidx.databinding.ViewDataBinding.safeUnbox((Boolean) value);
+
+            if (scanningFlag != 0L) {
+                dirtyFlag |= isScanning ? 16L : 8L;
+            }
+
+            status = this.statusText.getResources().getString(isScanning ? 2131820578 : 2131820577);
+        }
+
+        // Both click listeners are attached once, on the first pass.
+        if ((dirtyFlag & 4L) != 0L) {
+            this.bluetoothIcon.setOnClickListener(this.iconClickListener);
+            this.statusText.setOnClickListener(this.textClickListener);
+        }
+        if (scanningFlag != 0L) {
+            util.BindingAdapters.setVisible(this.toggleIcon, isScanning);
+            z0.y_2.I(this.statusText, status);
+        }
+    }
+}

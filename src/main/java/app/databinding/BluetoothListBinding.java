@@ -1,0 +1,96 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import callback.ClickListener;
+import app.detector.ScanFragment;
+
+public final class BluetoothListBinding extends BluetoothListBaseBinding implements callback.ClickHandler {
+    public final ImageView itemIcon;
+    public final ClickListener clickListener;
+    public long dirtyFlags = -1L;
+    /**
+     * Slots 2 and 3 come from these ids. Slot 0 is the root container and slot 1 the tagged icon.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296768, 2);
+        sViewsWithIds.put(2131296651, 3);
+    }
+
+    public BluetoothListBinding(View view) {
+        super(view,
+                (LinearLayout) androidx.databinding.ViewDataBinding.Y(view, 4, sViewsWithIds)[0],
+                (RecyclerView) androidx.databinding.ViewDataBinding.Y(view, 4, sViewsWithIds)[3],
+                (FrameLayout) androidx.databinding.ViewDataBinding.Y(view, 4, sViewsWithIds)[2]);
+
+        this.container.setTag((Object) null);
+
+        Object[] bindings = androidx.databinding.ViewDataBinding.Y(view, 4, sViewsWithIds);
+        this.itemIcon = (ImageView) bindings[1];
+        this.itemIcon.setTag((Object) null);
+
+        this.setRootTag(view);
+
+        this.clickListener = new ClickListener(this, 1);
+        synchronized(this) {
+            // Bit 2 is the only bit used here. It wires the icon click on the first pass, and
+            // later rebinds change no view.
+            this.dirtyFlags = 2L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.dirtyFlags == 0L)
+                return false;
+        }
+
+        return true;
+    }
+
+
+    @Override
+    public final boolean Z(int id, int index, Object object) {
+        switch (id) {
+            case 0:
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void onClick(int param) {
+        // There is a single listener, so param is ignored. Without a fragment the click does
+        // nothing.
+        ScanFragment main = this.fragment;
+        if (main != null)
+            main.handleDeepLink();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirty;
+        synchronized(this) {
+            dirty = this.dirtyFlags;
+            // Snapshot and clear under the lock, so bits set meanwhile cause another pass.
+            this.dirtyFlags = 0L;
+        }
+
+        long button = dirty & 2L;
+        if (button != 0L)
+            this.itemIcon.setOnClickListener(this.clickListener);
+    }
+}

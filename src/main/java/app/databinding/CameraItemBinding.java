@@ -1,0 +1,204 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Binds one camera row. Dirty bits are 1 for clickHandler, 2 for camera and 4 for the one-time
+ * click wiring on the first pass.
+ */
+public final class CameraItemBinding extends androidx.databinding.ViewDataBinding implements callback.ClickHandler {
+    public final LinearLayout container;
+    public final ImageView statusIcon;
+    public final TextView nameText;
+    public final TextView ipText;
+    public final ImageView deviceIcon;
+    public com.obbevex.spy.finder.data.CameraData camera;
+    public adapter.CameraClickAction clickHandler;
+    public final callback.ClickListener clickListener;
+    public long dirtyFlags = -1L;
+
+    public CameraItemBinding(View view) {
+        super(null, view, 0);
+
+        // Slot 0 is the root frame and slots 1 to 5 are the tagged child views. The count 6 must
+        // match the layout, or the casts below fail.
+        Object[] bindings = androidx.databinding.ViewDataBinding.Y(view, 6, null);
+        ((FrameLayout) bindings[0]).setTag((Object) null);
+        this.container = (LinearLayout) bindings[1];
+        this.container.setTag((Object) null);
+
+        this.statusIcon = (ImageView) bindings[2];
+        this.statusIcon.setTag((Object) null);
+
+        this.nameText = (TextView) bindings[3];
+        this.nameText.setTag((Object) null);
+
+        this.ipText = (TextView) bindings[4];
+        this.ipText.setTag((Object) null);
+
+        this.deviceIcon = (ImageView) bindings[5];
+        this.deviceIcon.setTag((Object) null);
+
+        setRootTag(view);
+
+        this.clickListener = new callback.ClickListener(this, 1);
+        synchronized (this) {
+            // After construction only bit 4 is pending. Mask 6 includes bit 4, so the first pass
+            // also fills the views from a camera that may still be null.
+            this.dirtyFlags = 4L;
+        }
+
+
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags == 0)
+                return false;
+        }
+
+        return true;
+    }
+
+
+
+    @Override
+    public final boolean Z(int id, int index, Object object) {
+        switch (id) {
+            case 0:
+                return false;
+            default:
+                return false;
+        }
+    }
+
+
+    /**
+     * Handler and camera are read when the click happens, so a new handler needs no rebind. With
+     * no handler the click does nothing.
+     */
+    @Override
+    public final void onClick(int param) {
+        adapter.CameraClickAction clickHandler = this.clickHandler;
+        com.obbevex.spy.finder.data.CameraData item = this.camera;
+
+        if (clickHandler != null) {
+            v3.h_2.e("data", item);
+            clickHandler.action.invoke(item);
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlag;
+        synchronized (this) {
+            // Snapshot and clear under the lock. Bits that setVariable sets during this pass stay
+            // pending for the next rebind.
+            dirtyFlag = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        String ipAddress = null;
+        String name = null;
+        Drawable deviceIconDrawable = null;
+        Drawable statusIconDrawable = null;
+        com.obbevex.spy.finder.data.CameraData camera0 = this.camera;
+        // A change to clickHandler alone (bit 1) leaves every view as it is.
+        long flag = dirtyFlag & 6L;
+
+        if (flag != 0L) {
+            Integer deviceType = null;
+            Integer status = null;
+            if (camera0 != null) {
+                deviceType = camera0.getDeviceType();
+                status = camera0.getStatus();
+                name = camera0.getName();
+                ipAddress = camera0.getIpAddress();
+            }
+
+            // A null camera or null fields unbox to 0. An empty row therefore gets the deviceType
+            // 0 status icon and the not-connected device icon.
+            int deviceTypeValue = androidx.databinding.ViewDataBinding.safeUnbox(deviceType);
+            boolean hasDevice = deviceTypeValue == 0;
+            boolean connected = androidx.databinding.ViewDataBinding.safeUnbox(status) == 1;
+
+            if (flag != 0L) {
+                // Bit 0x80 is set exactly when deviceType is not 0, so the block below runs only
+                // for nonzero types.
+                dirtyFlag |= (hasDevice ? 256L : 128L);
+            }
+
+            if ((dirtyFlag & 6L) != 0L) {
+                dirtyFlag |= (connected ? 64L : 32L);
+            }
+
+            int iconRes = connected ? 2131165525 : 2131165337;
+            deviceIconDrawable = z1.g.q(this.deviceIcon.getContext(), iconRes);
+
+            // deviceType 1 picks the first status icon and any other nonzero value the second.
+            // deviceType 0 skips this block and gets the icon set below.
+            if ((dirtyFlag & 0x80L) != 0L) {
+                boolean ready = deviceTypeValue == 1;
+
+                if ((dirtyFlag & 0x80L) != 0L) {
+                    dirtyFlag |= (ready ? 16L : 8L);
+                }
+
+                int statusIconRes = ready ? 2131165465 : 2131165520;
+                statusIconDrawable = z1.g.q(this.statusIcon.getContext(), statusIconRes);
+            }
+
+            // This cannot clash with the 0x80 block, because hasDevice and bit 0x80 exclude each
+            // other.
+            if (hasDevice) {
+                statusIconDrawable = z1.g.q(this.statusIcon.getContext(), 2131165481);
+            }
+        }
+
+        if ((dirtyFlag & 4L) != 0L) {
+            this.container.setOnClickListener(this.clickListener);
+        }
+        if (flag != 0L) {
+            this.statusIcon.setImageDrawable(statusIconDrawable);
+            z0.y_2.I(this.nameText, name);
+            z0.y_2.I(this.ipText, ipAddress);
+            this.deviceIcon.setImageDrawable(deviceIconDrawable);
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variable, Object data) {
+        boolean handled = true;
+
+        // Ids other than 1 and 2 change nothing and return false. A value of the wrong type throws
+        // ClassCastException at the cast.
+        if (2 == variable) {
+            this.clickHandler = (adapter.CameraClickAction) data;
+            synchronized (this) {
+                dirtyFlags = dirtyFlags | 1L;
+            }
+
+            notifyPropertyChanged(2);
+            requestRebind();
+        } else if (1 == variable) {
+            this.camera = (com.obbevex.spy.finder.data.CameraData) data;
+            synchronized (this) {
+                dirtyFlags = dirtyFlags | 2L;
+            }
+
+            notifyPropertyChanged(1);
+            requestRebind();
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+}

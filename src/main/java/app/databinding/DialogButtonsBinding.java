@@ -1,0 +1,130 @@
+package app.databinding;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.K_2;
+import androidx.lifecycle.o_2;
+
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.detector.CustomDialogFragment;
+import app.util.BindingAdapters;
+
+/**
+ * Two-button dialog: callback 1 (delete) sets a "remove" result and then calls R, callback 2
+ * (cancel) only calls R.
+ */
+public final class DialogButtonsBinding extends ViewDataBinding implements ClickHandler {
+
+    public static final int NONE = 0;
+
+    public final LinearLayout mboundView0;
+
+    public final TextView txtCancel;
+
+    public final TextView txtDelete;
+
+    public final ClickListener mCallback2;
+
+    public final ClickListener mCallback1;
+
+    public CustomDialogFragment dialogFragment;
+
+    public long mDirtyFlags = -1L;
+
+    public DialogButtonsBinding(final View root) {
+        super(null, root, 0);
+
+        // Index 1 is the delete text and index 2 the cancel text, the reverse of the field order.
+        final Object[] bindings = ViewDataBinding.Y(root, 3, null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.txtCancel = (TextView) bindings[2];
+        this.txtCancel.setTag(null);
+        this.txtDelete = (TextView) bindings[1];
+        this.txtDelete.setTag(null);
+        f0(root);
+
+        this.mCallback2 = new ClickListener(this, 2);
+        this.mCallback1 = new ClickListener(this, 1);
+
+        synchronized (this) {
+            // Bit 2 is the only flag used; the first T pass uses it to attach both listeners.
+            mDirtyFlags = 2L;
+        }
+
+        b0();
+    }
+
+    @Override
+    public final void T() {
+        long dirtyFlags = 0;
+
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.txtCancel.setOnClickListener(mCallback2);
+            this.txtDelete.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public boolean W() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean Z(int index, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override
+    public void handleCallback(int callbackId) {
+        if (callbackId == 1) {
+            final CustomDialogFragment fragment = this.dialogFragment;
+
+            if (fragment != null) {
+                Bundle bundle = BindingAdapters.createBundle();
+                FragmentManager manager = fragment.k();
+                K_2 listener = (K_2) manager.l.get("remove");
+                // Deliver the result right away only when the listener's lifecycle is at least started
+                if (listener != null) {
+                    o_2 minimumState = o_2.STARTED;
+                    if (listener.c.c.compareTo(minimumState) >= 0) {
+                        listener.a(bundle, "remove");
+                    } else {
+                        // The bundle is kept in manager.k under "remove" instead of being
+                        // delivered now.
+                        manager.k.put("remove", bundle);
+                    }
+                } else {
+                    // With no listener registered for "remove", the bundle is kept the same way.
+                    manager.k.put("remove", bundle);
+                }
+                // Level 2 is Log.VERBOSE, so this line is written only when verbose logging is
+                // enabled for the tag.
+                if (Log.isLoggable("FragmentManager", 2)) {
+                    Log.v("FragmentManager", "Setting fragment result with key remove and result " + bundle);
+                }
+                fragment.R(true, false);
+            }
+        } else if (callbackId == 2) {
+            final CustomDialogFragment fragment = this.dialogFragment;
+
+            if (fragment != null) {
+                fragment.R(true, false);
+            }
+        }
+    }
+}

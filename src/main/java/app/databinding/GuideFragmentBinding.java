@@ -1,0 +1,338 @@
+package app.databinding;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.A_2;
+
+import com.obbevex.spy.finder.fragment.GuideFragment;
+
+import java.util.Objects;
+
+import app.adapters.TextBindingAdapter;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.resources.ContextDrawables;
+import app.util.BindingAdapters;
+
+/**
+ * Guide screen binding: the progress step drives title visibility, icon and description, and five
+ * clickable views map to callback ids 1 to 5.
+ */
+public final class GuideFragmentBinding extends ViewDataBinding implements ClickHandler {
+
+    public static final int NONE = 0;
+
+    public final ImageView closeImage;
+
+    public final ClickListener mCallback21;
+
+    public final ClickListener mCallback18;
+
+    public final ClickListener mCallback20;
+
+    public final ClickListener mCallback16;
+
+    public final ClickListener mCallback19;
+
+    public GuideFragment guideFragment;
+
+    public final FrameLayout mainFrame;
+
+    public final TextView titleText;
+
+    public final ImageView iconImage;
+
+    public final TextView descriptionText;
+
+    public final TextView statusText;
+
+    public final FrameLayout privacyButtonFrame;
+
+    public final LinearLayout mboundView6;
+
+    public final TextView mboundView7;
+
+    public final TextView mboundView8;
+
+    public long mDirtyFlags = -1L;
+
+    public GuideFragmentBinding(final View root) {
+        super(null, root, 2);
+        // Field suffixes do not follow indices: titleText is index 6, mboundView6 is 7, and the
+        // root frame is 0.
+        Object[] objects = ViewDataBinding.Y(root, 10, null);
+        this.closeImage = (ImageView) objects[2];
+        this.closeImage.setTag(null);
+        this.mainFrame = (FrameLayout) objects[0];
+        this.mainFrame.setTag(null);
+        this.titleText = (TextView) objects[6];
+        this.titleText.setTag(null);
+        this.iconImage = (ImageView) objects[1];
+        this.iconImage.setTag(null);
+        this.descriptionText = (TextView) objects[3];
+        this.descriptionText.setTag(null);
+        this.statusText = (TextView) objects[4];
+        this.statusText.setTag(null);
+        this.privacyButtonFrame = (FrameLayout) objects[5];
+        this.privacyButtonFrame.setTag(null);
+        this.mboundView6 = (LinearLayout) objects[7];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (TextView) objects[8];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (TextView) objects[9];
+        this.mboundView8.setTag(null);
+        f0(root);
+
+        this.mCallback21 = new ClickListener(this, 4);
+        this.mCallback18 = new ClickListener(this, 2);
+        this.mCallback20 = new ClickListener(this, 5);
+        this.mCallback16 = new ClickListener(this, 1);
+        this.mCallback19 = new ClickListener(this, 3);
+
+        synchronized (this) {
+            // Bit 8 alone attaches all five listeners, and because 0xD and 0xE both contain 8, the
+            // first pass also reads progress and title.
+            mDirtyFlags = 8L;
+        }
+
+        b0();
+    }
+
+    @Override
+    public final void T() {
+        long dirtyFlags = 0;
+
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        boolean isVisible = false;
+        boolean progressZero = false;
+        int progress = 0;
+        GuideFragment fragment = this.guideFragment;
+        String title = null;
+
+        // 0xF is bits 1, 2, 4 and 8; 0xD (1|4|8) gates the progress work and 0xE (2|4|8) gates the
+        // title work.
+        if ((dirtyFlags & 0xFL) != 0) {
+            if ((dirtyFlags & 0xDL) != 0) {
+                final A_2 progressLiveData = fragment != null ? fragment.progress : null;
+                h0(0, progressLiveData);
+                progress = ViewDataBinding.c0(progressLiveData != null ? (Integer) progressLiveData.d() : null);
+                progressZero = progress == 0;
+                // Step 2 is the last one: there titleText and mboundView6 are hidden.
+                isVisible = progress != 2;
+
+                if ((dirtyFlags & 0xDL) != 0) {
+                    if (progressZero) {
+                        // Step 0 sets 0x800|0x200, any other step 0x400|0x100; only the 0x500 pair
+                        // is read below, to pick the step-1 or later text and icon.
+                        dirtyFlags |= 0xA00L;
+                    } else {
+                        dirtyFlags |= 0x500L;
+                    }
+                }
+            }
+
+            if ((dirtyFlags & 0xEL) != 0) {
+                final A_2 titleLiveData = fragment != null ? fragment.title : null;
+                h0(1, titleLiveData);
+                title = titleLiveData != null ? (String) titleLiveData.d() : null;
+            }
+        }
+
+        String progressTitle = null;
+        Drawable stepDrawable = null;
+
+        if ((dirtyFlags & 0x500L) != 0) {
+            // Any step other than 0 or 1, such as 2, takes the second resource of each pair.
+            final boolean progressOneExact = progress == 1;
+
+            if ((dirtyFlags & 0x400L) != 0) {
+                if (progressOneExact) {
+                    dirtyFlags |= 0x20L;
+                } else {
+                    dirtyFlags |= 0x10L;
+                }
+            }
+
+            if ((dirtyFlags & 0x100L) != 0) {
+                if (progressOneExact) {
+                    dirtyFlags |= 0x80L;
+                } else {
+                    dirtyFlags |= 0x40L;
+                }
+            }
+
+            if ((dirtyFlags & 0x400L) != 0) {
+                progressTitle = this.descriptionText.getResources().getString(
+                        progressOneExact ? 2131820666 : 2131820667);
+            }
+
+            if ((dirtyFlags & 0x100L) != 0) {
+                stepDrawable = ContextDrawables.getDrawable(this.iconImage.getContext(),
+                        progressOneExact ? 2131165367 : 2131165368);
+            }
+        }
+
+        Drawable iconDrawable = null;
+
+        if ((dirtyFlags & 0xDL) != 0) {
+            // At step 0 the fixed first icon and text are used, and the step values above stay
+            // null.
+            iconDrawable = progressZero
+                    ? ContextDrawables.getDrawable(this.iconImage.getContext(), 2131165366)
+                    : stepDrawable;
+
+            if (progressZero) {
+                progressTitle = this.descriptionText.getResources().getString(2131820665);
+            }
+        } else {
+            progressTitle = null;
+        }
+
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.closeImage.setOnClickListener(mCallback16);
+            this.titleText.setOnClickListener(mCallback19);
+            this.privacyButtonFrame.setOnClickListener(mCallback18);
+            this.mboundView7.setOnClickListener(mCallback21);
+            this.mboundView8.setOnClickListener(mCallback20);
+        }
+
+        // Views tied to progress are rewritten only when a 0xD bit is set; statusText depends on
+        // the title alone.
+        if ((dirtyFlags & 0xDL) != 0) {
+            BindingAdapters.setVisible(this.titleText, isVisible);
+            this.iconImage.setImageDrawable(iconDrawable);
+            TextBindingAdapter.setText(this.descriptionText, progressTitle);
+            BindingAdapters.setLayoutVisible(this.mboundView6, isVisible);
+        }
+
+        if ((dirtyFlags & 0xEL) != 0) {
+            TextBindingAdapter.setText(this.statusText, title);
+        }
+    }
+
+    @Override
+    public boolean W() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Slot 0 is progress and sets bit 1, slot 1 is title and sets bit 2, matching the h0 indices
+     * in T; only fieldId 0 is accepted.
+     */
+    @Override
+    public boolean Z(int index, int fieldId, Object obj) {
+        boolean result = false;
+
+        switch (index) {
+            case 0 -> {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+
+                    result = true;
+                }
+            }
+            case 1 -> {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x2L;
+                    }
+
+                    result = true;
+                }
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public void handleCallback(int callbackId) {
+        // Ids 1 and 3 (closeImage and titleText) both end the guide.
+        if (callbackId == 1) {
+            final GuideFragment progress = this.guideFragment;
+
+            if (progress != null) {
+                progress.finishGuide();
+            }
+        } else if (callbackId == 2) {
+            final GuideFragment progress = this.guideFragment;
+
+            if (progress != null) {
+                final A_2 liveData = progress.progress;
+                final Integer currentValue = (Integer) liveData.d();
+                // A click at step 2 ends the guide instead of advancing.
+                final boolean canAdvance = currentValue == null || currentValue != 2;
+
+                if (canAdvance) {
+                    final Object source = liveData.d();
+                    Objects.requireNonNull(source);
+                    // Example: step 0 becomes 1 and shows the first title string; step 1 becomes 2
+                    // and shows a title formatted with dataKey.
+                    liveData.i(((Number) source).intValue() + 1);
+
+                    final Integer step = (Integer) liveData.d();
+                    final boolean atFirst = step != null && step == 1;
+
+                    if (atFirst) {
+                        progress.title.i(progress.L().getResources().getString(2131820663));
+                    } else {
+                        final Integer nextStep = (Integer) liveData.d();
+                        final boolean atSecond = nextStep != null && nextStep == 2;
+
+                        if (atSecond) {
+                            final String fmt = progress.L().getResources().getString(2131820664);
+                            Object[] args = new Object[1];
+                            args[0] = progress.dataKey;
+                            progress.title.i(String.format(fmt, args));
+                        }
+                    }
+                } else {
+                    progress.finishGuide();
+                }
+            }
+        } else if (callbackId == 3) {
+            final GuideFragment progress = this.guideFragment;
+
+            if (progress != null) {
+                progress.finishGuide();
+            }
+        } else if (callbackId == 4) {
+            // Ids 4 and 5 (mboundView7 and mboundView8) each pass a fixed web address to Q as an
+            // ACTION_VIEW intent.
+            final Fragment fragment = this.guideFragment;
+
+            if (fragment != null) {
+                final Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
+                intent.setData(Uri.parse("https://policies.example/terms-of-use"));
+                fragment.Q(intent);
+            }
+        } else if (callbackId == 5) {
+            final Fragment fragment = this.guideFragment;
+
+            if (fragment != null) {
+                final Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
+                intent.setData(Uri.parse("https://policies.example/privacy-policy"));
+                fragment.Q(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.l_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbevex.spy.finder.R;
+
+import app.detector.ScanFragment;
+import listener.ClickHandler;
+import listener.ClickListener;
+
+/**
+ * Binds only the click on imageView. adFrame and recyclerView are handed to the base class as they
+ * are and get nothing bound here.
+ */
+public final class ImageRecyclerBinding extends AbstractSpeedHistoryBinding implements ClickHandler {
+    public static final SparseIntArray sViewsWithIds;
+
+    public final ClickListener clickListener;
+    public long mDirtyFlags = -1L;
+    public final ImageView imageView;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // The value is the slot the constructor reads: adFrame from 2 as a FrameLayout and
+        // recyclerView from 3 as a RecyclerView. Slots 0 to 3 make the 4 passed to Y.
+        sparseIntArray.put(R.id.adFrame, 2);
+        sparseIntArray.put(R.id.recyclerView, 3);
+    }
+
+    public ImageRecyclerBinding(View view) {
+        this(view, l_2.Y(view, 4, sViewsWithIds));
+    }
+
+    private ImageRecyclerBinding(View view, Object[] bindings) {
+        super(view, (LinearLayout) bindings[0], (RecyclerView) bindings[3], (FrameLayout) bindings[2]);
+
+        this.rootLayout.setTag(null);
+        this.imageView = (ImageView) bindings[1];
+        this.imageView.setTag(null);
+        f0(view);
+        // The 1 here does not need to match anything, because onClick ignores its argument and has
+        // only one target.
+        this.clickListener = new ClickListener(this, 1);
+        synchronized (this) {
+            // Flag 2 is the only bit T tests. Setting it makes the first pass attach the click
+            // listener. It also replaces the -1 from the field initializer.
+            this.mDirtyFlags = 2;
+        }
+        b0();
+    }
+
+    /**
+     * Flags are copied and cleared under the lock, then applied outside it. A flag set while views
+     * are updated stays pending for the next pass.
+     */
+    @Override
+    public final void T() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 2) != 0) {
+            this.imageView.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public final boolean W() {
+        synchronized (this) {
+            return (this.mDirtyFlags != 0);
+        }
+    }
+    
+    @Override
+    public final boolean Z(int n, int i, Object obj) {
+        return false;
+    }
+    
+    @Override
+    public final void onClick(int viewId) {
+        // The field is read once so the null check and the call use the same reference.
+        final ScanFragment fragment = this.fragment;
+        if (fragment != null) {
+            fragment.handleDeepLink();
+        }
+    }
+}

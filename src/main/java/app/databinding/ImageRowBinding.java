@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.detector.ScanFragment;
+
+/**
+ * Row binding whose only bound behaviour is the image click; the fragment is read from
+ * resultFragment when the click arrives, not at bind time.
+ */
+public final class ImageRowBinding extends ResultBaseBinding implements ClickHandler {
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    public long dirtyFlags = -1L;
+    public final ImageView imageView;
+    public final ClickListener callback;
+
+    static {
+        viewIndexMap.put(2131296768, 2);
+        viewIndexMap.put(2131296651, 3);
+    }
+
+    public ImageRowBinding(View view) {
+        Object[] os = ViewDataBinding.Y(view, 4, viewIndexMap);
+        super(view, (LinearLayout) os[0], (RecyclerView) os[3], (FrameLayout) os[2]);
+        this.rootLayout.setTag(null);
+        ImageView imageView = (ImageView) os[1];
+        this.imageView = imageView;
+        imageView.setTag(null);
+        f0(view);
+        this.callback = new ClickListener(this, 1);
+        synchronized (this) {
+            // Only bit 2 is set, so the first T pass just attaches the image click listener.
+            this.dirtyFlags = 2L;
+        }
+        b0();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void T() {
+        long dirty;
+        // Flags are read and cleared in one locked step, so a bit set during the pass waits for
+        // the next pass.
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((dirty & 2) != 0) {
+            this.imageView.setOnClickListener(this.callback);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean W() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Nothing here is observed, so every change report is refused.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean Z(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override // app.callback.ClickHandler
+    public final void handleCallback(int i) {
+        ScanFragment resultFragment = this.resultFragment;
+        if (resultFragment != null) {
+            resultFragment.handleDeepLink();
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package app.databinding;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import app.detector.ScanFragment;
+import listener.ClickHandler;
+import listener.ClickListener;
+
+/**
+ * Binds the menu layout. Each of the six click targets gets its own ClickListener, and the id
+ * given to that listener picks the branch in onClick.
+ */
+public final class MenuBinding extends GeneratedBinding implements ClickHandler {
+	public static final SparseIntArray sViewsMap;
+
+	/**
+	 * Bit 0x2 means the click listeners still have to be attached. The constructor replaces the
+	 * initial all-bits value with just that bit.
+	 */
+	public long mDirtyFlags = -1L;
+	public final ImageView rateButton;
+	public final ImageView feedbackButton;
+	public final FrameLayout supportButton;
+	public final FrameLayout shareButton;
+	public final FrameLayout privacyButton;
+	public final FrameLayout termsButton;
+	public final ClickListener feedbackListener;
+	public final ClickListener supportListener;
+	public final ClickListener rateListener;
+	public final ClickListener privacyListener;
+	public final ClickListener termsListener;
+	public final ClickListener shareListener;
+
+	static {
+		sViewsMap = new SparseIntArray();
+		// The view with this id goes into slot 7 of the bindings array. Slots 0 to 6 are filled
+		// from tagged views.
+		sViewsMap.put(2131296764, 7);
+	}
+
+	public MenuBinding(final View root) {
+		// The slot count 8 must be the highest slot used below (7) plus one. A larger index would
+		// fall outside the array.
+		this(root, ViewDataBinding.Y(root, 8, sViewsMap));
+	}
+
+	// the mapped views are needed before the super constructor runs
+	private MenuBinding(final View root, final Object[] bindings) {
+		super(root, (LinearLayout) bindings[0], (FrameLayout) bindings[7]);
+		this.rootLayout.setTag((Object) null);
+		this.rateButton = (ImageView) bindings[1];
+		this.rateButton.setTag((Object) null);
+		this.feedbackButton = (ImageView) bindings[2];
+		this.feedbackButton.setTag((Object) null);
+		this.supportButton = (FrameLayout) bindings[3];
+		this.supportButton.setTag((Object) null);
+		this.shareButton = (FrameLayout) bindings[4];
+		this.shareButton.setTag((Object) null);
+		this.privacyButton = (FrameLayout) bindings[5];
+		this.privacyButton.setTag((Object) null);
+		this.termsButton = (FrameLayout) bindings[6];
+		this.termsButton.setTag((Object) null);
+		this.f0(root);
+		// The ids 1 to 6 must match the case labels in onClick. They follow the switch, not the
+		// order of the fields.
+		this.feedbackListener = new ClickListener((ClickHandler) this, 2);
+		this.supportListener = new ClickListener((ClickHandler) this, 3);
+		this.rateListener = new ClickListener((ClickHandler) this, 1);
+		this.privacyListener = new ClickListener((ClickHandler) this, 5);
+		this.termsListener = new ClickListener((ClickHandler) this, 6);
+		this.shareListener = new ClickListener((ClickHandler) this, 4);
+		// This runs under the same lock that executeBindings and hasPendingBindings use to read
+		// and reset the flags.
+		synchronized (this) {
+			this.mDirtyFlags = 2;
+		}
+		this.b0();
+	}
+
+	@Override
+	public void executeBindings() {
+		long dirtyFlags = 0;
+		synchronized (this) {
+			dirtyFlags = this.mDirtyFlags;
+			this.mDirtyFlags = 0;
+		}
+		// The listeners are attached only on the first pass. After that, bit 0x2 stays clear
+		// because nothing in this class sets it again.
+		if ((dirtyFlags & 0x2L) != 0L) {
+			this.rateButton.setOnClickListener(this.rateListener);
+			this.feedbackButton.setOnClickListener(this.feedbackListener);
+			this.supportButton.setOnClickListener(this.supportListener);
+			this.shareButton.setOnClickListener(this.shareListener);
+			this.privacyButton.setOnClickListener(this.privacyListener);
+			this.termsButton.setOnClickListener(this.termsListener);
+		}
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			return this.mDirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public boolean Z(final int localFieldId, final int fieldId, final Object object) {
+		// This layout observes no fields, so no change ever marks the binding dirty.
+		return false;
+	}
+
+	@Override
+	public void onClick(final int sourceId) {
+		// Every branch does nothing while no fragment is set, so clicks before the fragment is
+		// assigned are dropped.
+		switch (sourceId) {
+		case 1: {
+			final ScanFragment fragment = this.fragment;
+			if (fragment != null) {
+				fragment.handleDeepLink();
+				break;
+			}
+			break;
+		}
+		// Feedback and support lead to the same destination id.
+		case 2: {
+			final ScanFragment fragment = this.fragment;
+			if (fragment != null) {
+				fragment.popToDestination(2131296597);
+				break;
+			}
+			break;
+		}
+		case 3: {
+			final ScanFragment fragment = this.fragment;
+			if (fragment != null) {
+				fragment.popToDestination(2131296597);
+				break;
+			}
+			break;
+		}
+		case 4: {
+			final Fragment fragment2 = this.fragment;
+			if (fragment2 != null) {
+				final Intent sharingIntent = new Intent();
+				sharingIntent.setAction("android.intent.action.SEND");
+				sharingIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=APP_PACKAGE_ID");
+				sharingIntent.putExtra("android.intent.extra.TITLE", "Share it to your friends now! https://play.google.com/store/apps/details?id=APP_PACKAGE_ID");
+				sharingIntent.setType("text/plain");
+				// The send intent is wrapped in a chooser, so the target app is picked on each
+				// share. The chooser title repeats the share text.
+				fragment2.Q(Intent.createChooser(sharingIntent, "Share it to your friends now! https://play.google.com/store/apps/details?id=APP_PACKAGE_ID"));
+				break;
+			}
+			break;
+		}
+		case 5: {
+			final Fragment fragment2 = this.fragment;
+			if (fragment2 != null) {
+				final Intent intent = new Intent();
+				intent.setAction("android.intent.action.VIEW");
+				intent.setData(Uri.parse("https://app-policies.example/privacy"));
+				fragment2.Q(intent);
+				break;
+			}
+			break;
+		}
+		case 6: {
+			final Fragment fragment2 = this.fragment;
+			if (fragment2 != null) {
+				final Intent intent = new Intent();
+				intent.setAction("android.intent.action.VIEW");
+				intent.setData(Uri.parse("https://app-policies.example/terms"));
+				fragment2.Q(intent);
+				break;
+			}
+			break;
+		}
+		}
+	}
+}

@@ -1,0 +1,279 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.A_2;
+
+import com.obbevex.spy.finder.R;
+import com.obbevex.spy.finder.fragment.PingDetailFragment;
+
+import app.adapters.TextBindingAdapter;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.concurrent.BackgroundThread;
+import app.detector.ScanFragment;
+import app.generator.SwitchLambda;
+
+public final class PingDetailBinding extends PingDetailBaseBinding implements ClickHandler {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // content_frame sits at index 8 of the view array, which the constructor hands to super as
+        // the frame.
+        sViewsWithIds.put(R.id.content_frame, 8);
+    }
+
+    public final ImageView iconImage;
+    public final TextView labelText;
+
+    public final ClickListener mCallback2;
+    public final ClickListener mCallback1;
+
+    public final TextView minPingLabel;
+    public final TextView minPingText;
+    public final TextView packetLossLabel;
+    public final TextView resultAddressText;
+    public final TextView retryButton;
+
+    /**
+     * Bits: 0x1 min ping, 0x2 address, 0x4 min ping label, 0x8 packet loss, 0x10 label, 0x40
+     * listeners; 0x20 and 0x40 are part of every value mask.
+     */
+    public long mDirtyFlags;
+
+    public PingDetailBinding(View view) {
+        Object[] objects = ViewDataBinding.Y(view, 9, sViewsWithIds);
+        super(view, (LinearLayout) objects[0], (FrameLayout) objects[8]);
+
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        this.iconImage = (ImageView) objects[1];
+        this.iconImage.setTag(null);
+        this.retryButton = (TextView) objects[2];
+        this.retryButton.setTag(null);
+        this.resultAddressText = (TextView) objects[3];
+        this.resultAddressText.setTag(null);
+        this.labelText = (TextView) objects[4];
+        this.labelText.setTag(null);
+        this.minPingLabel = (TextView) objects[5];
+        this.minPingLabel.setTag(null);
+        this.minPingText = (TextView) objects[6];
+        this.minPingText.setTag(null);
+        this.packetLossLabel = (TextView) objects[7];
+        this.packetLossLabel.setTag(null);
+        this.f0(view);
+
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback2 = new ClickListener(this, 2);
+
+        synchronized (this) {
+            // Starting at 0x40 attaches both listeners, and since every value mask contains 0x40,
+            // the first pass also reads all five values.
+            this.mDirtyFlags = 64L;
+        }
+
+        this.b0();
+    }
+
+    @Override
+    public final void T() {
+        long dirtyFlags;
+
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        PingDetailFragment fragment = this.detailFragment;
+        String labelValue = null;
+        String minPingValue;
+        String addressValue;
+        String minPingLabelValue;
+        String packetLossValue;
+
+        // 0x7F covers all seven bits; each mask below is one value bit plus 0x60, for example 0x61
+        // = 0x1|0x20|0x40 for min ping.
+        if ((dirtyFlags & 0x7FL) != 0) {
+            if ((dirtyFlags & 0x61L) != 0) {
+                A_2 minPingData = fragment != null ? fragment.minPing : null;
+                h0(0, minPingData);
+                minPingValue = minPingData != null ? (String) minPingData.d() : null;
+            } else {
+                minPingValue = null;
+            }
+
+            if ((dirtyFlags & 0x62L) != 0) {
+                A_2 addressData = fragment != null ? fragment.address : null;
+                h0(1, addressData);
+                String address = addressData != null ? (String) addressData.d() : null;
+                // The address text is two resource strings followed by the value; with no value,
+                // Java concatenation appends the text "null".
+                addressValue = this.resultAddressText.getResources().getString(2131820780)
+                        + this.resultAddressText.getResources().getString(2131820614) + address;
+            } else {
+                addressValue = null;
+            }
+
+            if ((dirtyFlags & 0x64L) != 0) {
+                A_2 minPingLabelData = fragment != null ? fragment.minPingLabel : null;
+                h0(2, minPingLabelData);
+                minPingLabelValue = minPingLabelData != null ? (String) minPingLabelData.d() : null;
+            } else {
+                minPingLabelValue = null;
+            }
+
+            if ((dirtyFlags & 0x68L) != 0) {
+                A_2 packetLossData = fragment != null ? fragment.packetLoss : null;
+                h0(3, packetLossData);
+                packetLossValue = packetLossData != null ? (String) packetLossData.d() : null;
+            } else {
+                packetLossValue = null;
+            }
+
+            if ((dirtyFlags & 0x70L) != 0) {
+                A_2 labelData = fragment != null ? fragment.label : null;
+                h0(4, labelData);
+                if (labelData != null) {
+                    labelValue = (String) labelData.d();
+                }
+            }
+        } else {
+            // With no relevant bit set, all five texts stay null and none of the setText calls
+            // below runs.
+            labelValue = null;
+            minPingValue = null;
+            addressValue = null;
+            minPingLabelValue = null;
+            packetLossValue = null;
+        }
+
+        if ((dirtyFlags & 0x40L) != 0) {
+            this.iconImage.setOnClickListener(this.mCallback1);
+            this.retryButton.setOnClickListener(this.mCallback2);
+        }
+
+        // Each view is written only when its own mask is set, so an unchanged value keeps its
+        // current text.
+        if ((dirtyFlags & 0x62L) != 0) {
+            TextBindingAdapter.setText(this.resultAddressText, addressValue);
+        }
+
+        if ((dirtyFlags & 0x70L) != 0) {
+            TextBindingAdapter.setText(this.labelText, labelValue);
+        }
+
+        if ((dirtyFlags & 0x64L) != 0) {
+            TextBindingAdapter.setText(this.minPingLabel, minPingLabelValue);
+        }
+
+        if ((dirtyFlags & 0x61L) != 0) {
+            TextBindingAdapter.setText(this.minPingText, minPingValue);
+        }
+
+        if ((dirtyFlags & 0x68L) != 0) {
+            TextBindingAdapter.setText(this.packetLossLabel, packetLossValue);
+        }
+    }
+
+    @Override
+    public final boolean W() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Slot index equals the h0 index in T; only fieldId 0 marks a value dirty, and any other
+     * fieldId or slot returns false.
+     */
+    @Override
+    public final boolean Z(int index, int fieldId, Object obj) {
+        boolean result = false;
+
+        switch (index) {
+            case 0 -> {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x1;
+                        result = true;
+                    }
+                }
+
+                return result;
+            }
+            case 1 -> {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x2;
+                        result = true;
+                    }
+                }
+
+                return result;
+            }
+            case 2 -> {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x4;
+                        result = true;
+                    }
+                }
+
+                return result;
+            }
+            case 3 -> {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x8;
+                        result = true;
+                    }
+                }
+
+                return result;
+            }
+            case 4 -> {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x10;
+                        result = true;
+                    }
+                }
+
+                return result;
+            }
+            default -> {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final void handleCallback(int type) {
+        // Id 1 (iconImage) goes to handleDeepLink; detailFragment is assignable to ScanFragment
+        // here.
+        if (type == 1) {
+            ScanFragment fragment = this.detailFragment;
+
+            if (fragment != null) {
+                fragment.handleDeepLink();
+            }
+        } else if (type == 2) {
+            PingDetailFragment fragment = this.detailFragment;
+
+            if (fragment != null) {
+                // Id 2 (retryButton) builds SwitchLambda with 6 and the fragment, then starts it
+                // on a new BackgroundThread.
+                SwitchLambda task = new SwitchLambda(6, fragment);
+                new BackgroundThread(0, task).start();
+            }
+        }
+    }
+}

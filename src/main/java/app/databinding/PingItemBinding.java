@@ -1,0 +1,141 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obbevex.spy.finder.data.PingData;
+
+import adapter.PingClickAction;
+import callback.ClickHandler;
+import callback.ClickListener;
+
+/**
+ * Binds one ping row. Dirty bits are 1 for clickHandler, 2 for ping and 4 for the one-time click
+ * wiring.
+ */
+public final class PingItemBinding extends androidx.databinding.ViewDataBinding implements ClickHandler {
+    public final LinearLayout container;
+    public final TextView nameText;
+    public final TextView addressText;
+    public final ClickListener clickListener;
+    public PingClickAction clickHandler;
+    public PingData ping;
+    public long dirtyFlags = -1L;
+
+    public PingItemBinding(View view) {
+        super(null, view, 0);
+
+        // The root frame is slot 0 and the three child views are slots 1 to 3.
+        Object[] bindings = androidx.databinding.ViewDataBinding.Y(view, 4, null);
+        ((FrameLayout) bindings[0]).setTag((Object) null);
+        this.container = (LinearLayout) bindings[1];
+        this.container.setTag((Object) null);
+
+        this.nameText = (TextView) bindings[2];
+        this.nameText.setTag((Object) null);
+
+        this.addressText = (TextView) bindings[3];
+        this.addressText.setTag((Object) null);
+
+        setRootTag(view);
+
+        this.clickListener = new ClickListener(this, 1);
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0)
+                return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean Z(int id, int index, Object object) {
+        switch (id) {
+            case 0:
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Handler and ping are read at click time. Without a handler the click is dropped.
+     */
+    @Override
+    public final void onClick(int param) {
+        PingClickAction clickHandler = this.clickHandler;
+        PingData item = this.ping;
+
+        if (clickHandler != null) {
+            v3.h_2.e("data", item);
+            clickHandler.action.invoke(item);
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlag;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so bits raised during this pass cause another
+            // rebind.
+            dirtyFlag = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        com.obbevex.spy.finder.data.PingData pingData = this.ping;
+        java.lang.String nameStr = null;
+        java.lang.String addressStr = null;
+
+        // Text is refreshed on a ping change or on the first pass, and a null ping writes null to
+        // both views. A handler-only change (bit 1) skips the views.
+        if ((dirtyFlag & 6L) != 0L && pingData != null) {
+            nameStr = pingData.getName();
+            addressStr = pingData.getAddress();
+        }
+        if ((dirtyFlag & 4L) != 0L) {
+            this.container.setOnClickListener(this.clickListener);
+        }
+        if ((dirtyFlag & 6L) != 0L) {
+            z0.y_2.I(this.nameText, nameStr);
+            z0.y_2.I(this.addressText, addressStr);
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variable, Object data) {
+        boolean handled = true;
+
+        // Unknown ids leave state untouched and return false.
+        if (2 == variable) {
+            this.clickHandler = (PingClickAction) data;
+            synchronized (this) {
+                dirtyFlags = dirtyFlags | 1L;
+            }
+
+            notifyPropertyChanged(2);
+            requestRebind();
+        } else if (1 == variable) {
+            this.ping = (PingData) data;
+            synchronized (this) {
+                this.dirtyFlags = this.dirtyFlags | 2L;
+            }
+
+            notifyPropertyChanged(1);
+            requestRebind();
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+}

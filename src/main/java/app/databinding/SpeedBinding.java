@@ -1,0 +1,547 @@
+package app.databinding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.obbevex.spy.finder.fragment.SpeedFragment;
+import com.obbevex.spy.finder.util.GoogleUtil;
+import com.obbevex.spy.finder.view.DashboardView;
+
+import adapters.TextBindingAdapter;
+import bindings.BindingAdapters;
+import checks.NullChecks;
+import concurrent.TaskThread;
+import app.detector.ScanFragment;
+import app.detector.SpeedTestTask;
+import drawables.ContextDrawables;
+import listener.ClickHandler;
+import listener.ClickListener;
+
+ /**
+  * Speed test screen. Six fields each own one dirty bit: latency 0x1, peak 0x2, jitter 0x4,
+  * download 0x8, signal strength 0x10, upload 0x20. Bit 0x80 marks the listeners as not yet
+  * attached.
+  */
+ public final class SpeedBinding extends AbstractSpeedBinding implements ClickHandler {
+	 public static final SparseIntArray sViewsMap;
+
+	 public long mDirtyFlags = -1L;
+	 public final ImageView startButton;
+	 public final LinearLayout stopLayout;
+	 public final LinearLayout pauseLayout;
+	 public final TextView minValueText;
+	 public final TextView maxValueText;
+	 public final ImageView minIcon;
+	 public final ImageView maxIcon;
+	 public final LinearLayout avgLayout;
+	 public final TextView avgValueText;
+	 public final TextView avgLabelText;
+	 public final ImageView avgIcon;
+	 public final ImageView resetButton;
+	 public final ImageView helpIcon;
+	 public final TextView unitText;
+	 public final LinearLayout unitLayout;
+	 public final TextView speedText;
+	 public final FrameLayout speedFrame;
+	 public final TextView statusText;
+	 public final TextView levelText;
+	 public final FrameLayout levelFrame;
+	 public final ClickListener startListener;
+	 public final ClickListener stopListener;
+	 public final ClickListener resetListener;
+
+	 static {
+		 sViewsMap = new SparseIntArray();
+		 // Slots 21 and 22 are filled by id lookup. Slots 0 to 20 come from tagged views.
+		 sViewsMap.put(2131296768, 21);
+		 sViewsMap.put(2131296398, 22);
+	 }
+
+	 public SpeedBinding(final View root) {
+		 // 23 is the highest slot (22) plus one.
+		 this(root, ViewDataBinding.Y(root, 23, sViewsMap));
+	 }
+
+	 // the mapped views are needed before the super constructor runs
+	 private SpeedBinding(final View root, final Object[] bindings) {
+		 super(root, (LinearLayout) bindings[0], (DashboardView) bindings[22], (FrameLayout) bindings[21]);
+		 this.rootLayout.setTag((Object) null);
+		 this.startButton = (ImageView) bindings[1];
+		 this.startButton.setTag((Object) null);
+		 this.stopLayout = (LinearLayout) bindings[10];
+		 this.stopLayout.setTag((Object) null);
+		 this.pauseLayout = (LinearLayout) bindings[11];
+		 this.pauseLayout.setTag((Object) null);
+		 this.minValueText = (TextView) bindings[12];
+		 this.minValueText.setTag((Object) null);
+		 this.maxValueText = (TextView) bindings[13];
+		 this.maxValueText.setTag((Object) null);
+		 this.minIcon = (ImageView) bindings[14];
+		 this.minIcon.setTag((Object) null);
+		 this.maxIcon = (ImageView) bindings[15];
+		 this.maxIcon.setTag((Object) null);
+		 this.avgLayout = (LinearLayout) bindings[16];
+		 this.avgLayout.setTag((Object) null);
+		 this.avgValueText = (TextView) bindings[17];
+		 this.avgValueText.setTag((Object) null);
+		 this.avgLabelText = (TextView) bindings[18];
+		 this.avgLabelText.setTag((Object) null);
+		 this.avgIcon = (ImageView) bindings[19];
+		 this.avgIcon.setTag((Object) null);
+		 this.resetButton = (ImageView) bindings[2];
+		 this.resetButton.setTag((Object) null);
+		 this.helpIcon = (ImageView) bindings[20];
+		 this.helpIcon.setTag((Object) null);
+		 this.unitText = (TextView) bindings[3];
+		 this.unitText.setTag((Object) null);
+		 this.unitLayout = (LinearLayout) bindings[4];
+		 this.unitLayout.setTag((Object) null);
+		 this.speedText = (TextView) bindings[5];
+		 this.speedText.setTag((Object) null);
+		 this.speedFrame = (FrameLayout) bindings[6];
+		 this.speedFrame.setTag((Object) null);
+		 this.statusText = (TextView) bindings[7];
+		 this.statusText.setTag((Object) null);
+		 this.levelText = (TextView) bindings[8];
+		 this.levelText.setTag((Object) null);
+		 this.levelFrame = (FrameLayout) bindings[9];
+		 this.levelFrame.setTag((Object) null);
+		 this.f0(root);
+		 this.startListener = new ClickListener((ClickHandler) this, 1);
+		 this.stopListener = new ClickListener((ClickHandler) this, 3);
+		 this.resetListener = new ClickListener((ClickHandler) this, 2);
+		 synchronized (this) {
+			 // 128 is 0x80. Every field mask below includes 0x80, so the first pass reads every
+			 // field and sets every view.
+			 this.mDirtyFlags = 128;
+		 }
+		 this.b0();
+	 }
+
+	 @Override
+	 public void executeBindings() {
+		 long dirtyFlags;
+		 synchronized (this) {
+			 dirtyFlags = this.mDirtyFlags;
+			 this.mDirtyFlags = 0;
+		 }
+		 final SpeedFragment fragment = this.fragment;
+		 float avgAlpha = 0.0f;
+		 Drawable minDrawable;
+		 Drawable maxBackground;
+		 Drawable levelDrawable;
+		 Drawable avgDrawable;
+		 Drawable helpBackground;
+		 boolean isIdle;
+		 String upload;
+		 boolean isActive;
+		 String download;
+		 String jitter;
+		 float pauseAlpha;
+		 String latency;
+		 String peakText;
+		 // Every later mask lies within 0xff. When none of these bits is set, all values keep
+		 // their defaults and no view is written.
+		 if ((0xffL & dirtyFlags) != 0x0L) {
+			 if ((dirtyFlags & 0xc1L) != 0x0L) {
+				 androidx.lifecycle.A_2 latencyText;
+				 if (fragment != null) {
+					 latencyText = fragment.latencyText;
+				 } else {
+					 latencyText = null;
+				 }
+				 this.h0(0, latencyText);
+				 if (latencyText != null) {
+					 latency = (String) latencyText.d();
+				 } else {
+					 latency = null;
+				 }
+			 } else {
+				 latency = null;
+			 }
+			 // isDone starts at 1 and is cleared when state is 1 or less. Inside the state branch,
+			 // it ends as 1 only for state 2 or higher.
+			 int isDone = 1;
+			 if ((dirtyFlags & 0xc2L) != 0x0L) {
+				 androidx.lifecycle.A_2 peakSpeed;
+				 if (fragment != null) {
+					 peakSpeed = fragment.peakSpeed;
+				 } else {
+					 peakSpeed = null;
+				 }
+				 this.h0(1, peakSpeed);
+				 final String peak = peakSpeed != null ? (String) peakSpeed.d() : null;
+				 // If the field or its value is null, string concatenation appends the text "null"
+				 // after the resource prefix.
+				 peakText = this.unitText.getResources().getString(2131820862) + peak;
+			 } else {
+				 peakText = null;
+			 }
+			 if ((dirtyFlags & 0xc4L) != 0x0L) {
+				 androidx.lifecycle.A_2 jitterText;
+				 if (fragment != null) {
+					 jitterText = fragment.jitterText;
+				 } else {
+					 jitterText = null;
+				 }
+				 this.h0(2, jitterText);
+				 if (jitterText != null) {
+					 jitter = (String) jitterText.d();
+				 } else {
+					 jitter = null;
+				 }
+			 } else {
+				 jitter = null;
+			 }
+			 if ((dirtyFlags & 0xc8L) != 0x0L) {
+				 androidx.lifecycle.A_2 downloadSpeed;
+				 if (fragment != null) {
+					 downloadSpeed = fragment.downloadSpeed;
+				 } else {
+					 downloadSpeed = null;
+				 }
+				 this.h0(3, downloadSpeed);
+				 if (downloadSpeed != null) {
+					 download = (String) downloadSpeed.d();
+				 } else {
+					 download = null;
+				 }
+			 } else {
+				 download = null;
+			 }
+			 final long stateFlags = dirtyFlags & 0xd0L;
+			 if (stateFlags != 0x0L) {
+				 androidx.lifecycle.A_2 signalStrength;
+				 if (fragment != null) {
+					 signalStrength = fragment.signalStrength;
+				 } else {
+					 signalStrength = null;
+				 }
+				 this.h0(4, signalStrength);
+				 // Derived flags: idle for 0, active for any non-zero value, started above 0,
+				 // running at exactly 1, done at 2 or more. For example, state 1 gives active,
+				 // started and running, but not done. A negative state gives active but not
+				 // started.
+				 final int state = ViewDataBinding.c0(signalStrength != null ? (Integer) signalStrength.d() : null);
+				 isIdle = state == 0;
+				 if (state != 0) {
+					 isActive = true;
+				 } else {
+					 isActive = false;
+				 }
+				 int hasStarted;
+				 if (state > 0) {
+					 hasStarted = 1;
+				 } else {
+					 hasStarted = 0;
+				 }
+				 int isRunning;
+				 if (state == 1) {
+					 isRunning = 1;
+				 } else {
+					 isRunning = 0;
+				 }
+				 if (state <= 1) {
+					 isDone = 0;
+				 }
+				 if (stateFlags != 0x0L) {
+					 dirtyFlags |= hasStarted != 0 ? 2236416L : 1118208L;
+				 }
+				 if ((dirtyFlags & 0xd0L) != 0x0L) {
+					 dirtyFlags |= isRunning != 0 ? 512L : 256L;
+				 }
+				 if ((dirtyFlags & 0xd0L) != 0x0L) {
+					 dirtyFlags |= isDone != 0 ? 559104L : 279552L;
+				 }
+				 final Context context = this.minValueText.getContext();
+				 minDrawable = hasStarted != 0 ? ContextDrawables.getDrawable(context, 2131165353) : ContextDrawables.getDrawable(context, 2131165352);
+				 maxBackground = ContextDrawables.getDrawable(this.maxIcon.getContext(), hasStarted != 0 ? 2131165354 : 2131165355);
+				 // The pause layout is at 0.3 alpha until state is above 0. The average layout
+				 // reaches full alpha only once state is 2 or more.
+				 pauseAlpha = hasStarted != 0 ? 1.0f : 0.3f;
+				 final Context context2 = this.levelText.getContext();
+				 levelDrawable = isRunning != 0 ? ContextDrawables.getDrawable(context2, 2131165353) : ContextDrawables.getDrawable(context2, 2131165522);
+				 final Context context3 = this.avgValueText.getContext();
+				 avgDrawable = isDone != 0 ? ContextDrawables.getDrawable(context3, 2131165522) : ContextDrawables.getDrawable(context3, 2131165521);
+				 avgAlpha = isDone != 0 ? 1.0f : 0.3f;
+				 Context context4;
+				 int helpDrawableId;
+				 if (isDone != 0) {
+					 context4 = this.helpIcon.getContext();
+					 helpDrawableId = 2131165523;
+				 } else {
+					 context4 = this.helpIcon.getContext();
+					 helpDrawableId = 2131165524;
+				 }
+				 helpBackground = ContextDrawables.getDrawable(context4, helpDrawableId);
+			 } else {
+				 // When the state bits are clear, these defaults are never applied, because the
+				 // views that use them share mask 0xd0.
+				 pauseAlpha = 0.0f;
+				 levelDrawable = null;
+				 avgDrawable = null;
+				 isIdle = false;
+				 helpBackground = null;
+				 maxBackground = null;
+				 minDrawable = null;
+				 isActive = false;
+			 }
+			 if ((dirtyFlags & 0xe0L) != 0x0L) {
+				 androidx.lifecycle.A_2 uploadSpeed;
+				 if (fragment != null) {
+					 uploadSpeed = fragment.uploadSpeed;
+				 } else {
+					 uploadSpeed = null;
+				 }
+				 this.h0(5, uploadSpeed);
+				 if (uploadSpeed != null) {
+					 upload = (String) uploadSpeed.d();
+				 } else {
+					 upload = null;
+				 }
+			 } else {
+				 upload = null;
+			 }
+		 } else {
+			 pauseAlpha = 0.0f;
+			 avgAlpha = 0.0f;
+			 isActive = false;
+			 levelDrawable = null;
+			 avgDrawable = null;
+			 upload = null;
+			 isIdle = false;
+			 jitter = null;
+			 helpBackground = null;
+			 peakText = null;
+			 maxBackground = null;
+			 latency = null;
+			 minDrawable = null;
+			 download = null;
+		 }
+		 // The listeners are attached only on the first pass.
+		 if ((dirtyFlags & 0x80L) != 0x0L) {
+			 this.startButton.setOnClickListener(this.startListener);
+			 this.stopLayout.setOnClickListener(this.stopListener);
+			 this.resetButton.setOnClickListener(this.resetListener);
+		 }
+		 if ((dirtyFlags & 0xd0L) != 0x0L) {
+			 if (ViewDataBinding.n >= 11) {
+				 this.pauseLayout.setAlpha(pauseAlpha);
+				 this.avgLayout.setAlpha(avgAlpha);
+			 }
+			 TextBindingAdapter.setDrawable(this.minValueText, minDrawable);
+			 // minIcon, avgIcon, unitLayout and speedFrame are shown only while idle. unitText and
+			 // levelFrame are shown only when state is non-zero.
+			 BindingAdapters.setImageVisible(this.minIcon, isIdle);
+			 this.maxIcon.setBackground(maxBackground);
+			 TextBindingAdapter.setDrawable(this.avgValueText, avgDrawable);
+			 BindingAdapters.setImageVisible(this.avgIcon, isIdle);
+			 this.helpIcon.setBackground(helpBackground);
+			 BindingAdapters.setViewVisible(this.unitText, isActive);
+			 BindingAdapters.setViewVisible(this.unitLayout, isIdle);
+			 BindingAdapters.setViewVisible(this.speedFrame, isIdle);
+			 TextBindingAdapter.setDrawable(this.levelText, levelDrawable);
+			 BindingAdapters.setViewVisible(this.levelFrame, isActive);
+		 }
+		 if ((dirtyFlags & 0xc4L) != 0x0L) {
+			 // By mask, jitter goes to maxValueText, upload to avgLabelText, peak to unitText,
+			 // latency to speedText and download to statusText.
+			 TextBindingAdapter.setText(this.maxValueText, jitter);
+		 }
+		 if ((dirtyFlags & 0xe0L) != 0x0L) {
+			 TextBindingAdapter.setText(this.avgLabelText, upload);
+		 }
+		 if ((dirtyFlags & 0xc2L) != 0x0L) {
+			 TextBindingAdapter.setText(this.unitText, peakText);
+		 }
+		 if ((dirtyFlags & 0xc1L) != 0x0L) {
+			 TextBindingAdapter.setText(this.speedText, latency);
+		 }
+		 if ((dirtyFlags & 0xc8L) != 0x0L) {
+			 TextBindingAdapter.setText(this.statusText, download);
+		 }
+	 }
+
+	 @Override
+	 public boolean hasPendingBindings() {
+		 synchronized (this) {
+			 return this.mDirtyFlags != 0x0L;
+		 }
+	 }
+
+	 @Override
+	 public boolean Z(final int localFieldId, final int fieldId, final Object object) {
+		 // These cases must match the indices passed to h0 in executeBindings.
+		 switch (localFieldId) {
+			 case 0: {
+				 return this.onChangeFragmentLatencyText((androidx.lifecycle.A_2) object, fieldId);
+			 }
+			 case 1: {
+				 return this.onChangeFragmentPeakSpeed((androidx.lifecycle.A_2) object, fieldId);
+			 }
+			 case 2: {
+				 return this.onChangeFragmentJitterText((androidx.lifecycle.A_2) object, fieldId);
+			 }
+			 case 3: {
+				 return this.onChangeFragmentDownloadSpeed((androidx.lifecycle.A_2) object, fieldId);
+			 }
+			 case 4: {
+				 return this.onChangeFragmentSignalStrength((androidx.lifecycle.A_2) object, fieldId);
+			 }
+			 case 5: {
+				 return this.onChangeFragmentUploadSpeed((androidx.lifecycle.A_2) object, fieldId);
+			 }
+			 default: {
+				 return false;
+			 }
+		 }
+	 }
+
+	 private boolean onChangeFragmentDownloadSpeed(final androidx.lifecycle.A_2 fragmentDownloadSpeed, final int fieldId) {
+		 switch (fieldId) {
+			 case 0: {
+				 synchronized (this) {
+					 this.mDirtyFlags |= 0x8L;
+				 }
+				 return true;
+			 }
+			 default: {
+				 return false;
+			 }
+		 }
+	 }
+
+	 private boolean onChangeFragmentJitterText(final androidx.lifecycle.A_2 fragmentJitterText, final int fieldId) {
+		 switch (fieldId) {
+			 case 0: {
+				 synchronized (this) {
+					 this.mDirtyFlags |= 0x4L;
+				 }
+				 return true;
+			 }
+			 default: {
+				 return false;
+			 }
+		 }
+	 }
+
+	 private boolean onChangeFragmentLatencyText(final androidx.lifecycle.A_2 fragmentLatencyText, final int fieldId) {
+		 switch (fieldId) {
+			 case 0: {
+				 synchronized (this) {
+					 this.mDirtyFlags |= 0x1L;
+				 }
+				 return true;
+			 }
+			 default: {
+				 return false;
+			 }
+		 }
+	 }
+
+	 private boolean onChangeFragmentPeakSpeed(final androidx.lifecycle.A_2 fragmentPeakSpeed, final int fieldId) {
+		 switch (fieldId) {
+			 case 0: {
+				 synchronized (this) {
+					 this.mDirtyFlags |= 0x2L;
+				 }
+				 return true;
+			 }
+			 default: {
+				 return false;
+			 }
+		 }
+	 }
+
+	 private boolean onChangeFragmentSignalStrength(final androidx.lifecycle.A_2 fragmentSignalStrength, final int fieldId) {
+		 switch (fieldId) {
+			 case 0: {
+				 synchronized (this) {
+					 // Bit 0x10 is in mask 0xd0, so a state change rebuilds every state-dependent
+					 // drawable, alpha and visibility.
+					 this.mDirtyFlags |= 0x10L;
+				 }
+				 return true;
+			 }
+			 default: {
+				 return false;
+			 }
+		 }
+	 }
+
+	 private boolean onChangeFragmentUploadSpeed(final androidx.lifecycle.A_2 fragmentUploadSpeed, final int fieldId) {
+		 switch (fieldId) {
+			 case 0: {
+				 synchronized (this) {
+					 this.mDirtyFlags |= 0x20L;
+				 }
+				 return true;
+			 }
+			 default: {
+				 return false;
+			 }
+		 }
+	 }
+
+	 @Override
+	 public void onClick(final int sourceId) {
+		 // Listener ids: 1 is start, 2 is reset, 3 is the stop layout.
+		 switch (sourceId) {
+			 case 1: {
+				 final ScanFragment fragment = this.fragment;
+				 if (fragment != null) {
+					 fragment.popToDestination(2131296593);
+					 break;
+				 }
+				 break;
+			 }
+			 case 3: {
+				 final SpeedFragment fragment = this.fragment;
+				 if (fragment != null) {
+					 // The first SpeedTestTask, given 1, starts before the field updates and the
+					 // dashboard call. The second, given 0, starts only after them.
+					 fragment.signalStrength.g(1);
+					 final SpeedTestTask firstTask = new SpeedTestTask(fragment, 1);
+					 new TaskThread(0, firstTask).start();
+					 fragment.currentSpeed.g(0.0F);
+					 fragment.uploadSpeed.g("0.0");
+					 fragment.jitterText.g("0.0");
+					 final AbstractSpeedBinding binding = fragment.mBinding;
+					 // If mBinding is null, this throws after the first task has already started,
+					 // and the second task is never started.
+					 if (binding == null) {
+						 NullChecks.throwUninitialized("mBinding");
+						 throw null;
+					 }
+					 binding.dashboard.setMode(true);
+					 final SpeedTestTask secondTask = new SpeedTestTask(fragment, 0);
+					 new TaskThread(0, secondTask).start();
+					 break;
+				 }
+				 break;
+			 }
+			 case 2: {
+				 final SpeedFragment fragment = this.fragment;
+				 if (fragment != null) {
+					 // When isHaveSub is true, it pops to one destination. Otherwise it navigates
+					 // to another destination with navigation arguments.
+					 if (((GoogleUtil) fragment.googleUtil.getValue()).isHaveSub()) {
+						 fragment.popToDestination(2131296596);
+						 break;
+					 }
+					 fragment.navigateToDestination(2131296597, BindingAdapters.navigationArgs());
+					 break;
+				 }
+				 break;
+			 }
+		 }
+	 }
+ }

@@ -1,0 +1,173 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obbevex.spy.finder.data.SpeedData;
+import com.obbevex.spy.finder.util.TimeKt;
+
+import java.util.Locale;
+
+import adapter.SpeedClickAction;
+import callback.ClickHandler;
+
+/**
+ * Binds one speed result row. Dirty bits are 1 for clickHandler, 2 for speedModel and 4 for the
+ * one-time click wiring.
+ */
+public final class SpeedItemBinding extends androidx.databinding.ViewDataBinding implements ClickHandler {
+    public final LinearLayout container;
+    public final TextView timeText;
+    public final TextView uploadText;
+    public final TextView downloadText;
+    public final callback.ClickListener clickListener;
+    public adapter.SpeedClickAction clickHandler;
+    public com.obbevex.spy.finder.data.SpeedData speedModel;
+    public long dirtyFlags = -1L;
+
+    public SpeedItemBinding(View view) {
+        super(null, view, 0);
+
+        Object[] bindings = androidx.databinding.ViewDataBinding.Y(view, 5, null);
+        ((FrameLayout) bindings[0]).setTag((Object) null);
+        this.container = (LinearLayout) bindings[1];
+        this.container.setTag((Object) null);
+        this.timeText = (TextView) bindings[2];
+        this.timeText.setTag((Object) null);
+        this.uploadText = (TextView) bindings[3];
+        this.uploadText.setTag((Object) null);
+        this.downloadText = (TextView) bindings[4];
+        this.downloadText.setTag((Object) null);
+
+        setRootTag(view);
+
+        this.clickListener = new callback.ClickListener(this, 1);
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags == 0L)
+                return false;
+        }
+        return true;
+    }
+
+
+    @Override
+    public final boolean Z(int id, int index, Object object) {
+        switch (id) {
+            case 0:
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void onClick(int param) {
+        SpeedClickAction clickHandler = this.clickHandler;
+        SpeedData speedData = this.speedModel;
+
+        if (clickHandler != null) {
+            v3.h_2.e("data", speedData);
+            clickHandler.action.invoke(speedData);
+        }
+    }
+
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlag;
+        synchronized (this) {
+            dirtyFlag = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        adapter.SpeedClickAction speedClickAction = this.clickHandler;
+        com.obbevex.spy.finder.data.SpeedData speedData = this.speedModel;
+
+        java.lang.String upload = null;
+        java.lang.String dateTime = null;
+        java.lang.String downloadText = null;
+        // Mask 7 includes bit 1 because timeText is built only when a click handler is set.
+        long flag = dirtyFlag & 7L;
+
+        if (flag != 0L) {
+            if (speedClickAction != null) {
+                v3.h_2.e("data", speedData);
+                long time = speedData.getTime();
+                // Locale.ENGLISH keeps month abbreviations in English whatever the device locale.
+                // The pattern has no space after the comma, and " at " plus the time part follows.
+                Locale locale = Locale.ENGLISH;
+                v3.h_2.d("ENGLISH", locale);
+                dateTime = TimeKt.toDateStrLocale(time, "MMM dd,yyyy", locale) +
+                        " at " +
+                        z1.g.z(speedData.getTime());
+            }
+
+            if ((dirtyFlag & 6L) != 0L) {
+                // A null speedModel falls back to 0.0f, so both texts read "0.0" followed by the
+                // resource suffix.
+                float uploadBytes = 0.0f;
+                float downloadBytes = 0.0f;
+                if (speedData != null) {
+                    uploadBytes = speedData.getUpload();
+                    downloadBytes = speedData.getDown();
+                }
+                // Float concatenation uses Float.toString with no rounding: 12.5f gives "12.5" and
+                // 100f gives "100.0". Both texts use the same suffix.
+                upload = uploadBytes + this.uploadText.getResources().getString(2131820817);
+                downloadText = downloadBytes + this.downloadText.getResources().getString(2131820817);
+            }
+        }
+
+        // The listener is attached only on the first pass. Later handler changes are picked up in
+        // onClick.
+        if ((dirtyFlag & 4L) != 0L) {
+            this.container.setOnClickListener(this.clickListener);
+        }
+        if (flag != 0L) {
+            z0.y_2.I(this.timeText, dateTime);
+        }
+        if ((dirtyFlag & 6L) != 0L) {
+            z0.y_2.I(this.uploadText, upload);
+            z0.y_2.I(this.downloadText, downloadText);
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variable, Object data) {
+        boolean handled = true;
+
+        // Unknown ids leave state untouched and return false.
+        if (2 == variable) {
+            this.clickHandler = (SpeedClickAction) data;
+            synchronized (this) {
+                dirtyFlags = dirtyFlags | 1L;
+            }
+
+            notifyPropertyChanged(2);
+            requestRebind();
+        } else if (1 == variable) {
+            this.speedModel = (SpeedData) data;
+            synchronized (this) {
+                dirtyFlags = dirtyFlags | 2L;
+            }
+
+            notifyPropertyChanged(1);
+            requestRebind();
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+}

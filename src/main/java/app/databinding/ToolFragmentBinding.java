@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.l_2;
+
+import com.obbevex.spy.finder.fragment.ToolFragment;
+
+/**
+ * Holds the root menuLayout, the adFrame and the fragment that the click cases read.
+ */
+public abstract class ToolFragmentBinding extends l_2 {
+    public static final int DEFAULT = 0;
+    public final FrameLayout adFrame;
+    public ToolFragment fragment;
+    public final LinearLayout menuLayout;
+
+    public ToolFragmentBinding(View view, LinearLayout linearLayout, FrameLayout frameLayout) {
+        // 0 matches ToolMenuBinding.Z, which handles no field id and always returns false.
+        super(null, view, 0);
+        this.menuLayout = linearLayout;
+        this.adFrame = frameLayout;
+    }
+}

@@ -1,0 +1,76 @@
+package app.detector;
+
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.EditText;
+
+import h2.q_2;
+
+/**
+ * One delegate class serves several hosts. The mode picks the behavior and also fixes which type
+ * target must have.
+ */
+public final class AccessibilityDelegateWrapper extends View.AccessibilityDelegate {
+    public final int mode;
+    public final Object target;
+
+    public AccessibilityDelegateWrapper(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
+        switch (this.mode) {
+            case 2:
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                // Mode 2 needs target to be a q_2. The node is labelled by its edit text only when
+                // that edit text exists.
+                EditText editText = ((q_2) this.target).h.getEditText();
+                if (editText != null) {
+                    info.setLabeledBy(editText);
+                    return;
+                }
+                return;
+            default:
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                return;
+        }
+    }
+
+    @Override
+    public void sendAccessibilityEvent(View host, int eventType) {
+        switch (this.mode) {
+            // Modes 0 and 1 need a ScanFragment and vibrate after every accessibility event. If
+            // the vibrator is null, the call ends in an exception instead.
+            case 0:
+                v3.h_2.e("host", host);
+                super.sendAccessibilityEvent(host, eventType);
+                Vibrator vibrator = ((ScanFragment) this.target).vibrator;
+                if (vibrator != null) {
+                    // A 100 ms pulse; -1 is VibrationEffect.DEFAULT_AMPLITUDE.
+                    vibrator.vibrate(VibrationEffect.createOneShot(100, -1));
+                    return;
+                } else {
+                    v3.h_2.i("vibrator");
+                    throw null;
+                }
+            case 1:
+                v3.h_2.e("host", host);
+                super.sendAccessibilityEvent(host, eventType);
+                Vibrator vibrator2 = ((ScanFragment) this.target).vibrator;
+                if (vibrator2 != null) {
+                    vibrator2.vibrate(VibrationEffect.createOneShot(100, -1));
+                    return;
+                } else {
+                    v3.h_2.i("vibrator");
+                    throw null;
+                }
+            default:
+                super.sendAccessibilityEvent(host, eventType);
+                return;
+        }
+    }
+}

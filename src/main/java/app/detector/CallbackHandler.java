@@ -1,0 +1,107 @@
+package app.detector;
+
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.obbevex.spy.finder.data.BlueData;
+import com.obbevex.spy.finder.data.CameraData;
+import com.obbevex.spy.finder.fragment.BluetoothFragment;
+import com.obbevex.spy.finder.fragment.CameraDetailFragment;
+import com.obbevex.spy.finder.util.BluetoothSearchUtil;
+import com.obbevex.spy.finder.util.PreferenceUtil;
+
+import core.Unit;
+
+import parameter.DefinitionParameters;
+
+import scope.Scope;
+
+import functions.Function2;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * A two-argument callback whose branch is chosen by kind. Owner must be the type that branch casts
+ * it to.
+ */
+public final class CallbackHandler extends Lambda implements Function2
+{
+  public final Object owner;
+  public final int kind;
+
+  public CallbackHandler(int kind, Object owner)
+  {
+    super(2);
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invoke(Object first, Object second)
+  {
+    switch(kind) {
+      case 0:
+        BluetoothDevice device = (BluetoothDevice) first;
+        int number = ((Number) second).intValue();
+        Intrinsics.checkNotNullParameter("it", device);
+        // A null name becomes empty, and an empty name becomes the device address, so an unnamed
+        // device is listed by its address.
+        String deviceName = "";
+        String value = device.getName();
+        String rawName = value;
+        if (value == null) {
+          rawName = deviceName;
+        }
+        deviceName = rawName;
+        if (rawName.length() == 0)
+        {
+          value = device.getAddress();
+          deviceName = value;
+          Intrinsics.checkNotNullExpressionValue("getAddress(...)", value);
+        }
+        value = device.getAddress();
+        Intrinsics.checkNotNullExpressionValue("getAddress(...)", value);
+        BluetoothFragment bluetoothFragment = (BluetoothFragment) this.owner;
+        BluetoothSearchUtil searchUtility = bluetoothFragment.getSearchUtil();
+        BluetoothClass bluetoothClass = device.getBluetoothClass();
+        Intrinsics.checkNotNullExpressionValue("getBluetoothClass(...)", bluetoothClass);
+        // The address is passed both as the label fallback and as its own field. A null Bluetooth
+        // class throws before the device is added.
+        bluetoothFragment.addDevice(new BlueData(deviceName, value, number, searchUtility.getDeviceType(bluetoothClass)));
+        return Unit.INSTANCE;
+      case 1:
+        String requestKey = (String) first;
+        Bundle bundle = (Bundle) second;
+        // Both arguments are only null-checked; their values are not used.
+        Intrinsics.checkNotNullParameter("<anonymous parameter 0>", requestKey);
+        Intrinsics.checkNotNullParameter("<anonymous parameter 1>", bundle);
+        CameraDetailFragment cameraDetailFragment = (CameraDetailFragment) owner;
+        CameraData cameraData = (CameraData) cameraDetailFragment.cameraLiveData.getValue();
+        // Throws if the live data holds no camera. The value is read again for the preference
+        // update.
+        Intrinsics.checkNotNull(cameraData);
+        // Status 2 is set on the live object and also stored in preferences under the IP address,
+        // using an empty string when the IP is null. The refresh runs after both updates.
+        cameraData.setStatus(2);
+        PreferenceUtil preferenceUtil = cameraDetailFragment.getPreferenceUtil();
+        CameraData cameraData1 = (CameraData) cameraDetailFragment.cameraLiveData.getValue();
+        Intrinsics.checkNotNull(cameraData1);
+        second = cameraData1.getIpAddress();
+        first = second;
+        if (second == null) first = "";
+        preferenceUtil.changeCamera(2, (String) first);
+        cameraDetailFragment.refresh();
+        return Unit.INSTANCE;
+      default:
+        // Both parameters are only null-checked; the owner itself is returned as the Context.
+        Scope scope = (Scope) first;
+        DefinitionParameters definitionParameters = (DefinitionParameters) second;
+        Intrinsics.checkNotNullParameter("$this$single", scope);
+        Intrinsics.checkNotNullParameter("it", definitionParameters);
+        return (Context) owner;
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package app.di;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import okhttp3.OkHttpClient;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * The Koin definition for Retrofit. It needs the base URL passed as injection parameter #0.
+ */
+public final class RetrofitFactory extends Lambda implements Function2 {
+    /**
+     * Set once by the network module, and shared by every Retrofit this builds.
+     */
+    public final v3.o_2 $converter;
+
+    public RetrofitFactory(v3.o_2 converterHolder) {
+        super(2);
+        this.$converter = converterHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        try {
+            Scope $this$factory = (Scope) obj;
+            ParametersHolder dstr$url = (ParametersHolder) obj2;
+            Intrinsics.e("$this$factory", $this$factory);
+            Intrinsics.e("<name for destructuring parameter 0>", dstr$url);
+            v3.d_2 stringType = Reflection.a(String.class);
+            List values = dstr$url.a;
+            // With no parameters, this fails with a message naming the missing parameter and its
+            // type, not an index error.
+            if (values.size() <= 0) {
+                String message = "Can't get injected parameter #0 from " + dstr$url + " for type '" + m4.a_2.a(stringType) + "'";
+                Intrinsics.e("msg", message);
+                throw new d4.b_2(message);
+            }
+            // A non-String parameter fails the cast. Retrofit also rejects a base URL whose path
+            // does not end in '/', though a bare host is accepted.
+            String str = (String) values.get(0);
+            return new Retrofit.Builder().baseUrl(str).client((okhttp3.OkHttpClient) $this$factory.a(null, null, Reflection.a(OkHttpClient.class))).addConverterFactory((Converter.Factory) this.$converter.c).build();
+        } catch (Throwable thrown) {
+            // Any throwable leaves unchanged and is not wrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable unchanged, checked ones included.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,16 @@
+package app.scan
+
+import android.app.Activity
+import kotlinx.coroutines.delay
+
+class GoogleInitTask(private val owner: HomeViewModel, private val activity: Activity, private val callback: () -> Unit) {
+    /**
+     * Waits 100 ms, then hands callback to initGoogle as its completion lambda.
+     */
+    suspend fun run() {
+        delay(100)
+        owner.googleUtil.initGoogle(activity) {
+            callback()
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.scan
+
+import androidx.lifecycle.viewModelScope
+import com.obbevex.spy.finder.data.CameraData
+import com.obbevex.spy.finder.util.NetData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Scans one slice of hostCount addresses from startIp. With hostCount 8 and subnetIndex 2, it
+ * covers startIp+16 through startIp+23. Slice 29 also takes extraHosts further addresses.
+ */
+class IpScanTask(
+    private val startIp: Long,
+    private val subnetIndex: Int,
+    private val hostCount: Int,
+    private val extraHosts: Int,
+    private val controller: ScanViewModel,
+    private val mutex: Mutex,
+    private val cameraMap: MutableMap<String, com.obbevex.spy.finder.data.CameraData>,
+    private val pendingList: MutableList<com.obbevex.spy.finder.data.CameraData>
+) {
+    /**
+     * Returns 1 whether the slice finishes or is stopped by a cancelled entry.
+     */
+    suspend fun run(): Int {
+        var i = startIp + subnetIndex * hostCount
+        var endIp = hostCount + i
+        if (subnetIndex == 29) {
+            endIp += extraHosts
+        }
+        while (i < endIp) {
+            val ip: String = NetData.getIpFromLongUnsigned(i)
+            val result = controller.scanningUtil.startScanning(ip)
+
+            // Counts every probed address, even ones with no result. The mutex is shared by the
+            // tasks that update controller.
+            mutex.withLock {
+                controller.progress++
+            }
+            if (result != null) {
+                // A known address keeps its stored status and time instead of new ones.
+                if (cameraMap.containsKey(result.ipAddress ?: "")) {
+                    val cachedResult: CameraData = cameraMap[result.ipAddress ?: ""]!!
+                    // A cancelled entry stops the whole scan
+                    if (cachedResult.status == 2) {
+                        return 1
+                    }
+                    result.status = cachedResult.status
+                    result.time = cachedResult.time
+                } else {
+                    // First-seen time, in whole seconds.
+                    result.time = System.currentTimeMillis() / 1000
+                    val deviceCount = controller.deviceCountData.value ?: ""
+                    val selectedDevice = controller.selectedDeviceData.value ?: ""
+                    // Checked against deviceCountData first, so an address equal to both gets type
+                    // 0. A null address with null data compares "" to "" and also gets type 0.
+                    if ((result.ipAddress ?: "") == deviceCount || (result.ipAddress ?: "") == selectedDevice) {
+                        if ((result.ipAddress ?: "") == deviceCount) result.deviceType = 0
+                        else if ((result.ipAddress ?: "") == selectedDevice) result.deviceType = 1
+                    } else {
+                        android.util.Log.e("TAG", (result.ipAddress ?: "") + "+" + deviceCount + "+" + selectedDevice)
+                        result.deviceType = 2
+                        result.status = 1
+                    }
+                }
+                // pendingList is shared across tasks, so adds go under the mutex.
+                mutex.withLock {
+                    if (result.status == 1) {
+                        // Every status-1 result, whether new or cached, bumps the counter on the
+                        // main thread.
+                        controller.viewModelScope.launch(Dispatchers.Main) {
+                            CounterIncrementer(controller).run()
+                        }
+                    }
+                    pendingList.add(result)
+                }
+            }
+            i++
+        }
+        return 1
+    }
+}

@@ -1,0 +1,55 @@
+package app.scan;
+
+import binding.TextBindingAdapter;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import java.util.List;
+
+import lambdas.SuspendLambda;
+
+import types.Unit;
+
+/**
+ * Coroutine body that ends a scan and hands over the collected results.
+ */
+public final class ResultPublisher extends SuspendLambda implements Function2 {
+    public final ScanViewModel viewModel;
+    public final List results;
+
+    public ResultPublisher(ScanViewModel viewModel, List results, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.results = results;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ResultPublisher(this.viewModel, this.results, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        ResultPublisher resultPublisher = (ResultPublisher) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit t = Unit.INSTANCE;
+        resultPublisher.invokeSuspend(t);
+        return t;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        TextBindingAdapter.throwOnFailure(result);
+        // TRUE here is the value ProgressUpdater's loop exits on. After that, only the 100 set
+        // below is left in progressData.
+        this.viewModel.runningData.i(Boolean.TRUE);
+        this.viewModel.scanningData.i(Boolean.FALSE);
+        this.viewModel.progressData.i(new Integer(100));
+        // Results are published last, after the flags and progress reach their final values.
+        this.viewModel.resultsData.g(this.results);
+        return Unit.INSTANCE;
+    }
+}

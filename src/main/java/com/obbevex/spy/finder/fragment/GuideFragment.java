@@ -1,0 +1,140 @@
+package com.obbevex.spy.finder.fragment;
+
+import app.databinding.GuideFragmentBinding;
+
+import app.detector.ObserverWrapper;
+import app.detector.ScanFragment;
+import app.detector.ServiceLocator;
+
+import app.dispatch.DispatchLambda;
+
+import app.scan.HomeViewModel;
+import app.scan.ShortDelayedInvoke;
+
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
+
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+
+import com.obbevex.spy.finder.ui.MainActivity;
+
+import E3.w_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import listeners.NavStateListener;
+
+import actions.ActivityCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import helpers.TextBindingAdapter;
+
+import display.ContextDrawables;
+
+/**
+ * First-run guide. Finishing it replaces the navigation graph so the app starts at a different
+ * destination.
+ */
+public final class GuideFragment extends ScanFragment {
+    public GuideFragmentBinding mBinding;
+    public String dataKey;
+    public final MutableLiveData progress;
+    public final MutableLiveData title;
+    public final Lazy lazyState;
+
+    public GuideFragment() {
+        this.progress = new MutableLiveData();
+        this.title = new MutableLiveData();
+        this.dataKey = "";
+        this.lazyState = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLocator(this, 4));
+    }
+
+    /**
+     * Marks the first run as done before swapping the graph. setGraph discards the current back
+     * stack, so pressing back no longer returns to the guide.
+     */
+    public final void finishGuide() {
+        getPreferenceUtil().setFirst();
+        MainActivity mainActivity = (MainActivity) requireActivity();
+        NavGraph inflate = mainActivity.getNavController().getNavInflater().inflate(2131623936);
+        inflate.setStartDestination(2131296585);
+        mainActivity.getNavController().setGraph(inflate, null);
+        mainActivity.getSecondLaunchState().postValue(Boolean.TRUE);
+        // The follow-up work is tied to the home view model's scope, which outlives this
+        // fragment's view. viewModelScope is cancelled only when that view model is cleared.
+        HomeViewModel homeViewModel = (HomeViewModel) mainActivity.getScanViewModel().getValue();
+        ActivityCallback activityCallback = new ActivityCallback(mainActivity, 0);
+        w_2.j(ViewModelKt.getViewModelScope(homeViewModel), null, new ShortDelayedInvoke(activityCallback, null), 3);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+        GuideFragmentBinding guideFragmentBinding = (GuideFragmentBinding) DataBindingUtil.inflate(2131492922, layoutInflater, null);
+        Intrinsics.checkNotNullExpressionValue("inflate(...)", guideFragmentBinding);
+        this.mBinding = guideFragmentBinding;
+        guideFragmentBinding.setLifecycleOwner(this);
+        GuideFragmentBinding guideFragmentBinding2 = this.mBinding;
+        if (guideFragmentBinding2 != null) {
+            guideFragmentBinding2.setGuideFragment(this);
+            // postValue applies these starting values on the main thread after this method
+            // returns.
+            this.progress.postValue(0);
+            this.title.postValue(requireContext().getResources().getString(2131820662));
+            FragmentActivity requireActivity = requireActivity();
+            GuideFragmentBinding binding2 = this.mBinding;
+            if (binding2 != null) {
+                ContextDrawables.applyInsets(requireActivity, binding2.closeImage);
+                DispatchLambda dispatchLambda = new DispatchLambda(9, this);
+                // Nothing is observed when there is no current entry. Observing with the view's
+                // lifecycle owner stops delivery when the view is destroyed, so a recreated view
+                // registers its own observer.
+                NavController competingController = TextBindingAdapter.findNavController(requireActivity());
+                NavBackStackEntry currentBackStackEntry = competingController.getCurrentBackStackEntry();
+                // Listen for a "data" result handed back through the current back stack entry
+                if ((currentBackStackEntry != null ? currentBackStackEntry.getSavedStateHandle() : null) != null) {
+                    NavBackStackEntry currentBackStackEntry2 = competingController.getCurrentBackStackEntry();
+                    SavedStateHandle savedStateHandle = currentBackStackEntry2 != null ? currentBackStackEntry2.getSavedStateHandle() : null;
+                    Intrinsics.checkNotNull(savedStateHandle);
+                    MutableLiveData liveData = savedStateHandle.getLiveData("data");
+                    liveData.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new NavStateListener(dispatchLambda, competingController)));
+                }
+                GuideFragmentBinding binding3 = this.mBinding;
+                if (binding3 != null) {
+                    Paint paint = binding3.titleText.getPaint();
+                    Intrinsics.checkNotNull(paint);
+                    // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces the whole flag set
+                    // rather than adding to it.
+                    paint.setFlags(8);
+                    GuideFragmentBinding binding4 = this.mBinding;
+                    if (binding4 != null) {
+                        View root = binding4.getRoot();
+                        Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                        return root;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+}

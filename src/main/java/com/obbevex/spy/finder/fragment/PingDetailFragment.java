@@ -1,0 +1,289 @@
+package com.obbevex.spy.finder.fragment;
+
+import app.databinding.PingDetailBaseBinding;
+import app.databinding.PingDetailBinding;
+
+import app.detector.ScanFragment;
+
+import C3.e_2;
+import C3.m;
+
+import app.generator.SwitchLambda;
+
+import com.obbevex.spy.finder.data.PingData;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
+import threads.BackgroundThread;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import display.ContextDrawables;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Shows the address and the min, avg, max and loss figures of a ping run, all filled in by parsing
+ * the command's text output.
+ */
+public final class PingDetailFragment extends ScanFragment {
+    public PingDetailBaseBinding mBinding;
+    public final MutableLiveData address;
+    public final MutableLiveData avgText;
+    public final MutableLiveData minText;
+    public final MutableLiveData maxText;
+    public final MutableLiveData lossText;
+    public Process pingProcess;
+    public float totalPing;
+    public int pingCount;
+    /**
+     * A minPing of 0 means no reply time has been recorded yet. A maxPing of 0 lets the first
+     * positive reply become the max.
+     */
+    public float minPing;
+    public float maxPing;
+
+    public PingDetailFragment() {
+        this.address = new MutableLiveData();
+        this.avgText = new MutableLiveData();
+        this.minText = new MutableLiveData();
+        this.maxText = new MutableLiveData();
+        this.lossText = new MutableLiveData();
+    }
+
+    /**
+     * Scans the output line by line for four markers, and one line may match several of them.
+     * Values update as each matching line is read, and most parse failures are swallowed so the
+     * previous text stays.
+     */
+    public final void parsePingOutput(String output) {
+        // Split the output into lines and drop trailing empty entries
+        Pattern linePattern = Pattern.compile("\n");
+        Intrinsics.checkNotNullExpressionValue("compile(...)", linePattern);
+        e_2.e0(0);
+        Matcher lineMatcher = linePattern.matcher(output);
+        List splitLines;
+        if (!lineMatcher.find()) {
+            splitLines = I0.f.F(output.toString());
+        } else {
+            // Example: "a\nb\n" splits into "a", "b" and a trailing "".
+            ArrayList parts = new ArrayList<>(10);
+            int start = 0;
+            do {
+                parts.add(output.subSequence(start, lineMatcher.start()).toString());
+                start = lineMatcher.end();
+            } while (lineMatcher.find());
+            parts.add(output.subSequence(start, output.length()).toString());
+            splitLines = parts;
+        }
+        boolean empty = splitLines.isEmpty();
+        EmptyList emptyList = EmptyList.INSTANCE;
+        List lines;
+        // Trailing empty lines are dropped and interior ones kept: "a", "", "b", "", "" becomes
+        // "a", "", "b". Input made only of empty lines yields an empty list, and nothing is
+        // parsed.
+        trimLines: {
+            if (!empty) {
+                ListIterator iterator = splitLines.listIterator(splitLines.size());
+                while (iterator.hasPrevious()) {
+                    if (((String) iterator.previous()).length() != 0) {
+                        lines = CollectionsKt.take((Iterable) splitLines, iterator.nextIndex() + 1);
+                        break trimLines;
+                    }
+                }
+            }
+            lines = emptyList;
+        }
+        String[] lineArray = (String[]) ((Collection) lines).toArray(new String[0]);
+        Log.e("TAG", output);
+        int len = lineArray.length;
+        int i = 0;
+        while (i < len) {
+            String line = lineArray[i];
+            // Header line: the second space-separated word is shown as the address and saved
+            // together with the third. With only two words, the address is set and then the save
+            // throws and is skipped.
+            if (m.R(line, "PING", false)) {
+                Pattern spacePattern = Pattern.compile(" ");
+                Intrinsics.checkNotNullExpressionValue("compile(...)", spacePattern);
+                e_2.e0(0);
+                Matcher spaceMatcher = spacePattern.matcher(line);
+                List splitWords;
+                if (!spaceMatcher.find()) {
+                    splitWords = I0.f.F(line.toString());
+                } else {
+                    ArrayList parts = new ArrayList<>(10);
+                    int start = 0;
+                    do {
+                        parts.add(line.subSequence(start, spaceMatcher.start()).toString());
+                        start = spaceMatcher.end();
+                    } while (spaceMatcher.find());
+                    parts.add(line.subSequence(start, line.length()).toString());
+                    splitWords = parts;
+                }
+                List words;
+                trimWords: {
+                    if (!splitWords.isEmpty()) {
+                        ListIterator iterator = splitWords.listIterator(splitWords.size());
+                        while (iterator.hasPrevious()) {
+                            if (((String) iterator.previous()).length() != 0) {
+                                words = CollectionsKt.take((Iterable) splitWords, iterator.nextIndex() + 1);
+                                break trimWords;
+                            }
+                        }
+                    }
+                    words = emptyList;
+                }
+                String[] tokens = (String[]) ((Collection) words).toArray(new String[0]);
+                try {
+                    this.address.setValue(tokens[1]);
+                    this.getPreferenceUtil().setPing(new PingData(tokens[1], m.P(m.P(tokens[2], "(", ""), ")", "")));
+                } catch (Exception ignored) {
+                }
+            }
+            // Summary line: the slash-separated values go to min, avg and max by index 0, 1 and 2,
+            // overwriting the running values built from single replies. An exception partway
+            // leaves the remaining fields as they were.
+            if (e_2.T(line, "min/avg/max")) {
+                int from = e_2.X(line, "/", e_2.X(line, "min/avg/max", 0, false, 6), false, 4) + 1;
+                int to = e_2.X(line, " ms", 0, false, 6);
+                try {
+                    String substring = line.substring(from, to);
+                    Intrinsics.checkNotNullExpressionValue("substring(...)", substring);
+                    CharSequence values = (CharSequence) e_2.h0(substring, new String[]{"="}).get(1);
+                    Pattern slashPattern = Pattern.compile("/");
+                    Intrinsics.checkNotNullExpressionValue("compile(...)", slashPattern);
+                    Intrinsics.checkNotNullParameter("input", values);
+                    e_2.e0(0);
+                    Matcher slashMatcher = slashPattern.matcher(values);
+                    List stats;
+                    if (!slashMatcher.find()) {
+                        stats = I0.f.F(values.toString());
+                    } else {
+                        ArrayList parts = new ArrayList<>(10);
+                        int start = 0;
+                        do {
+                            parts.add(values.subSequence(start, slashMatcher.start()).toString());
+                            start = slashMatcher.end();
+                        } while (slashMatcher.find());
+                        parts.add(values.subSequence(start, values.length()).toString());
+                        stats = parts;
+                    }
+                    this.minText.setValue((String) stats.get(0) + "ms");
+                    this.maxText.setValue((String) stats.get(2) + "ms");
+                    this.avgText.setValue((String) stats.get(1) + "ms");
+                } catch (Exception ignored) {
+                }
+            }
+            // Per-reply line. Replies of 10, 20 and 30 ms give min "10.0ms", max "30.0ms" and avg
+            // "20.00ms". A non-numeric time throws NumberFormatException, and that reply is not
+            // counted.
+            if (e_2.T(line, "time=")) {
+                int from = e_2.X(line, "time=", 0, false, 6);
+                int to = e_2.X(line, " ms", 0, false, 6);
+                try {
+                    String substring2 = line.substring(from, to);
+                    Intrinsics.checkNotNullExpressionValue("substring(...)", substring2);
+                    float ping = Float.parseFloat((String) e_2.h0(substring2, new String[]{"="}).get(1));
+                    if (ping > this.maxPing) {
+                        this.maxPing = ping;
+                        this.maxText.setValue(ping + "ms");
+                    }
+                    float minPing = this.minPing;
+                    // A minPing of 0 counts as unset, so a reply of exactly 0.0 is replaced as the
+                    // min by the next reply.
+                    if (ping < minPing || minPing == 0.0f) {
+                        this.minPing = ping;
+                        this.minText.setValue(ping + "ms");
+                    }
+                    // pingCount rises before the division, so the average never divides by zero.
+                    this.pingCount++;
+                    this.totalPing += ping;
+                    // String.format without a Locale uses the default one, so the decimal
+                    // separator follows the device settings.
+                    this.avgText.setValue(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(this.totalPing / this.pingCount)}, 1)) + "ms");
+                } catch (Exception ignored) {
+                }
+            }
+            // The loss text is the last comma-separated piece of the span cut out between these
+            // markers.
+            if (e_2.T(line, "packets transmitted")) {
+                String substring3 = line.substring(e_2.X(line, ", ", 0, false, 6) + 2, e_2.X(line, " packet loss", 0, false, 6));
+                Intrinsics.checkNotNullExpressionValue("substring(...)", substring3);
+                try {
+                    Pattern commaPattern = Pattern.compile(",");
+                    Intrinsics.checkNotNullExpressionValue("compile(...)", commaPattern);
+                    e_2.e0(0);
+                    Matcher commaMatcher = commaPattern.matcher(substring3);
+                    List counts;
+                    if (!commaMatcher.find()) {
+                        counts = I0.f.F(substring3.toString());
+                    } else {
+                        ArrayList parts = new ArrayList<>(10);
+                        int start = 0;
+                        do {
+                            parts.add(substring3.subSequence(start, commaMatcher.start()).toString());
+                            start = commaMatcher.end();
+                        } while (commaMatcher.find());
+                        parts.add(substring3.subSequence(start, substring3.length()).toString());
+                        counts = parts;
+                    }
+                    this.lossText.setValue(counts.get(counts.size() - 1));
+                } catch (Exception ignored) {
+                }
+            }
+            i++;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+        PingDetailBaseBinding pingDetailBaseBinding = (PingDetailBaseBinding) DataBindingUtil.inflate(2131492982, layoutInflater, null);
+        Intrinsics.checkNotNullExpressionValue("inflate(...)", pingDetailBaseBinding);
+        this.mBinding = pingDetailBaseBinding;
+        pingDetailBaseBinding.setLifecycleOwner(this);
+        PingDetailBaseBinding pingDetailBaseBinding2 = this.mBinding;
+        if (pingDetailBaseBinding2 != null) {
+            ((PingDetailBinding) pingDetailBaseBinding2).setDetailFragment(this);
+            FragmentActivity requireActivity = requireActivity();
+            PingDetailBaseBinding pingDetailBaseBinding3 = this.mBinding;
+            if (pingDetailBaseBinding3 != null) {
+                ContextDrawables.applyInsets(requireActivity, pingDetailBaseBinding3.contentFrame);
+                // The address stays empty until a header line is parsed.
+                this.address.postValue("");
+                // The ping runs on a separate thread so onCreateView returns without waiting for
+                // it.
+                new BackgroundThread(0, new SwitchLambda(6, this)).start();
+                PingDetailBaseBinding pingDetailBaseBinding4 = this.mBinding;
+                if (pingDetailBaseBinding4 != null) {
+                    View root = pingDetailBaseBinding4.getRoot();
+                    Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                    return root;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+}

@@ -1,0 +1,102 @@
+package com.obbevex.spy.finder.fragment
+
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.A_2
+
+import app.databinding.AbstractSpeedBinding
+import app.detector.LayoutListener
+import app.detector.ObserverWrapper
+import app.detector.ScanFragment
+import app.detector.ServiceLocator
+import app.detector.SpeedFragmentCallback
+import app.detector.SpeedTestTask
+import metrics.SizeConverter
+import receiver.NetworkReceiver
+import app.scan.HomeViewModel
+import scan.SpeedViewModel
+
+import com.obbevex.spy.finder.util.NetData
+
+import screen.ContextDrawables
+
+import kotlin.concurrent.thread
+
+/**
+ * Views read the public fields through data binding. The nested callbacks and tasks get this
+ * fragment, so the fields stay public.
+ */
+class SpeedFragment : ScanFragment() {
+    lateinit var mBinding: AbstractSpeedBinding
+    val speedViewModel by lazy { ServiceLocator.viewModels(this)[SpeedViewModel::class.java] as SpeedViewModel }
+    val dashboardSettings by lazy { ServiceLocator.viewModels(this)[SizeConverter::class.java] as SizeConverter }
+    val speedLiveData = A_2<Any>()
+    
+    val downloadSpeed = A_2<String>()
+    val latencyText = A_2<String>()
+    val uploadSpeed = A_2<String>()
+    val jitterText = A_2<String>()
+    val signalStrength = A_2<Int>()
+    val peakSpeed = A_2<String>()
+    var serverName = ""
+    var serverLocation = ""
+    var ipAddress = ""
+    var networkType = ""
+    var providerName = ""
+    var statusText = ""
+    
+    lateinit var listener: LayoutListener
+    val scanViewModel by lazy { ServiceLocator.viewModels(this)[HomeViewModel::class.java] as HomeViewModel }
+    lateinit var connectivityManager: ConnectivityManager
+    lateinit var netData: NetData
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mBinding = AbstractSpeedBinding.inflate(inflater)
+        // With a lifecycle owner set, bound LiveData values update the views while the fragment is
+        // active.
+        mBinding.lifecycleOwner = this
+        mBinding.setFragment(this)
+        ContextDrawables.adjustStatusBar(requireActivity(), mBinding.contentLayout)
+
+        scanViewModel.refresh(SpeedFragmentCallback(this, 0))
+        
+        mBinding.dashboard.setTextSize(dashboardSettings.dpToPx(requireContext(), 14))
+        listener = LayoutListener(2, this)
+
+        signalStrength.i(0)
+        latencyText.i("0ms")
+        jitterText.i("0.0")
+        uploadSpeed.i("0.0")
+
+        mBinding.dashboard.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        // Observes with viewLifecycleOwner, so the observer is removed when the view is destroyed,
+        // not only when the fragment is.
+        speedLiveData.e(viewLifecycleOwner, ObserverWrapper(2, SpeedFragmentCallback(this, 1)))
+        
+        // connectivityManager and netData are set before the receiver is registered. The receiver
+        // gets this fragment, and CONNECTIVITY_CHANGE is sticky, so it can fire at once.
+        connectivityManager = requireContext().getSystemService("connectivity") as ConnectivityManager
+        netData = NetData(requireContext())
+        val intentFilter = IntentFilter()
+        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
+        intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
+        intentFilter.addAction("android.net.wifi.supplicant.STATE_CHANGE")
+        // Registered on the activity, so delivery follows the activity's lifetime rather than this
+        // view's.
+        requireActivity().registerReceiver(NetworkReceiver(3, this), intentFilter)
+        
+        return mBinding.root
+    }
+
+    fun startTest() {
+        // The dashboard mode is switched on the calling thread before the test starts. Every call
+        // starts a new thread.
+        mBinding.dashboard.setMode(false)
+        thread(block = SpeedTestTask(this, 2))
+    }
+}

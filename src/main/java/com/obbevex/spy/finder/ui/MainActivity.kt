@@ -1,0 +1,82 @@
+package com.obbevex.spy.finder.ui
+
+import android.os.Bundle
+import android.os.VibrationEffect
+import android.os.Vibrator
+
+import androidx.lifecycle.A_2
+import androidx.navigation.NavController
+
+import app.databinding.MainMenuBinding
+import app.detector.ServiceLocator
+import di.MainContract
+import main.ActivityCallback
+import main.DestinationListener
+import main.RefreshCallback
+import app.scan.HomeViewModel
+
+import com.obbevex.spy.finder.util.PreferenceUtil
+
+import e.h_2
+
+import navigation.TextBindingAdapter
+
+class MainActivity : h_2(), MainContract {
+    val firstLaunchState = A_2<Boolean>()
+    val launchCount = A_2<Int>()
+    lateinit var mBinding: MainMenuBinding
+    lateinit var navController: NavController
+    val secondLaunchState = A_2<Boolean>()
+    lateinit var vibrator: Vibrator
+    val pendingCount = A_2<Int>()
+    val scanViewModel by lazy { ServiceLocator.viewModels(this)[HomeViewModel::class.java] as HomeViewModel }
+    val preferenceUtil by lazy { ServiceLocator.viewModels(this)[PreferenceUtil::class.java] as PreferenceUtil }
+
+    /**
+     * One 100 ms pulse; -1 is VibrationEffect.DEFAULT_AMPLITUDE. Calling this before onCreate
+     * assigns vibrator throws UninitializedPropertyAccessException.
+     */
+    fun vibrate() {
+        vibrator.vibrate(VibrationEffect.createOneShot(100, -1))
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        mBinding = MainMenuBinding.inflate(layoutInflater)
+        mBinding.lifecycleOwner = this
+        mBinding.setMainActivity(this)
+        setContentView(mBinding.root)
+        firstLaunchState.i(true)
+        secondLaunchState.i(false)
+        launchCount.i(0)
+        pendingCount.i(0)
+        vibrator = getSystemService("vibrator") as Vibrator
+        scanViewModel.refresh(RefreshCallback.INSTANCE)
+
+        navController = TextBindingAdapter.findNavController(this)
+        val graph = navController.navInflater
+            .inflate(2131623936)
+        
+        // The start destination must be set on the graph before setGraph; changing it afterwards
+        // does not move the current screen.
+        if (preferenceUtil.isFirst()) {
+            graph.setStartDestination(2131296589)
+        } else {
+            // The second-launch flag is checked only when this is not the first launch, so both
+            // states are never true together.
+            if (preferenceUtil.isSecond()) {
+                secondLaunchState.i(true)
+            }
+            graph.setStartDestination(2131296585)
+        }
+        
+        // A null argument bundle means the start destination opens without arguments.
+        navController.setGraph(graph, null)
+        navController.addOnDestinationChangedListener(DestinationListener(this))
+        scanViewModel.initialize(this, ActivityCallback(this, 1))
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,56 @@
+package com.obbevex.spy.finder.util;
+
+import android.annotation.SuppressLint;
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import u3.DeviceFoundListener;
+
+import v3.NullChecks;
+
+/**
+ * Passes each discovered Bluetooth device and its signal strength to the listener.
+ */
+public final class BluetoothReceiver extends BroadcastReceiver {
+    private final DeviceFoundListener listener;
+    private String pin = "1234";
+
+    public BluetoothReceiver(DeviceFoundListener deviceFoundListener) {
+        NullChecks.checkParameter("listener", deviceFoundListener);
+        this.listener = deviceFoundListener;
+    }
+
+    public final DeviceFoundListener getListener() {
+        return this.listener;
+    }
+
+    public final String getPin() {
+        return this.pin;
+    }
+
+    public final void setPin(String pin) {
+        NullChecks.checkParameter("<set-?>", pin);
+        this.pin = pin;
+    }
+
+    @Override
+    @SuppressLint({"MissingPermission"})
+    public void onReceive(Context context, Intent intent) {
+        NullChecks.checkParameter("context", context);
+        NullChecks.checkParameter("intent", intent);
+        String action = intent.getAction();
+        // This is read for every action, but only the FOUND branch depends on it.
+        BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+        if ("android.bluetooth.device.action.FOUND".equals(action)) {
+            Bundle extras = intent.getExtras();
+            NullChecks.checkNotNull(extras);
+            NullChecks.checkNotNull(bluetoothDevice);
+            // The RSSI extra is a short, and Bundle.getShort returns 0 when it is absent, so a
+            // missing reading reaches the listener as 0.
+            this.listener.invoke(bluetoothDevice, Integer.valueOf(extras.getShort(BluetoothDevice.EXTRA_RSSI)));
+        } else "android.bluetooth.adapter.action.DISCOVERY_FINISHED".equals(action);
+    }
+}

@@ -1,0 +1,26 @@
+package ui.chip;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+
+/**
+ * Passes each checked change on to the listener in the chip's z field; with none set, the change
+ * is dropped.
+ */
+public final class ChipCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final Chip chip;
+
+    public ChipCheckedChangeListener(Chip chip) {
+        this.chip = chip;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        CompoundButton.OnCheckedChangeListener listener;
+        listener = this.chip.z;
+        if (listener != null) {
+            listener.onCheckedChanged(compoundButton, isChecked);
+        }
+    }
+}

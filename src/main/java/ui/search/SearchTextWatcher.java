@@ -1,0 +1,54 @@
+package ui.search;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.lifecycle.A_2;
+
+import app.data.events.BindingHolder;
+import app.databinding.PingFragmentBinding2;
+
+import com.obbevex.spy.finder.fragment.PingFragment;
+
+/**
+ * Copies the ping fragment's domain input into the fragment's pingState on every text change.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final BindingHolder listener;
+
+    public SearchTextWatcher(BindingHolder holder) {
+        this.listener = holder;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        String inputText;
+        PingFragment pingFragment;
+        A_2 pingState;
+        // Each link in the chain can be null; any null drops the update without error.
+        BindingHolder holder = this.listener;
+        if (holder != null) {
+            // The holder's binding must be a PingFragmentBinding2, or the cast throws
+            // ClassCastException.
+            PingFragmentBinding2 pingFragmentBinding2 = (PingFragmentBinding2) holder.binding;
+            // Reads the whole field text rather than the changed charSequence, so pingState always
+            // gets the full input.
+            inputText = pingFragmentBinding2.domainInput.getText().toString();
+            pingFragment = pingFragmentBinding2.pingFragment;
+            if (pingFragment != null) {
+                pingState = pingFragment.pingState;
+                if (pingState != null) {
+                    pingState.i(inputText);
+                }
+            }
+        }
+    }
+}
