@@ -13,7 +13,7 @@ public class BaseData<T> {
     private int total;
 
     public BaseData(int code, int total, String msg, T data) {
-        Intrinsics.e("msg", msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.code = code;
         this.total = total;
         this.msg = msg;

@@ -12,8 +12,8 @@ public final class BlueData implements Serializable {
     private final int rssi;
 
     public BlueData(String name, String mac, int rssi, int icon) {
-        Intrinsics.e("name", name);
-        Intrinsics.e("mac", mac);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(mac, "mac");
         this.name = name;
         this.mac = mac;
         this.rssi = rssi;
@@ -26,7 +26,7 @@ public final class BlueData implements Serializable {
      */
     public final String getDis() {
         String format = new Formatter().format("%.2fm", new Object[]{Double.valueOf(Math.pow(10.0d, (Math.abs(this.rssi) - 59) / 25.0d))}).toString();
-        Intrinsics.d("toString(...)", format);
+        Intrinsics.checkNotNullExpressionValue(format, "toString(...)");
         return format;
     }
 

@@ -14,8 +14,8 @@ public final class CameraHistoryData implements Serializable {
     private final long time;
 
     public CameraHistoryData(List<CameraData> list, long time, String getway) {
-        Intrinsics.e("list", list);
-        Intrinsics.e("getway", getway);
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(getway, "getway");
         // Stores the caller's list reference as is, so later changes to that list show up here.
         this.list = list;
         this.time = time;
@@ -35,7 +35,7 @@ public final class CameraHistoryData implements Serializable {
     }
 
     public final void setList(List<CameraData> list) {
-        Intrinsics.e("<set-?>", list);
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.list = list;
     }
 }

@@ -12,8 +12,8 @@ public final class PingData implements Serializable {
     private final String name;
 
     public PingData(String name, String address) {
-        Intrinsics.e("name", name);
-        Intrinsics.e("address", address);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.name = name;
         this.address = address;
     }

@@ -15,8 +15,8 @@ public final class SpeedData implements Serializable {
     private final float upload;
 
     public SpeedData(String name, long time, float down, float upload, String ping) {
-        Intrinsics.e("name", name);
-        Intrinsics.e("ping", ping);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(ping, "ping");
         this.name = name;
         this.time = time;
         this.down = down;

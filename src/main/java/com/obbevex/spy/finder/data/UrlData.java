@@ -19,12 +19,12 @@ public final class UrlData {
      * two of them still compiles, so keep the argument order intact.
      */
     public UrlData(String downUrl, String downPath, String uploadUrl, String uploadPath, String pingUrl, String pingPath, long size) {
-        Intrinsics.e("downUrl", downUrl);
-        Intrinsics.e("downPath", downPath);
-        Intrinsics.e("uploadUrl", uploadUrl);
-        Intrinsics.e("uploadPath", uploadPath);
-        Intrinsics.e("pingUrl", pingUrl);
-        Intrinsics.e("pingPath", pingPath);
+        Intrinsics.checkNotNullParameter(downUrl, "downUrl");
+        Intrinsics.checkNotNullParameter(downPath, "downPath");
+        Intrinsics.checkNotNullParameter(uploadUrl, "uploadUrl");
+        Intrinsics.checkNotNullParameter(uploadPath, "uploadPath");
+        Intrinsics.checkNotNullParameter(pingUrl, "pingUrl");
+        Intrinsics.checkNotNullParameter(pingPath, "pingPath");
         this.downUrl = downUrl;
         this.downPath = downPath;
         this.uploadUrl = uploadUrl;
