@@ -94,7 +94,7 @@ public final class BlueDeviceBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean Z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -122,7 +122,7 @@ public final class BlueDeviceBinding extends ViewDataBinding {
 
     public BlueDeviceBinding(View view) {
         super(null, view, 0);
-        Object[] bindings = ViewDataBinding.Y(view, 5, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, null);
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
         this.iconView = (ImageView) bindings[1];

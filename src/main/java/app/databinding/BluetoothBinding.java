@@ -36,15 +36,15 @@ public final class BluetoothBinding extends BluetoothBaseBinding implements call
 
     public BluetoothBinding(View view) {
         super(view,
-                (ScanBgView) androidx.databinding.ViewDataBinding.Y(view, 8, sViewsWithIds)[5],
-                (LinearLayout) androidx.databinding.ViewDataBinding.Y(view, 8, sViewsWithIds)[0],
-                (FrameLayout) androidx.databinding.ViewDataBinding.Y(view, 8, sViewsWithIds)[7],
-                (ImageView) androidx.databinding.ViewDataBinding.Y(view, 8, sViewsWithIds)[6],
-                (FrameLayout) androidx.databinding.ViewDataBinding.Y(view, 8, sViewsWithIds)[4]);
+                (ScanBgView) ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds)[5],
+                (LinearLayout) ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds)[0],
+                (FrameLayout) ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds)[7],
+                (ImageView) ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds)[6],
+                (FrameLayout) ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds)[4]);
 
         this.container.setTag((Object) null);
 
-        Object[] binding = androidx.databinding.ViewDataBinding.Y(view, 8, sViewsWithIds);
+        Object[] binding = ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds);
         this.bluetoothIcon = (ImageView) binding[1];
         this.bluetoothIcon.setTag((Object) null);
 
@@ -80,7 +80,7 @@ public final class BluetoothBinding extends BluetoothBaseBinding implements call
     }
 
     @Override
-    public final boolean Z(int id, int index, Object object) {
+    public final boolean onFieldChange(int id, Object object, int index) {
         switch (id) {
             case 0: {
                 // Id 0 is the slot registered by updateLiveDataRegistration(0, ...). Only index 0
@@ -159,7 +159,7 @@ public final class BluetoothBinding extends BluetoothBaseBinding implements call
             this.statusText.setOnClickListener(this.textClickListener);
         }
         if (scanningFlag != 0L) {
-            util.BindingAdapters.setVisible(this.toggleIcon, isScanning);
+            app.util.BindingAdapters.setVisible(this.toggleIcon, isScanning);
             z0.y_2.I(this.statusText, status);
         }
     }

@@ -28,13 +28,13 @@ public final class BluetoothListBinding extends BluetoothListBaseBinding impleme
 
     public BluetoothListBinding(View view) {
         super(view,
-                (LinearLayout) androidx.databinding.ViewDataBinding.Y(view, 4, sViewsWithIds)[0],
-                (RecyclerView) androidx.databinding.ViewDataBinding.Y(view, 4, sViewsWithIds)[3],
-                (FrameLayout) androidx.databinding.ViewDataBinding.Y(view, 4, sViewsWithIds)[2]);
+                (LinearLayout) ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds)[0],
+                (RecyclerView) ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds)[3],
+                (FrameLayout) ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds)[2]);
 
         this.container.setTag((Object) null);
 
-        Object[] bindings = androidx.databinding.ViewDataBinding.Y(view, 4, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds);
         this.itemIcon = (ImageView) bindings[1];
         this.itemIcon.setTag((Object) null);
 
@@ -62,7 +62,7 @@ public final class BluetoothListBinding extends BluetoothListBaseBinding impleme
 
 
     @Override
-    public final boolean Z(int id, int index, Object object) {
+    public final boolean onFieldChange(int id, Object object, int index) {
         switch (id) {
             case 0:
                 return false;

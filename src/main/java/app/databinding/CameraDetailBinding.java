@@ -14,8 +14,8 @@ import androidx.lifecycle.A_2;
 import app.binding.TextBindingAdapter;
 import app.detector.ScanFragment;
 import app.drawable.ContextDrawables;
-import app.ui.ClickHandler;
-import app.ui.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 import com.obbevex.spy.finder.data.CameraData;
 import com.obbevex.spy.finder.fragment.CameraDetailFragment;
@@ -66,7 +66,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
    }
 
    public CameraDetailBinding(View view) {
-      this(view, ViewDataBinding.Y(view, 19, VIEWS_WITH_IDS));
+      this(view, ViewDataBinding.mapBindings(null, view, 19, null, VIEWS_WITH_IDS));
    }
 
    private CameraDetailBinding(View view, Object[] bindings) {
@@ -350,7 +350,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
 
    // Local field ids follow the order of the live data registrations in executeBindings.
    @Override
-   public final boolean Z(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {

@@ -93,12 +93,12 @@ public final class CameraHistoryBinding extends ViewDataBinding implements Click
     }
 
     @Override
-    public final boolean Z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void handleClick(int clickId) {
+    public final void onClick(int clickId) {
         CameraHistoryListener clickListener = this.clickListener;
         CameraHistoryData historyData = this.historyData;
         if (clickListener != null) {
@@ -136,7 +136,7 @@ public final class CameraHistoryBinding extends ViewDataBinding implements Click
 
     public CameraHistoryBinding(View view) {
         super(null, view, 0);
-        Object[] bindings = ViewDataBinding.Y(view, 4, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, null);
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[1];

@@ -27,7 +27,7 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
 
         // Slot 0 is the root frame and slots 1 to 5 are the tagged child views. The count 6 must
         // match the layout, or the casts below fail.
-        Object[] bindings = androidx.databinding.ViewDataBinding.Y(view, 6, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, null);
         ((FrameLayout) bindings[0]).setTag((Object) null);
         this.container = (LinearLayout) bindings[1];
         this.container.setTag((Object) null);
@@ -70,7 +70,7 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
 
 
     @Override
-    public final boolean Z(int id, int index, Object object) {
+    public final boolean onFieldChange(int id, Object object, int index) {
         switch (id) {
             case 0:
                 return false;

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.K_2;
 import androidx.lifecycle.o_2;
 
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.detector.CustomDialogFragment;
 import app.util.BindingAdapters;
 
@@ -42,7 +42,7 @@ public final class DialogButtonsBinding extends ViewDataBinding implements Click
         super(null, root, 0);
 
         // Index 1 is the delete text and index 2 the cancel text, the reverse of the field order.
-        final Object[] bindings = ViewDataBinding.Y(root, 3, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 3, null, null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.txtCancel = (TextView) bindings[2];
@@ -85,7 +85,7 @@ public final class DialogButtonsBinding extends ViewDataBinding implements Click
     }
 
     @Override
-    public boolean Z(int index, int fieldId, Object obj) {
+    public boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 

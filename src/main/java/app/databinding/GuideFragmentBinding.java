@@ -11,16 +11,16 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obbevex.spy.finder.fragment.GuideFragment;
 
 import java.util.Objects;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
-import app.resources.ContextDrawables;
+import text.TextBindingAdapter;
+import callback.ClickHandler;
+import callback.ClickListener;
+import androidx.core.content.ContextCompat;
 import app.util.BindingAdapters;
 
 /**
@@ -69,7 +69,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
         super(null, root, 2);
         // Field suffixes do not follow indices: titleText is index 6, mboundView6 is 7, and the
         // root frame is 0.
-        Object[] objects = ViewDataBinding.Y(root, 10, null);
+        Object[] objects = ViewDataBinding.mapBindings(null, root, 10, null, null);
         this.closeImage = (ImageView) objects[2];
         this.closeImage.setTag(null);
         this.mainFrame = (FrameLayout) objects[0];
@@ -90,7 +90,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
         this.mboundView7.setTag(null);
         this.mboundView8 = (TextView) objects[9];
         this.mboundView8.setTag(null);
-        f0(root);
+        setRootTag(root);
 
         this.mCallback21 = new ClickListener(this, 4);
         this.mCallback18 = new ClickListener(this, 2);
@@ -104,11 +104,11 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
             mDirtyFlags = 8L;
         }
 
-        b0();
+        requestRebind();
     }
 
     @Override
-    public final void T() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized (this) {
@@ -126,9 +126,9 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
         // title work.
         if ((dirtyFlags & 0xFL) != 0) {
             if ((dirtyFlags & 0xDL) != 0) {
-                final A_2 progressLiveData = fragment != null ? fragment.progress : null;
-                h0(0, progressLiveData);
-                progress = ViewDataBinding.c0(progressLiveData != null ? (Integer) progressLiveData.d() : null);
+                final MutableLiveData progressLiveData = fragment != null ? fragment.progress : null;
+                updateLiveDataRegistration(0, progressLiveData);
+                progress = ViewDataBinding.safeUnbox(progressLiveData != null ? (Integer) progressLiveData.getValue() : null);
                 progressZero = progress == 0;
                 // Step 2 is the last one: there titleText and mboundView6 are hidden.
                 isVisible = progress != 2;
@@ -145,9 +145,9 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
             }
 
             if ((dirtyFlags & 0xEL) != 0) {
-                final A_2 titleLiveData = fragment != null ? fragment.title : null;
-                h0(1, titleLiveData);
-                title = titleLiveData != null ? (String) titleLiveData.d() : null;
+                final MutableLiveData titleLiveData = fragment != null ? fragment.title : null;
+                updateLiveDataRegistration(1, titleLiveData);
+                title = titleLiveData != null ? (String) titleLiveData.getValue() : null;
             }
         }
 
@@ -180,7 +180,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
             }
 
             if ((dirtyFlags & 0x100L) != 0) {
-                stepDrawable = ContextDrawables.getDrawable(this.iconImage.getContext(),
+                stepDrawable = ContextCompat.getDrawable(this.iconImage.getContext(),
                         progressOneExact ? 2131165367 : 2131165368);
             }
         }
@@ -191,7 +191,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
             // At step 0 the fixed first icon and text are used, and the step values above stay
             // null.
             iconDrawable = progressZero
-                    ? ContextDrawables.getDrawable(this.iconImage.getContext(), 2131165366)
+                    ? ContextCompat.getDrawable(this.iconImage.getContext(), 2131165366)
                     : stepDrawable;
 
             if (progressZero) {
@@ -215,7 +215,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
             BindingAdapters.setVisible(this.titleText, isVisible);
             this.iconImage.setImageDrawable(iconDrawable);
             TextBindingAdapter.setText(this.descriptionText, progressTitle);
-            BindingAdapters.setLayoutVisible(this.mboundView6, isVisible);
+            BindingAdapters.setVisible(this.mboundView6, isVisible);
         }
 
         if ((dirtyFlags & 0xEL) != 0) {
@@ -224,7 +224,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
     }
 
     @Override
-    public boolean W() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -235,7 +235,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
      * in T; only fieldId 0 is accepted.
      */
     @Override
-    public boolean Z(int index, int fieldId, Object obj) {
+    public boolean onFieldChange(int index, Object obj, int fieldId) {
         boolean result = false;
 
         switch (index) {
@@ -263,7 +263,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
     }
 
     @Override
-    public void handleCallback(int callbackId) {
+    public void onClick(int callbackId) {
         // Ids 1 and 3 (closeImage and titleText) both end the guide.
         if (callbackId == 1) {
             final GuideFragment progress = this.guideFragment;
@@ -275,32 +275,32 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
             final GuideFragment progress = this.guideFragment;
 
             if (progress != null) {
-                final A_2 liveData = progress.progress;
-                final Integer currentValue = (Integer) liveData.d();
+                final MutableLiveData liveData = progress.progress;
+                final Integer currentValue = (Integer) liveData.getValue();
                 // A click at step 2 ends the guide instead of advancing.
                 final boolean canAdvance = currentValue == null || currentValue != 2;
 
                 if (canAdvance) {
-                    final Object source = liveData.d();
+                    final Object source = liveData.getValue();
                     Objects.requireNonNull(source);
                     // Example: step 0 becomes 1 and shows the first title string; step 1 becomes 2
                     // and shows a title formatted with dataKey.
-                    liveData.i(((Number) source).intValue() + 1);
+                    liveData.setValue(((Number) source).intValue() + 1);
 
-                    final Integer step = (Integer) liveData.d();
+                    final Integer step = (Integer) liveData.getValue();
                     final boolean atFirst = step != null && step == 1;
 
                     if (atFirst) {
-                        progress.title.i(progress.L().getResources().getString(2131820663));
+                        progress.title.setValue(progress.requireContext().getResources().getString(2131820663));
                     } else {
-                        final Integer nextStep = (Integer) liveData.d();
+                        final Integer nextStep = (Integer) liveData.getValue();
                         final boolean atSecond = nextStep != null && nextStep == 2;
 
                         if (atSecond) {
-                            final String fmt = progress.L().getResources().getString(2131820664);
+                            final String fmt = progress.requireContext().getResources().getString(2131820664);
                             Object[] args = new Object[1];
                             args[0] = progress.dataKey;
-                            progress.title.i(String.format(fmt, args));
+                            progress.title.setValue(String.format(fmt, args));
                         }
                     }
                 } else {
@@ -314,7 +314,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
                 progress.finishGuide();
             }
         } else if (callbackId == 4) {
-            // Ids 4 and 5 (mboundView7 and mboundView8) each pass a fixed web address to Q as an
+            // Ids 4 and 5 (mboundView7 and mboundView8) each pass a fixed web address to startActivity as an
             // ACTION_VIEW intent.
             final Fragment fragment = this.guideFragment;
 
@@ -322,7 +322,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
                 final Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://policies.example/terms-of-use"));
-                fragment.Q(intent);
+                fragment.startActivity(intent);
             }
         } else if (callbackId == 5) {
             final Fragment fragment = this.guideFragment;
@@ -331,8 +331,29 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
                 final Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://policies.example/privacy-policy"));
-                fragment.Q(intent);
+                fragment.startActivity(intent);
             }
         }
+    }
+
+    public final void setGuideFragment(GuideFragment guideFragment) {
+        this.guideFragment = guideFragment;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

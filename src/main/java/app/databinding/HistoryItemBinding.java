@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.detector.ScanFragment;
-import app.ui.ClickListener;
-import app.ui.ClickHandler;
+import callback.ClickListener;
+import callback.ClickHandler;
 
 /**
  * Binds only the back button. The RecyclerView gets no bindings here.
@@ -30,7 +30,7 @@ public final class HistoryItemBinding extends HistoryBaseBinding implements Clic
    }
 
    public HistoryItemBinding(View view) {
-      this(view, ViewDataBinding.Y(view, 4, VIEWS_WITH_IDS));
+      this(view, ViewDataBinding.mapBindings(null, view, 4, null, VIEWS_WITH_IDS));
    }
 
    private HistoryItemBinding(View view, Object[] bindings) {
@@ -74,7 +74,7 @@ public final class HistoryItemBinding extends HistoryBaseBinding implements Clic
    }
 
    @Override
-   public final boolean Z(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

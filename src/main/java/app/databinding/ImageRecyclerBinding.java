@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbevex.spy.finder.R;
 
 import app.detector.ScanFragment;
-import listener.ClickHandler;
-import listener.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 /**
  * Binds only the click on imageView. adFrame and recyclerView are handed to the base class as they
@@ -36,7 +36,7 @@ public final class ImageRecyclerBinding extends AbstractSpeedHistoryBinding impl
     }
 
     public ImageRecyclerBinding(View view) {
-        this(view, l_2.Y(view, 4, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private ImageRecyclerBinding(View view, Object[] bindings) {
@@ -81,7 +81,7 @@ public final class ImageRecyclerBinding extends AbstractSpeedHistoryBinding impl
     }
     
     @Override
-    public final boolean Z(int n, int i, Object obj) {
+    public final boolean onFieldChange(int n, Object obj, int i) {
         return false;
     }
     

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.detector.ScanFragment;
 
 /**
@@ -29,7 +29,7 @@ public final class ImageRowBinding extends ResultBaseBinding implements ClickHan
     }
 
     public ImageRowBinding(View view) {
-        Object[] os = ViewDataBinding.Y(view, 4, viewIndexMap);
+        Object[] os = ViewDataBinding.mapBindings(null, view, 4, null, viewIndexMap);
         super(view, (LinearLayout) os[0], (RecyclerView) os[3], (FrameLayout) os[2]);
         this.rootLayout.setTag(null);
         ImageView imageView = (ImageView) os[1];
@@ -72,7 +72,7 @@ public final class ImageRowBinding extends ResultBaseBinding implements ClickHan
      * Nothing here is observed, so every change report is refused.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean Z(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

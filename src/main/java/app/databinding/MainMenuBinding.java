@@ -1,12 +1,15 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.os.BundleKt;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
@@ -14,12 +17,12 @@ import com.github.mmin18.widget.RealtimeBlurView;
 import com.obbevex.spy.finder.ui.MainActivity;
 import com.obbevex.spy.finder.util.PreferenceUtil;
 
-import binding.BindingAdapters;
-import c0.E_2;
+import app.util.BindingAdapters;
+import androidx.navigation.NavController;
 import callback.ClickHandler;
 import callback.ClickListener;
-import support.ContextDrawables;
-import v3.h_2;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the main menu layout to MainActivity. Three LiveData values choose which rows look
@@ -71,7 +74,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
         super(null, view, 4);
         // Indices 0 to 25 are read below, and each view's tag is cleared once its reference is
         // kept.
-        Object[] bindings = ViewDataBinding.Y(view, 26, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 26, null, null);
         RelativeLayout rootLayout = (RelativeLayout) bindings[0];
         LinearLayout panelLayout = (LinearLayout) bindings[1];
         this.rootLayout = rootLayout;
@@ -214,7 +217,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                 }
 
                 // Slot 0 pairs pageState with case 0 in Z, which sets bit 1.
-                this.updateRegistration(0, pageState);
+                this.updateLiveDataRegistration(0, pageState);
                 // safeUnbox turns a null value into 0, so a missing or unset pageState highlights
                 // page 0.
                 int page = ViewDataBinding.safeUnbox(pageState != null ? (Integer) pageState.getValue() : null);
@@ -243,7 +246,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                     seventhRowAlpha = 0.3F;
                 }
 
-                seventhIconDrawable = ContextDrawables.getDrawable(this.seventhIcon.getContext(), isPageTwo ? 2131165517 : 2131165516);
+                seventhIconDrawable = ContextCompat.getDrawable(this.seventhIcon.getContext(), isPageTwo ? 2131165517 : 2131165516);
                 if (isPageTwo) {
                     firstLabelColor = ViewDataBinding.getColorFromResource(this.firstLabel, 2131034222);
                 } else {
@@ -251,9 +254,9 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                 }
 
                 if (isPageOne) {
-                    sixthIconDrawable = ContextDrawables.getDrawable(this.sixthIcon.getContext(), 2131165492);
+                    sixthIconDrawable = ContextCompat.getDrawable(this.sixthIcon.getContext(), 2131165492);
                 } else {
-                    sixthIconDrawable = ContextDrawables.getDrawable(this.sixthIcon.getContext(), 2131165487);
+                    sixthIconDrawable = ContextCompat.getDrawable(this.sixthIcon.getContext(), 2131165487);
                 }
 
                 if (isPageOne) {
@@ -269,7 +272,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                     sixthLabelColor = ViewDataBinding.getColorFromResource(sixthLabel, 2131034918);
                 }
 
-                fifthIconDrawable = ContextDrawables.getDrawable(this.fifthIcon.getContext(), isPageZero ? 2131165316 : 2131165314);
+                fifthIconDrawable = ContextCompat.getDrawable(this.fifthIcon.getContext(), isPageZero ? 2131165316 : 2131165314);
                 TextView fifthLabel = this.fifthLabel;
                 if (isPageZero) {
                     fifthLabelColor = ViewDataBinding.getColorFromResource(fifthLabel, 2131034222);
@@ -305,7 +308,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                     pendingCount = null;
                 }
 
-                this.updateRegistration(1, pendingCount);
+                this.updateLiveDataRegistration(1, pendingCount);
                 // A null count unboxes to 0 and selects firstRow. Counts 0, 1 and 2 select
                 // firstRow, secondRow and fourthRow: that row gets its selected-state drawables
                 // and alpha 1.0, and the other two get 0.5. Any other value leaves all three at
@@ -326,22 +329,22 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                     flags |= isFourth ? 2149711872L : 1074855936L;
                 }
 
-                firstIconDrawable = ContextDrawables.getDrawable(this.firstIcon.getContext(), isFirst ? 2131165499 : 2131165498);
-                firstRowBackground = ContextDrawables.getDrawable(this.firstRow.getContext(), isFirst ? 2131165497 : 2131165496);
+                firstIconDrawable = ContextCompat.getDrawable(this.firstIcon.getContext(), isFirst ? 2131165499 : 2131165498);
+                firstRowBackground = ContextCompat.getDrawable(this.firstRow.getContext(), isFirst ? 2131165497 : 2131165496);
                 firstAlpha = isFirst ? 1.0F : 0.5F;
                 if (isSecond) {
-                    secondIconDrawable = ContextDrawables.getDrawable(this.secondIcon.getContext(), 2131165504);
+                    secondIconDrawable = ContextCompat.getDrawable(this.secondIcon.getContext(), 2131165504);
                 } else {
-                    secondIconDrawable = ContextDrawables.getDrawable(this.secondIcon.getContext(), 2131165503);
+                    secondIconDrawable = ContextCompat.getDrawable(this.secondIcon.getContext(), 2131165503);
                 }
 
-                secondRowBackground = ContextDrawables.getDrawable(this.secondRow.getContext(), isSecond ? 2131165497 : 2131165496);
+                secondRowBackground = ContextCompat.getDrawable(this.secondRow.getContext(), isSecond ? 2131165497 : 2131165496);
                 secondAlpha = isSecond ? 1.0F : 0.5F;
                 fourthAlpha = isFourth ? 1.0F : 0.5F;
                 if (isFourth) {
-                    fourthIconDrawable = ContextDrawables.getDrawable(this.fourthIcon.getContext(), 2131165502);
+                    fourthIconDrawable = ContextCompat.getDrawable(this.fourthIcon.getContext(), 2131165502);
                 } else {
-                    fourthIconDrawable = ContextDrawables.getDrawable(this.fourthIcon.getContext(), 2131165501);
+                    fourthIconDrawable = ContextCompat.getDrawable(this.fourthIcon.getContext(), 2131165501);
                 }
 
                 int backgroundId;
@@ -351,7 +354,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                     backgroundId = 2131165496;
                 }
 
-                fourthRowBackground = ContextDrawables.getDrawable(this.fourthRow.getContext(), backgroundId);
+                fourthRowBackground = ContextCompat.getDrawable(this.fourthRow.getContext(), backgroundId);
             } else {
                 fourthIconDrawable = null;
                 secondRowBackground = null;
@@ -372,7 +375,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                     firstLaunchState = null;
                 }
 
-                this.updateRegistration(2, firstLaunchState);
+                this.updateLiveDataRegistration(2, firstLaunchState);
                 // A null firstLaunchState unboxes to false and hides panelLayout.
                 panelVisible = ViewDataBinding.safeUnbox(firstLaunchState != null ? (Boolean) firstLaunchState.getValue() : null);
             } else {
@@ -387,7 +390,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                     secondLaunchState = null;
                 }
 
-                this.updateRegistration(3, secondLaunchState);
+                this.updateLiveDataRegistration(3, secondLaunchState);
                 // The value is negated: a null or false secondLaunchState shows blurView and
                 // firstCard, and true hides them.
                 blurVisible = !ViewDataBinding.safeUnbox(secondLaunchState != null ? (Boolean) secondLaunchState.getValue() : null);
@@ -427,7 +430,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
             this.sixthLabel.setTextColor(sixthLabelColor);
             this.seventhIcon.setImageDrawable(seventhIconDrawable);
             // setAlpha exists from API 11, so below that the alpha values are not applied.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.thirdRow.setAlpha(thirdRowAlpha);
                 this.sixthRow.setAlpha(sixthRowAlpha);
                 this.seventhRow.setAlpha(seventhRowAlpha);
@@ -435,8 +438,8 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
         }
 
         if ((56L & flags) != 0L) {
-            BindingAdapters.bindVisibility(this.blurView, blurVisible);
-            BindingAdapters.bindVisibility(this.firstCard, blurVisible);
+            BindingAdapters.setVisible(this.blurView, blurVisible);
+            BindingAdapters.setVisible(this.firstCard, blurVisible);
         }
 
         if ((50L & flags) != 0L) {
@@ -446,7 +449,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
             this.secondIcon.setImageDrawable(secondIconDrawable);
             this.fourthRow.setBackground(fourthRowBackground);
             this.fourthIcon.setImageDrawable(fourthIconDrawable);
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.firstTitle.setAlpha(firstAlpha);
                 this.firstSubtitle.setAlpha(firstAlpha);
                 // secondAlpha also drives thirdSubtitle, so it fades together with secondRow's
@@ -471,7 +474,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
         }
 
         if ((52L & flags) != 0L) {
-            BindingAdapters.bindVisibility(this.panelLayout, panelVisible);
+            BindingAdapters.setVisible(this.panelLayout, panelVisible);
         }
     }
 
@@ -491,7 +494,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
     }
 
     @Override
-    public final boolean Z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         MutableLiveData liveData;
         switch (localFieldId) {
@@ -542,7 +545,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
 
     // Click ids match the ClickListener instances created in the constructor.
     @Override
-    public final void handleClick(int clickId) {
+    public final void onClick(int clickId) {
         switch (clickId) {
             case 1: {
                 // Ids 1 to 3 (thirdRow, sixthRow, seventhRow) vibrate and then call n with a fixed
@@ -550,14 +553,14 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                 MainActivity activity = this.mainActivity;
                 if (activity != null) {
                     activity.vibrate();
-                    E_2 navController = activity.navController;
+                    NavController navController = activity.navController;
                     // With a null navController this path does not return normally, so nothing
                     // after it runs.
                     if (navController == null) {
-                        h_2.i("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    navController.n(2131296585, BindingAdapters.emptyBundle());
+                    navController.navigate(2131296585, BundleKt.bundleOf());
                 }
                 break;
             }
@@ -565,12 +568,12 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                 MainActivity activity = this.mainActivity;
                 if (activity != null) {
                     activity.vibrate();
-                    E_2 navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController == null) {
-                        h_2.i("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    navController.n(2131296594, BindingAdapters.emptyBundle());
+                    navController.navigate(2131296594, BundleKt.bundleOf());
                 }
                 break;
             }
@@ -578,12 +581,12 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                 MainActivity activity = this.mainActivity;
                 if (activity != null) {
                     activity.vibrate();
-                    E_2 navController = activity.navController;
+                    NavController navController = activity.navController;
                     if (navController == null) {
-                        h_2.i("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    navController.n(2131296598, BindingAdapters.emptyBundle());
+                    navController.navigate(2131296598, BundleKt.bundleOf());
                 }
                 break;
             }
@@ -592,7 +595,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                 if (activity != null) {
                     // Ids 4 to 6 (firstRow, secondRow, fourthRow) pass 0, 1 and 2 to pendingCount,
                     // the same values executeBindings maps to firstRow, secondRow and fourthRow.
-                    activity.pendingCount.i(0);
+                    activity.pendingCount.setValue(0);
                     activity.vibrate();
                 }
                 break;
@@ -600,7 +603,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
             case 5: {
                 MainActivity activity = this.mainActivity;
                 if (activity != null) {
-                    activity.pendingCount.i(1);
+                    activity.pendingCount.setValue(1);
                     activity.vibrate();
                 }
                 break;
@@ -608,7 +611,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
             case 6: {
                 MainActivity activity = this.mainActivity;
                 if (activity != null) {
-                    activity.pendingCount.i(2);
+                    activity.pendingCount.setValue(2);
                     activity.vibrate();
                 }
                 break;
@@ -620,35 +623,60 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                     // negates for the blur overlay. A pendingCount of 1 then calls n with case 2's
                     // id and 2 with case 3's id, each after an extra vibrate; 0 or null calls
                     // neither. setSecond runs in every case.
-                    activity.secondLaunchState.i(Boolean.FALSE);
+                    activity.secondLaunchState.setValue(Boolean.FALSE);
                     activity.vibrate();
                     Integer count = (Integer) activity.pendingCount.getValue();
                     if (count == null || count.intValue() != 1) {
                         if (count != null && count.intValue() == 2) {
                             activity.vibrate();
-                            E_2 navController = activity.navController;
+                            NavController navController = activity.navController;
                             if (navController == null) {
-                                h_2.i("navController");
+                                Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
-                            navController.n(2131296598, BindingAdapters.emptyBundle());
+                            navController.navigate(2131296598, BundleKt.bundleOf());
                         }
                     } else {
                         activity.vibrate();
-                        E_2 navController = activity.navController;
+                        NavController navController = activity.navController;
                         if (navController == null) {
-                            h_2.i("navController");
+                            Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
-                        navController.n(2131296594, BindingAdapters.emptyBundle());
+                        navController.navigate(2131296594, BundleKt.bundleOf());
                     }
 
-                    ((PreferenceUtil) activity.preferenceUtil.getValue()).setSecond();
+                    activity.getPreferenceUtil().setSecond();
                 }
                 break;
             }
             default:
                 break;
         }
+    }
+
+    public static MainMenuBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, 2131492892, null, false);
+    }
+
+    public final void setMainActivity(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+        synchronized (this) {
+            this.dirtyFlags |= 16L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 32L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import app.detector.ScanFragment;
-import listener.ClickHandler;
-import listener.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 /**
  * Binds the menu layout. Each of the six click targets gets its own ClickListener, and the id
@@ -50,7 +50,7 @@ public final class MenuBinding extends GeneratedBinding implements ClickHandler 
 	public MenuBinding(final View root) {
 		// The slot count 8 must be the highest slot used below (7) plus one. A larger index would
 		// fall outside the array.
-		this(root, ViewDataBinding.Y(root, 8, sViewsMap));
+		this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsMap));
 	}
 
 	// the mapped views are needed before the super constructor runs

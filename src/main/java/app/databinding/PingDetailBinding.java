@@ -14,8 +14,8 @@ import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.fragment.PingDetailFragment;
 
 import app.adapters.TextBindingAdapter;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.concurrent.BackgroundThread;
 import app.detector.ScanFragment;
 import app.generator.SwitchLambda;
@@ -50,7 +50,7 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
     public long mDirtyFlags;
 
     public PingDetailBinding(View view) {
-        Object[] objects = ViewDataBinding.Y(view, 9, sViewsWithIds);
+        Object[] objects = ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds);
         super(view, (LinearLayout) objects[0], (FrameLayout) objects[8]);
 
         this.mDirtyFlags = -1L;
@@ -195,7 +195,7 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
      * fieldId or slot returns false.
      */
     @Override
-    public final boolean Z(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         boolean result = false;
 
         switch (index) {

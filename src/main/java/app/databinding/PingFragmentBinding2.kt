@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.events.BindingCallback
 import bindings.BindingAdapters
-import clickbinding.ClickHandler
-import clickbinding.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import com.obbevex.spy.finder.R
 import com.obbevex.spy.finder.fragment.PingFragment
 import pairs.KeyValuePair
@@ -186,7 +186,7 @@ class PingFragmentBinding2 private constructor(
      * Only local field 0 with field id 0 marks bit 1 and reports a change. Any other ids return
      * false and schedule no rebind.
      */
-    override fun Z(localFieldId: Int, fieldId: Int, field: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, field: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             return false
@@ -204,7 +204,7 @@ class PingFragmentBinding2 private constructor(
      * The id passed to each ClickListener in init decides the action here, not the field name. For
      * example, pingLabel gets dnsCallback, which carries id 4 and opens the ping page.
      */
-    override fun handleClick(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 val fragment = this.pingFragment

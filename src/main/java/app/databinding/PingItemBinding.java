@@ -28,7 +28,7 @@ public final class PingItemBinding extends androidx.databinding.ViewDataBinding 
         super(null, view, 0);
 
         // The root frame is slot 0 and the three child views are slots 1 to 3.
-        Object[] bindings = androidx.databinding.ViewDataBinding.Y(view, 4, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, null);
         ((FrameLayout) bindings[0]).setTag((Object) null);
         this.container = (LinearLayout) bindings[1];
         this.container.setTag((Object) null);
@@ -59,7 +59,7 @@ public final class PingItemBinding extends androidx.databinding.ViewDataBinding 
     }
 
     @Override
-    public final boolean Z(int id, int index, Object object) {
+    public final boolean onFieldChange(int id, Object object, int index) {
         switch (id) {
             case 0:
                 return false;

@@ -16,8 +16,8 @@ import app.permission.PermissionRequest;
 import app.permission.PermissionViewModel;
 import app.scan.ScanState;
 import app.scan.ScanViewModel;
-import app.ui.ClickHandler;
-import app.ui.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.util.BindingAdapters;
 
 import com.obbevex.spy.finder.view.ScanBgView;
@@ -64,7 +64,7 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
    }
 
    public ScanBinding(View view) {
-      this(view, ViewDataBinding.Y(view, 18, VIEWS_WITH_IDS));
+      this(view, ViewDataBinding.mapBindings(null, view, 18, null, VIEWS_WITH_IDS));
    }
 
    private ScanBinding(View view, Object[] bindings) {
@@ -344,7 +344,7 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
 
    // Local field ids follow the order of the live data registrations in executeBindings.
    @Override
-   public final boolean Z(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.obbevex.spy.finder.fragment.SubFragment;
 
@@ -13,7 +13,7 @@ import com.obbevex.spy.finder.fragment.SubFragment;
  * Holds the views shared with SubFragmentBinding (scroll root, the two option layouts, the bottom
  * frame) and the fragment its click cases read.
  */
-public abstract class ScrollFragmentBinding extends l_2 {
+public abstract class ScrollFragmentBinding extends ViewDataBinding {
     public static final int DEFAULT = 0;
     public final FrameLayout bottomFrame;
     public SubFragment fragment;

@@ -22,8 +22,8 @@ import concurrent.TaskThread;
 import app.detector.ScanFragment;
 import app.detector.SpeedTestTask;
 import drawables.ContextDrawables;
-import listener.ClickHandler;
-import listener.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
  /**
   * Speed test screen. Six fields each own one dirty bit: latency 0x1, peak 0x2, jitter 0x4,
@@ -67,7 +67,7 @@ import listener.ClickListener;
 
 	 public SpeedBinding(final View root) {
 		 // 23 is the highest slot (22) plus one.
-		 this(root, ViewDataBinding.Y(root, 23, sViewsMap));
+		 this(root, ViewDataBinding.mapBindings(null, root, 23, null, sViewsMap));
 	 }
 
 	 // the mapped views are needed before the super constructor runs

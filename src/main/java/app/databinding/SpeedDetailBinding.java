@@ -13,8 +13,8 @@ import com.obbevex.spy.finder.fragment.SpeedDetailFragment;
 
 import adapters.TextBindingAdapter;
 import app.detector.ScanFragment;
-import listener.ClickHandler;
-import listener.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 /**
  * Shows unit, max, average and current speed from four fields of the fragment. Each field owns one
@@ -38,7 +38,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 	}
 
 	public SpeedDetailBinding(final View root) {
-		this(root, ViewDataBinding.Y(root, 7, sViewsMap));
+		this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsMap));
 	}
 
 	// the mapped views are needed before the super constructor runs

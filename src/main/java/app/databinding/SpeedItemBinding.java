@@ -30,7 +30,7 @@ public final class SpeedItemBinding extends androidx.databinding.ViewDataBinding
     public SpeedItemBinding(View view) {
         super(null, view, 0);
 
-        Object[] bindings = androidx.databinding.ViewDataBinding.Y(view, 5, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, null);
         ((FrameLayout) bindings[0]).setTag((Object) null);
         this.container = (LinearLayout) bindings[1];
         this.container.setTag((Object) null);
@@ -62,7 +62,7 @@ public final class SpeedItemBinding extends androidx.databinding.ViewDataBinding
 
 
     @Override
-    public final boolean Z(int id, int index, Object object) {
+    public final boolean onFieldChange(int id, Object object, int index) {
         switch (id) {
             case 0:
                 return false;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.v_2;
 import androidx.lifecycle.A_2;
 
@@ -22,8 +22,8 @@ import com.obbevex.spy.finder.util.GoogleUtil;
 
 import adapter.BindingAdapters;
 import app.detector.ScanFragment;
-import listener.ClickHandler;
-import listener.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import resources.ContextDrawables;
 import runtime.Intrinsics;
 import text.TextBindingAdapter;
@@ -73,7 +73,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
     }
 
     public SubFragmentBinding(View view) {
-        this(view, l_2.Y(view, 24, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 24, null, sViewsWithIds));
     }
 
     private SubFragmentBinding(View view, Object[] bindings) {
@@ -369,7 +369,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
      * nothing and returns false.
      */
     @Override
-    public final boolean Z(int localFieldId, int flag, Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int flag) {
         A_2 liveData;
         boolean result = false;
         switch (localFieldId) {

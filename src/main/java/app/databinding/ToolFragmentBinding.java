@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.obbevex.spy.finder.fragment.ToolFragment;
 
 /**
  * Holds the root menuLayout, the adFrame and the fragment that the click cases read.
  */
-public abstract class ToolFragmentBinding extends l_2 {
+public abstract class ToolFragmentBinding extends ViewDataBinding {
     public static final int DEFAULT = 0;
     public final FrameLayout adFrame;
     public ToolFragment fragment;

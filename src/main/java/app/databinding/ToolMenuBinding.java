@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.v_2;
 
 import com.obbevex.spy.finder.R;
 
 import app.detector.ScanFragment;
-import listener.ClickHandler;
-import listener.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import text.TextBindingAdapter;
 
 /**
@@ -46,7 +46,7 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
     }
 
     public ToolMenuBinding(View view) {
-        this(view, l_2.Y(view, 8, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     private ToolMenuBinding(View view, Object[] bindings) {
@@ -111,7 +111,7 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
     }
 
     @Override
-    public final boolean Z(int n, int i, Object obj) {
+    public final boolean onFieldChange(int n, Object obj, int i) {
         return false;
     }
 

@@ -16,7 +16,7 @@ import com.obbevex.spy.finder.util.PreferenceUtil
  * and no accessibility events are blocked.
  */
 open class ScanFragment : Fragment() {
-    private val preferences by lazy { ServiceLocator.providePreferenceUtil(this) }
+    private val preferences by lazy { ServiceLocator(this, 2).invoke() as PreferenceUtil }
     lateinit var vibrator: Vibrator
 
     val preferenceUtil: PreferenceUtil

@@ -239,7 +239,7 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
                 // Case 9 only null-checks the string; its value is not used.
                 Checks.paramNotNull("it", (String) arg);
                 GuideFragment fragment = (GuideFragment) captured;
-                ((GoogleUtil) fragment.googleUtil.getValue()).getDetail(new CallbackLambda(5, fragment));
+                ((GoogleUtil) fragment.lazyState.getValue()).getDetail(new CallbackLambda(5, fragment));
                 return UnitValue.INSTANCE;
             }
             case 10: {

@@ -28,10 +28,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.b_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +41,11 @@ import java.util.List;
  * Turns a layout id and a tagged root view into its binding class, or returns null for layouts it
  * does not know.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static {
-        // Capacity 23 matches the 23 entries. Each value is the case number used in b(), so a new
+        // Capacity 23 matches the 23 entries. Each value is the case number used in getDataBinder(), so a new
         // layout needs both a put here and a matching case there.
         SparseIntArray sparseIntArray = new SparseIntArray(23);
         layoutIds = sparseIntArray;
@@ -74,16 +75,30 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final List a() {
-        // Capacity 2 matches the two mappers added below.
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int id) {
+        return null;
+    }
+
+    @Override
+    public final List collectDependencies() {
+        // The library adapters' mapper is the one dependency; nothing else registers bindings.
         ArrayList arrayList = new ArrayList(2);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.mufe.mvvm.library.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public final l_2 b(View view, int firstlayoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int firstlayoutId) {
         // SparseIntArray.get returns 0 for a missing key, so an unknown id falls through to null
         // instead of throwing.
         int localizedLayoutId = layoutIds.get(firstlayoutId);
@@ -101,16 +116,16 @@ public class DataBinderMapperImpl extends b_2 {
                 // follows the same rule, and a mismatch throws IllegalArgumentException naming the
                 // tag that was received.
                 if (!"layout/activity_main_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_main is invalid. Received: ", tag));
                 }
                 return new MainMenuBinding(view);
             case 2:
                 if (!"layout/activity_start_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for activity_start is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_start is invalid. Received: ", tag));
                 }
-                // Unlike the other cases, this binding is assembled here. The first element
-                // returned by Y must be a FrameLayout, or the cast throws ClassCastException.
-                FrameLayoutBinding frameLayoutBinding = new FrameLayoutBinding(view, (FrameLayout) l_2.Y(view, 1, null)[0]);
+                // Unlike the other cases, this binding is assembled here. The root view
+                // must be a FrameLayout, or the cast throws ClassCastException.
+                FrameLayoutBinding frameLayoutBinding = new FrameLayoutBinding(view, (FrameLayout) view);
                 // All bits are set first, before the view is tagged.
                 frameLayoutBinding.dirtyFlags = -1L;
                 // Clears the child's tag once the binding holds it.
@@ -123,112 +138,112 @@ public class DataBinderMapperImpl extends b_2 {
                 synchronized (frameLayoutBinding) {
                     frameLayoutBinding.dirtyFlags = 2L;
                 }
-                // b0 runs only after the flags have been reduced to 2.
-                frameLayoutBinding.b0();
+                // invalidateAll runs only after the flags have been reduced to 2.
+                frameLayoutBinding.invalidateAll();
                 return frameLayoutBinding;
             case 3:
                 if (!"layout/adapter_bluetooth_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for adapter_bluetooth is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for adapter_bluetooth is invalid. Received: ", tag));
                 }
                 return new BlueDeviceBinding(view);
             case 4:
                 if (!"layout/adapter_camera_history_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for adapter_camera_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for adapter_camera_history is invalid. Received: ", tag));
                 }
                 return new CameraHistoryBinding(view);
             case 5:
                 if (!"layout/adapter_camera_result_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for adapter_camera_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for adapter_camera_result is invalid. Received: ", tag));
                 }
                 return new CameraItemBinding(view);
             case 6:
                 if (!"layout/adapter_ping_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for adapter_ping is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for adapter_ping is invalid. Received: ", tag));
                 }
                 return new PingItemBinding(view);
             case 7:
                 if (!"layout/adapter_speed_history_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for adapter_speed_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for adapter_speed_history is invalid. Received: ", tag));
                 }
                 return new SpeedItemBinding(view);
             case 8:
                 if (!"layout/bluetooth_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for bluetooth_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for bluetooth_fragment is invalid. Received: ", tag));
                 }
                 return new BluetoothBinding(view);
             case 9:
                 if (!"layout/bluetooth_list_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for bluetooth_list_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for bluetooth_list_fragment is invalid. Received: ", tag));
                 }
                 return new BluetoothListBinding(view);
             case 10:
                 if (!"layout/camera_detail_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for camera_detail_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for camera_detail_fragment is invalid. Received: ", tag));
                 }
                 return new CameraDetailBinding(view);
             case 11:
                 if (!"layout/camera_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for camera_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for camera_fragment is invalid. Received: ", tag));
                 }
                 return new ScanBinding(view);
             case 12:
                 if (!"layout/camera_history_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for camera_history_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for camera_history_fragment is invalid. Received: ", tag));
                 }
                 return new HistoryItemBinding(view);
             case 13:
                 if (!"layout/camera_result_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for camera_result_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for camera_result_fragment is invalid. Received: ", tag));
                 }
                 return new ImageRowBinding(view);
             case 14:
                 if (!"layout/dialog_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for dialog_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_fragment is invalid. Received: ", tag));
                 }
                 return new DialogButtonsBinding(view);
             case 15:
                 if (!"layout/guide_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for guide_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for guide_fragment is invalid. Received: ", tag));
                 }
                 return new GuideFragmentBinding(view);
             case 16:
                 if (!"layout/ping_detail_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for ping_detail_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for ping_detail_fragment is invalid. Received: ", tag));
                 }
                 return new PingDetailBinding(view);
             case 17:
                 if (!"layout/ping_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for ping_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for ping_fragment is invalid. Received: ", tag));
                 }
                 return new PingFragmentBinding2(view);
             case 18:
                 if (!"layout/setting_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for setting_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for setting_fragment is invalid. Received: ", tag));
                 }
                 return new MenuBinding(view);
             case 19:
                 if (!"layout/speed_detail_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for speed_detail_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for speed_detail_fragment is invalid. Received: ", tag));
                 }
                 return new SpeedDetailBinding(view);
             case 20:
                 if (!"layout/speed_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for speed_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for speed_fragment is invalid. Received: ", tag));
                 }
                 return new SpeedBinding(view);
             case 21:
                 if (!"layout/speed_history_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for speed_history_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for speed_history_fragment is invalid. Received: ", tag));
                 }
                 return new ImageRecyclerBinding(view);
             case 22:
                 if (!"layout/sub_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for sub_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for sub_fragment is invalid. Received: ", tag));
                 }
                 return new SubFragmentBinding(view);
             case 23:
                 if (!"layout/tool_fragment_0".equals(tag)) {
-                    throw new IllegalArgumentException(Strings.concat("The tag for tool_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tool_fragment is invalid. Received: ", tag));
                 }
                 return new ToolMenuBinding(view);
             // With the current table every value is between 1 and 23, so this is reached only if

@@ -12,6 +12,7 @@ import app.scan.HomeViewModel;
 import app.scan.ShortDelayedInvoke;
 
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,9 @@ import androidx.navigation.NavGraph;
 
 import com.obbevex.spy.finder.ui.MainActivity;
 
-import E3.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -36,13 +39,13 @@ import kotlin.LazyThreadSafetyMode;
 
 import listeners.NavStateListener;
 
-import actions.ActivityCallback;
+import main.ActivityCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.TextBindingAdapter;
+import androidx.navigation.ActivityKt;
 
-import display.ContextDrawables;
+import views.ContextDrawables;
 
 /**
  * First-run guide. Finishing it replaces the navigation graph so the app starts at a different
@@ -75,16 +78,16 @@ public final class GuideFragment extends ScanFragment {
         mainActivity.getSecondLaunchState().postValue(Boolean.TRUE);
         // The follow-up work is tied to the home view model's scope, which outlives this
         // fragment's view. viewModelScope is cancelled only when that view model is cleared.
-        HomeViewModel homeViewModel = (HomeViewModel) mainActivity.getScanViewModel().getValue();
+        HomeViewModel homeViewModel = mainActivity.getScanViewModel();
         ActivityCallback activityCallback = new ActivityCallback(mainActivity, 0);
-        w_2.j(ViewModelKt.getViewModelScope(homeViewModel), null, new ShortDelayedInvoke(activityCallback, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortDelayedInvoke(activityCallback));
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
-        GuideFragmentBinding guideFragmentBinding = (GuideFragmentBinding) DataBindingUtil.inflate(2131492922, layoutInflater, null);
-        Intrinsics.checkNotNullExpressionValue("inflate(...)", guideFragmentBinding);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        GuideFragmentBinding guideFragmentBinding = (GuideFragmentBinding) DataBindingUtil.inflate(layoutInflater, 2131492922, null, false);
+        Intrinsics.checkNotNullExpressionValue(guideFragmentBinding, "inflate(...)");
         this.mBinding = guideFragmentBinding;
         guideFragmentBinding.setLifecycleOwner(this);
         GuideFragmentBinding guideFragmentBinding2 = this.mBinding;
@@ -97,12 +100,12 @@ public final class GuideFragment extends ScanFragment {
             FragmentActivity requireActivity = requireActivity();
             GuideFragmentBinding binding2 = this.mBinding;
             if (binding2 != null) {
-                ContextDrawables.applyInsets(requireActivity, binding2.closeImage);
+                ContextDrawables.bindToFrame(requireActivity, binding2.closeImage);
                 DispatchLambda dispatchLambda = new DispatchLambda(9, this);
                 // Nothing is observed when there is no current entry. Observing with the view's
                 // lifecycle owner stops delivery when the view is destroyed, so a recreated view
                 // registers its own observer.
-                NavController competingController = TextBindingAdapter.findNavController(requireActivity());
+                NavController competingController = ActivityKt.findNavController(requireActivity(), com.obbevex.spy.finder.R.id.nav_host_fragment);
                 NavBackStackEntry currentBackStackEntry = competingController.getCurrentBackStackEntry();
                 // Listen for a "data" result handed back through the current back stack entry
                 if ((currentBackStackEntry != null ? currentBackStackEntry.getSavedStateHandle() : null) != null) {
@@ -122,7 +125,7 @@ public final class GuideFragment extends ScanFragment {
                     GuideFragmentBinding binding4 = this.mBinding;
                     if (binding4 != null) {
                         View root = binding4.getRoot();
-                        Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

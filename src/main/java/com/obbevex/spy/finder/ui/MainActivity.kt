@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.os.VibrationEffect
 import android.os.Vibrator
 
-import androidx.lifecycle.A_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 
 import app.databinding.MainMenuBinding
 import app.detector.ServiceLocator
+import app.detector.ViewModelStoreLazy
 import di.MainContract
 import main.ActivityCallback
 import main.DestinationListener
@@ -17,20 +19,20 @@ import app.scan.HomeViewModel
 
 import com.obbevex.spy.finder.util.PreferenceUtil
 
-import e.h_2
+import androidx.navigation.findNavController
 
-import navigation.TextBindingAdapter
+import com.obbevex.spy.finder.R
 
-class MainActivity : h_2(), MainContract {
-    val firstLaunchState = A_2<Boolean>()
-    val launchCount = A_2<Int>()
+class MainActivity : FragmentActivity(), MainContract {
+    @JvmField val firstLaunchState = MutableLiveData<Boolean>()
+    @JvmField val pageState = MutableLiveData<Int>()
     lateinit var mBinding: MainMenuBinding
     lateinit var navController: NavController
-    val secondLaunchState = A_2<Boolean>()
+    @JvmField val secondLaunchState = MutableLiveData<Boolean>()
     lateinit var vibrator: Vibrator
-    val pendingCount = A_2<Int>()
-    val scanViewModel by lazy { ServiceLocator.viewModels(this)[HomeViewModel::class.java] as HomeViewModel }
-    val preferenceUtil by lazy { ServiceLocator.viewModels(this)[PreferenceUtil::class.java] as PreferenceUtil }
+    @JvmField val pendingCount = MutableLiveData<Int>()
+    val scanViewModel by lazy { ViewModelStoreLazy(this, 1).invoke() as HomeViewModel }
+    val preferenceUtil by lazy { ServiceLocator(this, 2).invoke() as PreferenceUtil }
 
     /**
      * One 100 ms pulse; -1 is VibrationEffect.DEFAULT_AMPLITUDE. Calling this before onCreate
@@ -46,14 +48,14 @@ class MainActivity : h_2(), MainContract {
         mBinding.lifecycleOwner = this
         mBinding.setMainActivity(this)
         setContentView(mBinding.root)
-        firstLaunchState.i(true)
-        secondLaunchState.i(false)
-        launchCount.i(0)
-        pendingCount.i(0)
+        firstLaunchState.value = true
+        secondLaunchState.value = false
+        pageState.value = 0
+        pendingCount.value = 0
         vibrator = getSystemService("vibrator") as Vibrator
         scanViewModel.refresh(RefreshCallback.INSTANCE)
 
-        navController = TextBindingAdapter.findNavController(this)
+        navController = findNavController(R.id.nav_host_fragment)
         val graph = navController.navInflater
             .inflate(2131623936)
         
@@ -65,7 +67,7 @@ class MainActivity : h_2(), MainContract {
             // The second-launch flag is checked only when this is not the first launch, so both
             // states are never true together.
             if (preferenceUtil.isSecond()) {
-                secondLaunchState.i(true)
+                secondLaunchState.value = true
             }
             graph.setStartDestination(2131296585)
         }

@@ -1,13 +1,15 @@
 package com.obbevex.spy.finder.ui;
 
-import base.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.databinding.FrameLayoutBinding;
 
@@ -21,51 +23,51 @@ import app.scan.HomeViewModel;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.c;
-import androidx.lifecycle.N_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelKt;
 
 import com.obbevex.spy.finder.R;
 
-import helpers.BindingAdapters;
+import kotlin.LazyKt;
 
 /**
  * Entry activity. It shows the start layout and launches the HomeViewModel work.
  */
-public final class StartActivity extends BaseActivity {
+public final class StartActivity extends FragmentActivity {
     public FrameLayoutBinding binding;
     /**
      * The view model is only created on the first getValue, in onCreate.
      */
-    public final LazyValue stateViewModel = BindingAdapters.createLazy(LazyMode.SYNCHRONIZED, new ViewModelStoreLazy(this, 3));
+    public final Lazy stateViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelStoreLazy(this, 3));
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
         // reading the static field makes sure the binding class is initialized
-        int initMarker = FrameLayoutBinding.initMarker;
-        FrameLayoutBinding zeroTag = (FrameLayoutBinding) c.a(R.layout.start_fragment, layoutInflater, null);
-        NullChecks.checkValue("inflate(...)", zeroTag);
+        int initMarker = FrameLayoutBinding.zeroTag;
+        FrameLayoutBinding zeroTag = (FrameLayoutBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_start, null, false);
+        Intrinsics.checkNotNullExpressionValue(zeroTag, "inflate(...)");
         this.binding = zeroTag;
-        zeroTag.e0(this);
+        zeroTag.setLifecycleOwner(this);
         FrameLayoutBinding zeroTag2 = this.binding;
         if (zeroTag2 == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         FrameLayoutBinding frameLayoutBinding = this.binding;
         if (frameLayoutBinding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The binding's root becomes the content view, and the binding is kept in the field.
-        setContentView(frameLayoutBinding.f_2);
+        setContentView(frameLayoutBinding.getRoot());
         HomeViewModel homeViewModel = (HomeViewModel) this.stateViewModel.getValue();
         SwitchLambda switchLambda = new SwitchLambda(10, this);
         // Calling getClass() throws NullPointerException if getValue returned null, before the
         // launch is attempted.
         homeViewModel.getClass();
-        CoroutineLauncher.launch(N_2.h(homeViewModel), null, new DelayedInvoke(switchLambda, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedInvoke(switchLambda));
     }
 }

@@ -24,6 +24,7 @@ class PreferenceUtil(val context: Context) {
         private const val SPEED_LEY = "speed"
         private const val URLDATA_KEY = "url"
         private const val DATA_KEY = "data"
+        private const val PERMISSION_KEY = "permission"
     }
 
 
@@ -74,6 +75,13 @@ class PreferenceUtil(val context: Context) {
 
         return newList
     }
+
+    /**
+     * The last grant result the scan screens' permission request reported.
+     */
+    var isStoragePermissionGranted: Boolean
+        get() = mSharedPreference.getBoolean(PERMISSION_KEY, false)
+        set(value) = mSharedPreference.edit().putBoolean(PERMISSION_KEY, value).apply()
 
     fun setFirst() {
         val editor = mSharedPreference.edit()
