@@ -1,30 +1,22 @@
 package com.obbevex.spy.finder.util;
 
-import F2.g;
-
-import G1.w0_2;
-
-import J3.w_2;
-
-import N0.p_2;
-import N0.t_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.play_billing.B_2;
-import com.google.android.gms.internal.play_billing.S_2;
-import com.google.android.gms.internal.play_billing.o0_2;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,9 +28,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
-
-import z0.y_2;
 
 public final class GoogleUtil {
 
@@ -61,8 +52,8 @@ public final class GoogleUtil {
     private String price3Week = "";
 
     public GoogleUtil(Context mContext, PreferenceUtil preferenceUtil) {
-        Intrinsics.e("mContext", mContext);
-        Intrinsics.e("preferenceUtil", preferenceUtil);
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(preferenceUtil, "preferenceUtil");
         this.mContext = mContext;
         this.preferenceUtil = preferenceUtil;
         this.subId1 = "com.obbevex.spy.finder.wk";
@@ -70,11 +61,11 @@ public final class GoogleUtil {
         this.subId2 = "com.obbevex.spy.finder.yr";
     }
 
-    public static void dispatchCheckSub(GoogleUtil googleUtil, Function0 function0, BillingResult billingResult, List purchasesList) {
+    public static void checkSubCallback(GoogleUtil googleUtil, Function0 function0, BillingResult billingResult, List purchasesList) {
         checkSubResult(googleUtil, function0, billingResult, purchasesList);
     }
 
-    public static void dispatchGetDetail(GoogleUtil googleUtil, Function0 function0, BillingResult billingResult, ArrayList list) {
+    public static void getDetailCallback(GoogleUtil googleUtil, Function0 function0, BillingResult billingResult, List list) {
         getDetailResult(googleUtil, function0, billingResult, list);
     }
 
@@ -86,16 +77,16 @@ public final class GoogleUtil {
     // the listener runs only when no subscription was found.
     private static final void checkSubResult(GoogleUtil googleUtil, Function0 function0, BillingResult billingResult, List purchasesList) {
         int i;
-        Intrinsics.e("this$0", googleUtil);
-        Intrinsics.e("$listener", function0);
-        Intrinsics.e("billingResult", billingResult);
-        Intrinsics.e("purchasesList", purchasesList);
-        if (billingResult.a == 0) {
+        Intrinsics.checkNotNullParameter(googleUtil, "this$0");
+        Intrinsics.checkNotNullParameter(function0, "$listener");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchasesList, "purchasesList");
+        if (billingResult.getResponseCode() == 0) {
             Log.e("TAG", purchasesList.toString());
             Iterator it = purchasesList.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
-                JSONObject json = purchase.c;
+                JSONObject json = json(purchase.getOriginalJson());
                 // 1 = purchased, 2 = pending
                 if (json.optInt("purchaseState", 1) != 4) {
                     i = 1;
@@ -136,11 +127,11 @@ public final class GoogleUtil {
 
     // Stores each product's details and builds the full and per-week price texts.
     private static final void getDetailResult(GoogleUtil googleUtil, Function0 function0, BillingResult billingResult, List list) {
-        Intrinsics.e("this$0", googleUtil);
-        Intrinsics.e("$listener", function0);
-        Intrinsics.e("billingResult", billingResult);
-        if (billingResult.a != 0 || list == null || list.size() <= 0) {
-            y_2.M(googleUtil.mContext, "请联系管理员");
+        Intrinsics.checkNotNullParameter(googleUtil, "this$0");
+        Intrinsics.checkNotNullParameter(function0, "$listener");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        if (billingResult.getResponseCode() != 0 || list == null || list.size() <= 0) {
+            Toast.makeText(googleUtil.mContext, "请联系管理员", 0).show();
             return;
         }
         Iterator it = list.iterator();
@@ -148,48 +139,48 @@ public final class GoogleUtil {
             SkuDetails skuDetails = (SkuDetails) it.next();
             PreferenceUtil preferenceUtil = googleUtil.preferenceUtil;
             String sku = skuDetails.getSku();
-            Intrinsics.d("getSku(...)", sku);
-            String originalJson = skuDetails.a;
-            Intrinsics.d("getOriginalJson(...)", originalJson);
+            Intrinsics.checkNotNullExpressionValue(sku, "getSku(...)");
+            String originalJson = skuDetails.getOriginalJson();
+            Intrinsics.checkNotNullExpressionValue(originalJson, "getOriginalJson(...)");
             preferenceUtil.saveDetail(sku, originalJson);
             if (skuDetails.getSku().equals(googleUtil.subId)) {
                 StringBuilder tab = new StringBuilder();
-                tab.append(skuDetails.b());
-                Object[] args = {Float.valueOf(skuDetails.a() / 1000000.0f)};
+                tab.append(skuDetails.getPriceCurrencyCode());
+                Object[] args = {Float.valueOf(skuDetails.getPriceAmountMicros() / 1000000.0f)};
                 String format = String.format("%.2f", Arrays.copyOf(args, args.length));
                 tab.append(format);
                 googleUtil.price1 = tab.toString();
                 StringBuilder tab2 = new StringBuilder();
-                tab2.append(skuDetails.b());
-                Object[] args2 = {Float.valueOf(skuDetails.a() / 4000000.0f)};
+                tab2.append(skuDetails.getPriceCurrencyCode());
+                Object[] args2 = {Float.valueOf(skuDetails.getPriceAmountMicros() / 4000000.0f)};
                 String format2 = String.format("%.2f", Arrays.copyOf(args2, args2.length));
                 tab2.append(format2);
                 tab2.append("/week");
                 googleUtil.price1Week = tab2.toString();
             } else if (skuDetails.getSku().equals(googleUtil.subId1)) {
                 StringBuilder tab3 = new StringBuilder();
-                tab3.append(skuDetails.b());
-                Object[] args3 = {Float.valueOf(skuDetails.a() / 1000000.0f)};
+                tab3.append(skuDetails.getPriceCurrencyCode());
+                Object[] args3 = {Float.valueOf(skuDetails.getPriceAmountMicros() / 1000000.0f)};
                 String format3 = String.format("%.2f", Arrays.copyOf(args3, args3.length));
                 tab3.append(format3);
                 googleUtil.price2 = tab3.toString();
                 StringBuilder tab4 = new StringBuilder();
-                tab4.append(skuDetails.b());
-                Object[] args4 = {Float.valueOf(skuDetails.a() / 1000000.0f)};
+                tab4.append(skuDetails.getPriceCurrencyCode());
+                Object[] args4 = {Float.valueOf(skuDetails.getPriceAmountMicros() / 1000000.0f)};
                 String format4 = String.format("%.2f", Arrays.copyOf(args4, args4.length));
                 tab4.append(format4);
                 tab4.append("/week");
                 googleUtil.price2Week = tab4.toString();
             } else if (skuDetails.getSku().equals(googleUtil.subId2)) {
                 StringBuilder tab5 = new StringBuilder();
-                tab5.append(skuDetails.b());
-                Object[] args5 = {Float.valueOf(skuDetails.a() / 1000000.0f)};
+                tab5.append(skuDetails.getPriceCurrencyCode());
+                Object[] args5 = {Float.valueOf(skuDetails.getPriceAmountMicros() / 1000000.0f)};
                 String format5 = String.format("%.2f", Arrays.copyOf(args5, args5.length));
                 tab5.append(format5);
                 googleUtil.price3 = tab5.toString();
                 StringBuilder tab6 = new StringBuilder();
-                tab6.append(skuDetails.b());
-                Object[] args6 = {Float.valueOf(skuDetails.a() / 5.2E7f)};
+                tab6.append(skuDetails.getPriceCurrencyCode());
+                Object[] args6 = {Float.valueOf(skuDetails.getPriceAmountMicros() / 5.2E7f)};
                 String format6 = String.format("%.2f", Arrays.copyOf(args6, args6.length));
                 tab6.append(format6);
                 tab6.append("/week");
@@ -200,7 +191,7 @@ public final class GoogleUtil {
     }
 
     private static final void handlePurchaseResult(BillingResult it) {
-        Intrinsics.e("it", it);
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     public final void buy(int i) {
@@ -210,32 +201,15 @@ public final class GoogleUtil {
     // Queries owned subscriptions, reporting an error result to the listener
     // when the client is not ready or the query cannot be scheduled.
     public final void checkSub(Function0 listener) {
-        Intrinsics.e("listener", listener);
+        Intrinsics.checkNotNullParameter(listener, "listener");
         BillingClient billingClient = this.mBillingClient;
         Intrinsics.checkNotNull(billingClient);
         GoogleUtilHelper helper = new GoogleUtilHelper(this, listener);
-        BillingClientImpl client = (BillingClientImpl) billingClient;
-        if (!client.isReady()) {
-            BillingResult result = t_2.m;
-            client.s(2, 9, result);
-            com.google.android.gms.internal.play_billing.y_2 ignored = B_2.s;
-            helper.a(result, S_2.v);
-        } else if (TextUtils.isEmpty("subs")) {
-            o0_2.f("BillingClient", "Please provide a valid product type.");
-            BillingResult result = t_2.h;
-            client.s(50, 9, result);
-            com.google.android.gms.internal.play_billing.y_2 ignored = B_2.s;
-            helper.a(result, S_2.v);
-        } else if (BillingClientImpl.f(new w0_2(client, helper), 30000L, new p2.a_2(client, 18, helper), client.q(), client.i()) == null) {
-            BillingResult result = client.g();
-            client.s(25, 9, result);
-            com.google.android.gms.internal.play_billing.y_2 ignored = B_2.s;
-            helper.a(result, S_2.v);
-        }
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), helper);
     }
 
     public final void getDetail(Function0 listener) {
-        Intrinsics.e("listener", listener);
+        Intrinsics.checkNotNullParameter(listener, "listener");
         if (!this.price1.equals("") && !this.price2.equals("") && !this.price3.equals("")) {
             listener.invoke();
             return;
@@ -247,10 +221,8 @@ public final class GoogleUtil {
         ArrayList skuList = new ArrayList(arrayList);
         BillingClient billingClient = this.mBillingClient;
         if (billingClient != null) {
-            I0.c params = new I0.c(4, false);
-            params.s = "subs";
-            params.t = skuList;
-            billingClient.c(params, new GoogleUtilHelper(this, listener));
+            SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("subs").setSkusList(skuList).build();
+            billingClient.querySkuDetailsAsync(params, new GoogleUtilHelper(this, listener));
         }
     }
 
@@ -297,8 +269,8 @@ public final class GoogleUtil {
     // Acknowledges a purchased (not pending) item that has not been acknowledged yet.
     public final void handlePurchase(Purchase purchase) {
         int i;
-        Intrinsics.e("purchase", purchase);
-        JSONObject json = purchase.c;
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
+        JSONObject json = json(purchase.getOriginalJson());
         if (json.optInt("purchaseState", 1) != 4) {
             i = 1;
         } else {
@@ -311,57 +283,35 @@ public final class GoogleUtil {
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        w_2 params = new w_2();
-        params.b = purchaseToken;
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
         BillingClient billingClient = this.mBillingClient;
         Intrinsics.checkNotNull(billingClient);
-        billingClient.a(params, new g(1));
+        billingClient.acknowledgePurchase(params, GoogleUtil::dispatchHandlePurchase);
     }
 
     public final void initGoogle(Activity mActivity, Function0 listener) {
-        BillingClientImpl builder;
-        Intrinsics.e("mActivity", mActivity);
-        Intrinsics.e("listener", listener);
+        BillingClient builder;
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.activity = mActivity;
         if (this.mBillingClient == null) {
             Context context = this.mContext;
-            N0.a_2 clientBuilder = new N0.a_2(context);
+            BillingClient.Builder clientBuilder = BillingClient.newBuilder(context);
             final class PurchaseListener implements PurchasesUpdatedListener {
                 @Override
                 public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
-                    Intrinsics.e("p0", result);
-                    if (result.a == 0 && purchases != null) {
+                    Intrinsics.checkNotNullParameter(result, "p0");
+                    if (result.getResponseCode() == 0 && purchases != null) {
                         GoogleUtil.this.handlePurchase(purchases.get(0));
                     }
                 }
             }
-            clientBuilder.c = new PurchaseListener();
-            clientBuilder.b = new s2.b_2(25);
+            clientBuilder.setListener(new PurchaseListener());
+            clientBuilder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
             if (context == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
-            if (((PurchasesUpdatedListener) clientBuilder.c) == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
-            if (((s2.b_2) clientBuilder.b) == null) {
-                throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-            }
-            if (((PurchasesUpdatedListener) clientBuilder.c) == null) {
-                s2.b_2 pendingParams = (s2.b_2) clientBuilder.b;
-                if (clientBuilder.a()) {
-                    builder = new p_2(pendingParams, context);
-                } else {
-                    builder = new BillingClientImpl(pendingParams, context);
-                }
-            } else {
-                s2.b_2 pendingParams = (s2.b_2) clientBuilder.b;
-                PurchasesUpdatedListener purchasesListener = (PurchasesUpdatedListener) clientBuilder.c;
-                if (clientBuilder.a()) {
-                    builder = new p_2(pendingParams, context, purchasesListener);
-                } else {
-                    builder = new BillingClientImpl(pendingParams, context, purchasesListener);
-                }
-            }
+            builder = clientBuilder.build();
             this.mBillingClient = builder;
             if (!builder.isReady()) {
                 BillingClient billingClient = this.mBillingClient;
@@ -369,13 +319,13 @@ public final class GoogleUtil {
                 billingClient.startConnection(new BillingClientStateListener() {
                     @Override
                     public void onBillingServiceDisconnected() {
-                        y_2.M(GoogleUtil.this.mContext, "谷歌服务不可用");
+                        Toast.makeText(GoogleUtil.this.mContext, "谷歌服务不可用", 0).show();
                     }
 
                     @Override
                     public void onBillingSetupFinished(BillingResult p0) {
-                        Intrinsics.e("p0", p0);
-                        if (p0.a == 0) {
+                        Intrinsics.checkNotNullParameter(p0, "p0");
+                        if (p0.getResponseCode() == 0) {
                             GoogleUtil.this.checkSub(new Function0() {
                                 @Override
                                 public Object invoke() {
@@ -386,7 +336,7 @@ public final class GoogleUtil {
                             return;
                         }
                         Log.e("TAG", "11112");
-                        y_2.M(GoogleUtil.this.mContext, "谷歌服务不可用");
+                        Toast.makeText(GoogleUtil.this.mContext, "谷歌服务不可用", 0).show();
                     }
                 });
             }
@@ -398,32 +348,32 @@ public final class GoogleUtil {
     }
 
     public final void setPrice1(String str) {
-        Intrinsics.e("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.price1 = str;
     }
 
     public final void setPrice1Week(String str) {
-        Intrinsics.e("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.price1Week = str;
     }
 
     public final void setPrice2(String str) {
-        Intrinsics.e("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.price2 = str;
     }
 
     public final void setPrice2Week(String str) {
-        Intrinsics.e("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.price2Week = str;
     }
 
     public final void setPrice3(String str) {
-        Intrinsics.e("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.price3 = str;
     }
 
     public final void setPrice3Week(String str) {
-        Intrinsics.e("<set-?>", str);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.price3Week = str;
     }
 
@@ -445,7 +395,7 @@ public final class GoogleUtil {
         }
         String detail = this.preferenceUtil.getDetail(str);
         if (!detail.equals("")) {
-            SkuDetails skuDetails = new SkuDetails(detail);
+            SkuDetails skuDetails = skuDetails(detail);
             ArrayList<SkuDetails> arrayList = new ArrayList<>();
             arrayList.add(skuDetails);
             boolean z = !arrayList.isEmpty();
@@ -463,39 +413,27 @@ public final class GoogleUtil {
                                 throw new IllegalArgumentException("SKUs should have the same type.");
                             }
                         }
-                        String packageName = ((SkuDetails) arrayList.get(0)).b.optString("packageName");
+                        String packageName = json(((SkuDetails) arrayList.get(0)).getOriginalJson()).optString("packageName");
                         int size2 = arrayList.size();
                         for (int i3 = 0; i3 < size2; i3++) {
                             SkuDetails skuDetails3 = arrayList.get(i3);
-                            if (!skuType.equals("play_pass_subs") && !skuDetails3.getType().equals("play_pass_subs") && !packageName.equals(skuDetails3.b.optString("packageName"))) {
+                            if (!skuType.equals("play_pass_subs") && !skuDetails3.getType().equals("play_pass_subs") && !packageName.equals(json(skuDetails3.getOriginalJson()).optString("packageName"))) {
                                 throw new IllegalArgumentException("All SKUs must have the same package name.");
                             }
                         }
                     }
-                    BillingFlowParams flowParams = new BillingFlowParams();
-                    flowParams.a = z && !((SkuDetails) arrayList.get(0)).b.optString("packageName").isEmpty();
-                    flowParams.b = null;
-                    flowParams.c = null;
+                    BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
                     if (TextUtils.isEmpty(null) && TextUtils.isEmpty(null)) {
                         z = false;
                     }
                     if (z && !TextUtils.isEmpty(null)) {
                         throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                     }
-                    B.d_2 updateParams = new B.d_2();
-                    updateParams.b = null;
-                    updateParams.a = 0;
-                    updateParams.c_2 = null;
-                    flowParams.d = updateParams;
-                    flowParams.f = new ArrayList<>(arrayList);
-                    flowParams.g = false;
-                    com.google.android.gms.internal.play_billing.y_2 ignored = B_2.s;
-                    flowParams.e = S_2.v;
                     BillingClient billingClient = this.mBillingClient;
                     Intrinsics.checkNotNull(billingClient);
                     Activity activity = this.activity;
                     if (activity != null) {
-                        Intrinsics.d("launchBillingFlow(...)", billingClient.launchBillingFlow(activity, flowParams));
+                        Intrinsics.checkNotNullExpressionValue(billingClient.launchBillingFlow(activity, flowParams), "launchBillingFlow(...)");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -505,6 +443,24 @@ public final class GoogleUtil {
                 throw new IllegalArgumentException("SKU cannot be null.");
             }
             throw null;
+        }
+    }
+
+    // The JSON that the billing client hands out as a purchase's or product's original JSON.
+    private static JSONObject json(String originalJson) {
+        try {
+            return new JSONObject(originalJson);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    // A product's details from the JSON saved by getDetail.
+    private static SkuDetails skuDetails(String originalJson) {
+        try {
+            return new SkuDetails(originalJson);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 }

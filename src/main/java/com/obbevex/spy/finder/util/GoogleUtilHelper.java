@@ -1,30 +1,32 @@
 package com.obbevex.spy.finder.util;
 
-import billing.BillingOutcome;
-
-import functions.Callback;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs one GoogleUtil with one Callback, so each billing result and its purchases goes to
  * GoogleUtil's static handlers with the same pair.
  */
-public final class GoogleUtilHelper {
+public final class GoogleUtilHelper implements PurchasesResponseListener, SkuDetailsResponseListener {
     public final GoogleUtil googleUtil;
-    public final Callback listener;
+    public final Function0 listener;
 
-    public GoogleUtilHelper(GoogleUtil googleUtil, Callback listener) {
+    public GoogleUtilHelper(GoogleUtil googleUtil, Function0 listener) {
         this.googleUtil = googleUtil;
         this.listener = listener;
     }
 
-    public void requestList(BillingOutcome product, List purchases) {
+    public void onQueryPurchasesResponse(BillingResult product, List purchases) {
         GoogleUtil.checkSubCallback(this.googleUtil, this.listener, product, purchases);
     }
 
-    public void requestArrayList(BillingOutcome product, ArrayList purchases) {
+    public void onSkuDetailsResponse(BillingResult product, List purchases) {
         GoogleUtil.getDetailCallback(this.googleUtil, this.listener, product, purchases);
     }
 }
