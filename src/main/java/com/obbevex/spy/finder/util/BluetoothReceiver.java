@@ -7,23 +7,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import u3.DeviceFoundListener;
+import kotlin.jvm.functions.Function2;
 
-import v3.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each discovered Bluetooth device and its signal strength to the listener.
  */
 public final class BluetoothReceiver extends BroadcastReceiver {
-    private final DeviceFoundListener listener;
+    private final Function2 listener;
     private String pin = "1234";
 
-    public BluetoothReceiver(DeviceFoundListener deviceFoundListener) {
-        NullChecks.checkParameter("listener", deviceFoundListener);
+    public BluetoothReceiver(Function2 deviceFoundListener) {
+        Intrinsics.checkNotNullParameter(deviceFoundListener, "listener");
         this.listener = deviceFoundListener;
     }
 
-    public final DeviceFoundListener getListener() {
+    public final Function2 getListener() {
         return this.listener;
     }
 
@@ -32,22 +32,22 @@ public final class BluetoothReceiver extends BroadcastReceiver {
     }
 
     public final void setPin(String pin) {
-        NullChecks.checkParameter("<set-?>", pin);
+        Intrinsics.checkNotNullParameter(pin, "<set-?>");
         this.pin = pin;
     }
 
     @Override
     @SuppressLint({"MissingPermission"})
     public void onReceive(Context context, Intent intent) {
-        NullChecks.checkParameter("context", context);
-        NullChecks.checkParameter("intent", intent);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         // This is read for every action, but only the FOUND branch depends on it.
         BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
         if ("android.bluetooth.device.action.FOUND".equals(action)) {
             Bundle extras = intent.getExtras();
-            NullChecks.checkNotNull(extras);
-            NullChecks.checkNotNull(bluetoothDevice);
+            Intrinsics.checkNotNull(extras);
+            Intrinsics.checkNotNull(bluetoothDevice);
             // The RSSI extra is a short, and Bundle.getShort returns 0 when it is absent, so a
             // missing reading reaches the listener as 0.
             this.listener.invoke(bluetoothDevice, Integer.valueOf(extras.getShort(BluetoothDevice.EXTRA_RSSI)));
