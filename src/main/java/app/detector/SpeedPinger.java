@@ -6,16 +6,18 @@ import com.obbevex.spy.finder.util.Pinger;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * This keeps the fastest ping seen and stops once remainingPings reaches zero.
  */
 public final class SpeedPinger extends Pinger {
     public final SpeedFragment fragment;
-    public final v3.l_2 minPing;
-    public final v3.m remainingPings;
-    public final v3.m pongCount;
+    public final Ref.DoubleRef minPing;
+    public final Ref.IntRef remainingPings;
+    public final Ref.IntRef pongCount;
 
-    public SpeedPinger(Connection connection, v3.m pongCounter, v3.l_2 minPingRef, SpeedFragment speedFragment, v3.m remainingRef, String path) {
+    public SpeedPinger(Connection connection, Ref.IntRef pongCounter, Ref.DoubleRef minPingRef, SpeedFragment speedFragment, Ref.IntRef remainingRef, String path) {
         super(connection, path);
         this.pongCount = pongCounter;
         this.minPing = minPingRef;
@@ -29,18 +31,18 @@ public final class SpeedPinger extends Pinger {
 
     @Override
     public final boolean onPong(long pingTime) {
-        v3.m counter = this.pongCount;
-        int count = counter.c;
-        counter.c = count + 1;
+        Ref.IntRef counter = this.pongCount;
+        int count = counter.element;
+        counter.element = count + 1;
         double scaledPing = pingTime / 1000000.0d;
-        v3.l_2 minRef = this.minPing;
-        if (scaledPing < minRef.c) {
-            minRef.c = scaledPing;
+        Ref.DoubleRef minRef = this.minPing;
+        if (scaledPing < minRef.element) {
+            minRef.element = scaledPing;
         }
         // The shown value is the minimum divided by 500, so a minimum of 25.0 shows as "0.05ms".
-        this.fragment.latencyText.g(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf((((float) minRef.c) * 100.0f) / 500.0f / 100.0f)}, 1)) + "ms");
-        int left = this.remainingPings.c - 1;
-        this.remainingPings.c = left;
+        this.fragment.latencyText.postValue(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf((((float) minRef.element) * 100.0f) / 500.0f / 100.0f)}, 1)) + "ms");
+        int left = this.remainingPings.element - 1;
+        this.remainingPings.element = left;
         // Returning true asks for another ping. Starting from 10, the tenth pong stops the pinger.
         if (left > 0) {
             return true;

@@ -1,16 +1,21 @@
 package app.detector;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obbevex.spy.finder.fragment.SpeedFragment;
 import com.obbevex.spy.finder.util.Connection;
 import com.obbevex.spy.finder.util.PreferenceUtil;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Mode 0 tests download, mode 1 pings, and any other mode tests upload. The loops block the
  * calling thread for about 9.5 s.
  */
-public final class SpeedTestTask extends v3.i_2 implements u3.a_2 {
+public final class SpeedTestTask extends Lambda implements Function0 {
     public final int mode;
     public final SpeedFragment fragment;
 
@@ -40,6 +45,7 @@ public final class SpeedTestTask extends v3.i_2 implements u3.a_2 {
                             if (((float) elapsed) >= 8000.0f) {
                                 // After 8 s of measuring, the upload phase is started. An
                                 // exception also starts it, so the test always moves on.
+                                speedDownloader.stopASAP();
                                 speedFragment.startTest();
                                 break;
                             }
@@ -48,7 +54,7 @@ public final class SpeedTestTask extends v3.i_2 implements u3.a_2 {
                                 // gives 5e6/4*8*1.06/1e6 = 10.6. Elapsed is floored at 100 ms, so
                                 // a tiny interval cannot inflate the result.
                                 double downloaded = speedDownloader.getDownloaded() / (Long.valueOf(elapsed < 100 ? 100 : elapsed).longValue() / 1000.0d) * 8 * 1.06d / 1E06;
-                                speedFragment.speedLiveData.g((float) downloaded);
+                                speedFragment.speedLiveData.postValue((float) downloaded);
                             }
                             Thread.sleep(100L);
                         }
@@ -56,20 +62,20 @@ public final class SpeedTestTask extends v3.i_2 implements u3.a_2 {
                 } catch (Exception unused) {
                     speedFragment.startTest();
                 }
-                return h3.t_2.a;
+                return Unit.INSTANCE;
             case 1:
                 SpeedFragment speedFragment2 = this.fragment;
                 try {
-                    v3.m remaining = new v3.m();
+                    Ref.IntRef remaining = new Ref.IntRef();
                     // Ten pongs are allowed. The minimum starts at Double.MAX_VALUE, so the first
                     // pong always replaces it.
-                    remaining.c = 10;
-                    v3.l_2 minPing = new v3.l_2();
-                    minPing.c = Double.MAX_VALUE;
-                    new SpeedPinger(new Connection(speedFragment2.pingUrl, 2000, 5000, -1, -1), new v3.m(), minPing, speedFragment2, remaining, speedFragment2.pingPath);
+                    remaining.element = 10;
+                    Ref.DoubleRef minPing = new Ref.DoubleRef();
+                    minPing.element = Double.MAX_VALUE;
+                    new SpeedPinger(new Connection(speedFragment2.pingUrl, 2000, 5000, -1, -1), new Ref.IntRef(), minPing, speedFragment2, remaining, speedFragment2.pingPath);
                 } catch (Throwable unused2) {
                 }
-                return h3.t_2.a;
+                return Unit.INSTANCE;
             default:
                 SpeedFragment speedFragment3 = this.fragment;
                 try {
@@ -78,14 +84,15 @@ public final class SpeedTestTask extends v3.i_2 implements u3.a_2 {
                     boolean started = false;
                     while (true) {
                         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
-                        A_2 state = speedFragment3.testState;
+                        MutableLiveData state = speedFragment3.testState;
                         if (!started && ((float) elapsed) >= 1500.0f) {
                             speedUploader.resetUploadCounter();
                             jCurrentTimeMillis = System.currentTimeMillis();
                             started = true;
                         } else {
                             if (((float) elapsed) >= 8000.0f) {
-                                Integer num = (Integer) state.d();
+                                speedUploader.stopASAP();
+                                Integer num = (Integer) state.getValue();
                                 // Results are saved only if the state is still 2 when time runs
                                 // out. Otherwise the loop ends with nothing saved.
                                 if (!(num != null && num.intValue() == 2)) {
@@ -94,36 +101,36 @@ public final class SpeedTestTask extends v3.i_2 implements u3.a_2 {
                                 PreferenceUtil preferenceUtil = speedFragment3.getPreferenceUtil();
                                 // A null or non-numeric speed throws here. The outer catch then
                                 // skips saving and leaves the state unchanged.
-                                float downloadValue = Float.parseFloat((String) speedFragment3.downloadSpeed.d());
-                                float uploadValue = Float.parseFloat((String) speedFragment3.uploadSpeed.d());
-                                String str = (String) speedFragment3.networkName.d();
+                                float downloadValue = Float.parseFloat((String) speedFragment3.downloadSpeed.getValue());
+                                float uploadValue = Float.parseFloat((String) speedFragment3.uploadSpeed.getValue());
+                                String str = (String) speedFragment3.networkName.getValue();
                                 if (str == null) {
                                     str = "";
                                 }
-                                String str2 = (String) speedFragment3.latencyText.d();
+                                String str2 = (String) speedFragment3.latencyText.getValue();
                                 if (str2 == null) {
                                     str2 = "";
                                 }
                                 preferenceUtil.setSpeedListData(downloadValue, uploadValue, str, str2);
-                                state.g(3);
+                                state.postValue(3);
                                 break;
                             }
                             if (started) {
-                                Integer num2 = (Integer) state.d();
+                                Integer num2 = (Integer) state.getValue();
                                 if (num2 != null && num2.intValue() == 1) {
                                     // The first measured tick moves state 1 to 2. Only state 2
                                     // leads to saving.
-                                    state.g(2);
+                                    state.postValue(2);
                                 }
                                 double uploaded = speedUploader.getUploaded() / (Long.valueOf(elapsed < 100 ? 100 : elapsed).longValue() / 1000.0d) * 8 * 1.06d / 1E06;
-                                speedFragment3.speedLiveData.g((float) uploaded);
+                                speedFragment3.speedLiveData.postValue((float) uploaded);
                             }
                             Thread.sleep(100L);
                         }
                     }
                 } catch (Exception unused) {
                 }
-                return h3.t_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
