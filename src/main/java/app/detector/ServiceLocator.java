@@ -6,14 +6,14 @@ import com.obbevex.spy.finder.util.BluetoothSearchUtil;
 import com.obbevex.spy.finder.util.GoogleUtil;
 import com.obbevex.spy.finder.util.PreferenceUtil;
 
-import analytics.AnalyticsUtil;
+import app.util.DialogLayoutHelper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import extensions.ContextDrawables;
+import org.koin.core.context.GlobalContext;
 
 /**
  * A lazy provider that resolves one dependency from the container returned by getKoin for the
@@ -38,25 +38,25 @@ public final class ServiceLocator extends Lambda implements Function0
     switch(kind) {
       case 0:
         // A null qualifier and null parameters ask for the default definition of the class.
-        return ContextDrawables.getKoin(this.context).get(null, null, Reflection.getOrCreateKotlinClass(GoogleUtil.class));
+        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(GoogleUtil.class), null, null);
       case 1:
-        return ContextDrawables.getKoin(this.context).get(null, null, Reflection.getOrCreateKotlinClass(BluetoothSearchUtil.class));
+        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(BluetoothSearchUtil.class), null, null);
       case 2:
-        return ContextDrawables.getKoin(this.context).get(null, null, Reflection.getOrCreateKotlinClass(PreferenceUtil.class));
+        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(PreferenceUtil.class), null, null);
       case 3:
-        return ContextDrawables.getKoin(this.context).get(null, null, Reflection.getOrCreateKotlinClass(GoogleUtil.class));
+        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(GoogleUtil.class), null, null);
       case 4:
-        return ContextDrawables.getKoin(this.context).get(null, null, Reflection.getOrCreateKotlinClass(GoogleUtil.class));
+        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(GoogleUtil.class), null, null);
       case 5:
-        return ContextDrawables.getKoin(this.context).get(null, null, Reflection.getOrCreateKotlinClass(AnalyticsUtil.class));
+        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(DialogLayoutHelper.class), null, null);
       case 6:
-        return ContextDrawables.getKoin(this.context).get(null, null, Reflection.getOrCreateKotlinClass(GoogleUtil.class));
+        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(GoogleUtil.class), null, null);
       case 7:
-        return ContextDrawables.getKoin(this.context).get(null, null, Reflection.getOrCreateKotlinClass(AnalyticsUtil.class));
+        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(DialogLayoutHelper.class), null, null);
       case 8:
-        return ContextDrawables.getKoin(this.context).get(null, null, Reflection.getOrCreateKotlinClass(GoogleUtil.class));
+        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(GoogleUtil.class), null, null);
       default:
-        return ContextDrawables.getKoin(this.context).get(null, null, Reflection.getOrCreateKotlinClass(PreferenceUtil.class));
+        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(PreferenceUtil.class), null, null);
     }
   }
 }

@@ -1,19 +1,27 @@
 package app.detector;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.scan.HomeViewModel;
 import app.scan.ScanViewModel;
 
-import v3.p_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import org.koin.core.context.GlobalContext;
 
 /**
  * Mode 0 gives ScanViewModel. Modes 1 to 3 give HomeViewModel from the same owner. Modes 4 and 5
- * wrap the owner's store, and any other mode returns N_2.g of the owner.
+ * wrap the owner's store in a ViewModelProvider, as any other mode does with the owner.
  */
-public final class ViewModelStoreLazy extends v3.i_2 implements u3.a_2 {
+public final class ViewModelStoreLazy extends Lambda implements Function0 {
     public final int mode;
     public final ViewModelStoreOwner storeOwner;
 
@@ -25,36 +33,49 @@ public final class ViewModelStoreLazy extends v3.i_2 implements u3.a_2 {
 
     @Override
     public final Object invoke() {
-        v3.d_2 kotlinClass;
+        KClass kotlinClass;
         switch (this.mode) {
             case 0:
-                kotlinClass = p_2.a(ScanViewModel.class);
-                return I0.f.z(this.storeOwner, kotlinClass);
+                kotlinClass = Reflection.getOrCreateKotlinClass(ScanViewModel.class);
+                return viewModel(this.storeOwner, kotlinClass);
             case 1:
-                kotlinClass = p_2.a(HomeViewModel.class);
-                return I0.f.z(this.storeOwner, kotlinClass);
+                kotlinClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+                return viewModel(this.storeOwner, kotlinClass);
             case 2:
-                kotlinClass = p_2.a(HomeViewModel.class);
-                return I0.f.z(this.storeOwner, kotlinClass);
+                kotlinClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+                return viewModel(this.storeOwner, kotlinClass);
             case 3:
-                kotlinClass = p_2.a(HomeViewModel.class);
-                return I0.f.z(this.storeOwner, kotlinClass);
+                kotlinClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+                return viewModel(this.storeOwner, kotlinClass);
             case 4:
                 ViewModelStoreOwner viewModelStoreOwner = this.storeOwner;
-                v3.h_2.e("storeOwner", viewModelStoreOwner);
+                Intrinsics.checkNotNullParameter(viewModelStoreOwner, "storeOwner");
                 ViewModelStore viewModelStore = viewModelStoreOwner.getViewModelStore();
-                v3.h_2.d("storeOwner.viewModelStore", viewModelStore);
-                // Every call builds a new W3.a_2 around the owner's current store.
-                return new W3.a_2(viewModelStore);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
+                // Every call builds a new ViewModelProvider around the owner's current store.
+                return new ViewModelProvider(viewModelStore, KOIN_FACTORY);
             case 5:
                 ViewModelStoreOwner viewModelStoreOwner2 = this.storeOwner;
-                v3.h_2.e("storeOwner", viewModelStoreOwner2);
+                Intrinsics.checkNotNullParameter(viewModelStoreOwner2, "storeOwner");
                 ViewModelStore viewModelStore2 = viewModelStoreOwner2.getViewModelStore();
-                v3.h_2.d("storeOwner.viewModelStore", viewModelStore2);
-                return new W3.a_2(viewModelStore2);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore2, "storeOwner.viewModelStore");
+                return new ViewModelProvider(viewModelStore2, KOIN_FACTORY);
             default:
                 // Any mode outside 0 to 5 ends up here.
-                return N_2.g(this.storeOwner);
+                return new ViewModelProvider(this.storeOwner, KOIN_FACTORY);
         }
+    }
+
+    /** Creates each view model that a store lacks through Koin, which holds their definitions. */
+    public static final ViewModelProvider.Factory KOIN_FACTORY = new ViewModelProvider.Factory() {
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            return GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(modelClass), null, null);
+        }
+    };
+
+    /** The owner's view model of this class: the one in its store, else a new one from Koin. */
+    public static ViewModel viewModel(ViewModelStoreOwner owner, KClass kotlinClass) {
+        return new ViewModelProvider(owner, KOIN_FACTORY).get(JvmClassMappingKt.getJavaClass(kotlinClass));
     }
 }

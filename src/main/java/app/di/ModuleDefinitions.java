@@ -22,15 +22,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
 
 import okhttp3.OkHttpClient;
 
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
 import org.koin.core.definition.Kind;
 import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -62,40 +67,38 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         switch (this.index) {
             case 0: {
                 Module $this$module = (Module) obj;
-                Intrinsics.e("$this$module", $this$module);
+                Intrinsics.checkNotNullParameter($this$module, "$this$module");
                 ServiceDefinitions preferenceUtilDefinition = ServiceDefinitions.PREFERENCE_UTIL;
                 // In this module, PreferenceUtil, GoogleUtil, ScanningUtil and BluetoothSearchUtil
                 // are singletons. RateControl and OwnNetworkUtil are factories.
                 Kind singleKind = Kind.Singleton;
-                v3.d_2 preferenceUtilType = Reflection.a(PreferenceUtil.class);
-                StringQualifier rootScope = j4.a_2.c;
-                BeanDefinition preferenceUtilBean = new BeanDefinition(rootScope, preferenceUtilType, null, preferenceUtilDefinition, singleKind);
-                String preferenceUtilKey = I0.f.A(preferenceUtilType, null, rootScope);
+                KClass preferenceUtilType = Reflection.getOrCreateKotlinClass(PreferenceUtil.class);
+                StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+                BeanDefinition preferenceUtilBean = new BeanDefinition(rootScope, preferenceUtilType, null, preferenceUtilDefinition, singleKind, CollectionsKt.emptyList());
+                String preferenceUtilKey = BeanDefinitionKt.indexKey(preferenceUtilType, null, rootScope);
                 SingleInstanceFactory preferenceUtilFactory = new SingleInstanceFactory(preferenceUtilBean);
-                // Passing false means a second definition under the same key is rejected instead
-                // of replacing this one.
-                $this$module.saveMapping(preferenceUtilKey, preferenceUtilFactory, false);
+                $this$module.saveMapping(preferenceUtilKey, preferenceUtilFactory);
                 // Singletons of a module created at start are also kept as eager instances.
-                HashSet eagerInstances = $this$module.b;
-                boolean createdAtStart = $this$module.a;
+                HashSet eagerInstances = $this$module.getEagerInstances();
+                boolean createdAtStart = $this$module.get_createdAtStart();
                 if (createdAtStart) {
                     eagerInstances.add(preferenceUtilFactory);
                 }
                 ServiceDefinitions googleUtilDefinition = ServiceDefinitions.GOOGLE_UTIL;
-                v3.d_2 googleUtilType = Reflection.a(GoogleUtil.class);
-                BeanDefinition googleUtilBean = new BeanDefinition(rootScope, googleUtilType, null, googleUtilDefinition, singleKind);
-                String googleUtilKey = I0.f.A(googleUtilType, null, rootScope);
+                KClass googleUtilType = Reflection.getOrCreateKotlinClass(GoogleUtil.class);
+                BeanDefinition googleUtilBean = new BeanDefinition(rootScope, googleUtilType, null, googleUtilDefinition, singleKind, CollectionsKt.emptyList());
+                String googleUtilKey = BeanDefinitionKt.indexKey(googleUtilType, null, rootScope);
                 SingleInstanceFactory googleUtilFactory = new SingleInstanceFactory(googleUtilBean);
-                $this$module.saveMapping(googleUtilKey, googleUtilFactory, false);
+                $this$module.saveMapping(googleUtilKey, googleUtilFactory);
                 if (createdAtStart) {
                     eagerInstances.add(googleUtilFactory);
                 }
                 ServiceDefinitions scanningUtilDefinition = ServiceDefinitions.SCANNING_UTIL;
-                v3.d_2 scanningUtilType = Reflection.a(ScanningUtil.class);
-                BeanDefinition scanningUtilBean = new BeanDefinition(rootScope, scanningUtilType, null, scanningUtilDefinition, singleKind);
-                String scanningUtilKey = I0.f.A(scanningUtilType, null, rootScope);
+                KClass scanningUtilType = Reflection.getOrCreateKotlinClass(ScanningUtil.class);
+                BeanDefinition scanningUtilBean = new BeanDefinition(rootScope, scanningUtilType, null, scanningUtilDefinition, singleKind, CollectionsKt.emptyList());
+                String scanningUtilKey = BeanDefinitionKt.indexKey(scanningUtilType, null, rootScope);
                 SingleInstanceFactory scanningUtilFactory = new SingleInstanceFactory(scanningUtilBean);
-                $this$module.saveMapping(scanningUtilKey, scanningUtilFactory, false);
+                $this$module.saveMapping(scanningUtilKey, scanningUtilFactory);
                 if (createdAtStart) {
                     eagerInstances.add(scanningUtilFactory);
                 }
@@ -103,37 +106,37 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 // Factory definitions are never added to the eager set. Only the singleton
                 // factories above can be added.
                 Kind factoryKind = Kind.Factory;
-                v3.d_2 rateControlType = Reflection.a(RateControl.class);
-                BeanDefinition rateControlBean = new BeanDefinition(rootScope, rateControlType, null, rateControlDefinition, factoryKind);
+                KClass rateControlType = Reflection.getOrCreateKotlinClass(RateControl.class);
+                BeanDefinition rateControlBean = new BeanDefinition(rootScope, rateControlType, null, rateControlDefinition, factoryKind, CollectionsKt.emptyList());
                 // A new RateControl is made per request, but ScanningUtil, being a singleton, asks
                 // for one only once.
-                $this$module.saveMapping(I0.f.A(rateControlType, null, rootScope), new FactoryInstanceFactory(rateControlBean), false);
+                $this$module.saveMapping(BeanDefinitionKt.indexKey(rateControlType, null, rootScope), new FactoryInstanceFactory(rateControlBean));
                 ServiceDefinitions bluetoothSearchUtilDefinition = ServiceDefinitions.BLUETOOTH_SEARCH_UTIL;
-                v3.d_2 bluetoothSearchUtilType = Reflection.a(BluetoothSearchUtil.class);
-                BeanDefinition bluetoothSearchUtilBean = new BeanDefinition(rootScope, bluetoothSearchUtilType, null, bluetoothSearchUtilDefinition, singleKind);
-                String bluetoothSearchUtilKey = I0.f.A(bluetoothSearchUtilType, null, rootScope);
+                KClass bluetoothSearchUtilType = Reflection.getOrCreateKotlinClass(BluetoothSearchUtil.class);
+                BeanDefinition bluetoothSearchUtilBean = new BeanDefinition(rootScope, bluetoothSearchUtilType, null, bluetoothSearchUtilDefinition, singleKind, CollectionsKt.emptyList());
+                String bluetoothSearchUtilKey = BeanDefinitionKt.indexKey(bluetoothSearchUtilType, null, rootScope);
                 SingleInstanceFactory bluetoothSearchUtilFactory = new SingleInstanceFactory(bluetoothSearchUtilBean);
-                $this$module.saveMapping(bluetoothSearchUtilKey, bluetoothSearchUtilFactory, false);
+                $this$module.saveMapping(bluetoothSearchUtilKey, bluetoothSearchUtilFactory);
                 if (createdAtStart) {
                     eagerInstances.add(bluetoothSearchUtilFactory);
                 }
                 ServiceDefinitions ownNetworkUtilDefinition = ServiceDefinitions.OWN_NETWORK_UTIL;
-                v3.d_2 ownNetworkUtilType = Reflection.a(OwnNetworkUtil.class);
-                BeanDefinition ownNetworkUtilBean = new BeanDefinition(rootScope, ownNetworkUtilType, null, ownNetworkUtilDefinition, factoryKind);
-                $this$module.saveMapping(I0.f.A(ownNetworkUtilType, null, rootScope), new FactoryInstanceFactory(ownNetworkUtilBean), false);
+                KClass ownNetworkUtilType = Reflection.getOrCreateKotlinClass(OwnNetworkUtil.class);
+                BeanDefinition ownNetworkUtilBean = new BeanDefinition(rootScope, ownNetworkUtilType, null, ownNetworkUtilDefinition, factoryKind, CollectionsKt.emptyList());
+                $this$module.saveMapping(BeanDefinitionKt.indexKey(ownNetworkUtilType, null, rootScope), new FactoryInstanceFactory(ownNetworkUtilBean));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Module $this$module2 = (Module) obj;
-                Intrinsics.e("$this$module", $this$module2);
+                Intrinsics.checkNotNullParameter($this$module2, "$this$module");
                 // Index 10 has no named constant. It reaches the default branch of
                 // ServiceDefinitions.invoke, which builds the ApiService from Retrofit.
                 ServiceDefinitions apiServiceDefinition = new ServiceDefinitions(2, 10);
                 Kind factoryKind = Kind.Factory;
-                v3.d_2 apiServiceType = Reflection.a(ApiService.class);
-                StringQualifier rootScope = j4.a_2.c;
-                BeanDefinition apiServiceBean = new BeanDefinition(rootScope, apiServiceType, null, apiServiceDefinition, factoryKind);
-                $this$module2.saveMapping(I0.f.A(apiServiceType, null, rootScope), new FactoryInstanceFactory(apiServiceBean), false);
+                KClass apiServiceType = Reflection.getOrCreateKotlinClass(ApiService.class);
+                StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+                BeanDefinition apiServiceBean = new BeanDefinition(rootScope, apiServiceType, null, apiServiceDefinition, factoryKind, CollectionsKt.emptyList());
+                $this$module2.saveMapping(BeanDefinitionKt.indexKey(apiServiceType, null, rootScope), new FactoryInstanceFactory(apiServiceBean));
                 // This Gson and its converter factory are built once, while the module is built,
                 // and are shared by every Retrofit that RetrofitFactory creates. The
                 // GsonConverterFactory definition below builds its own per request and is not the
@@ -141,47 +144,47 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 GsonBuilder gsonBuilderRegisterTypeAdapter = new GsonBuilder().registerTypeAdapter(Integer.TYPE, new IntegerTypeAdapter());
                 Class cls = Integer.TYPE;
                 Gson gson = gsonBuilderRegisterTypeAdapter.registerTypeAdapter(cls, new IntegerTypeAdapter()).create();
-                v3.o_2 converterHolder = new v3.o_2();
-                converterHolder.c = GsonConverterFactory.create(gson);
+                Ref.ObjectRef converterHolder = new Ref.ObjectRef();
+                converterHolder.element = GsonConverterFactory.create(gson);
                 // RetrofitFactory holds this converter holder, so changing the Gson setup here
                 // changes every Retrofit.
                 RetrofitFactory retrofitDefinition = new RetrofitFactory(converterHolder);
-                v3.d_2 retrofitType = Reflection.a(Retrofit.class);
-                BeanDefinition retrofitBean = new BeanDefinition(rootScope, retrofitType, null, retrofitDefinition, factoryKind);
-                $this$module2.saveMapping(I0.f.A(retrofitType, null, rootScope), new FactoryInstanceFactory(retrofitBean), false);
+                KClass retrofitType = Reflection.getOrCreateKotlinClass(Retrofit.class);
+                BeanDefinition retrofitBean = new BeanDefinition(rootScope, retrofitType, null, retrofitDefinition, factoryKind, CollectionsKt.emptyList());
+                $this$module2.saveMapping(BeanDefinitionKt.indexKey(retrofitType, null, rootScope), new FactoryInstanceFactory(retrofitBean));
                 // A factory, so each Retrofit gets its own client and interceptor.
                 OkHttpClientFactory okHttpClientDefinition = OkHttpClientFactory.INSTANCE;
-                v3.d_2 okHttpClientType = Reflection.a(OkHttpClient.class);
-                BeanDefinition okHttpClientBean = new BeanDefinition(rootScope, okHttpClientType, null, okHttpClientDefinition, factoryKind);
-                $this$module2.saveMapping(I0.f.A(okHttpClientType, null, rootScope), new FactoryInstanceFactory(okHttpClientBean), false);
+                KClass okHttpClientType = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
+                BeanDefinition okHttpClientBean = new BeanDefinition(rootScope, okHttpClientType, null, okHttpClientDefinition, factoryKind, CollectionsKt.emptyList());
+                $this$module2.saveMapping(BeanDefinitionKt.indexKey(okHttpClientType, null, rootScope), new FactoryInstanceFactory(okHttpClientBean));
                 ServiceDefinitions gsonConverterDefinition = ServiceDefinitions.GSON_CONVERTER;
-                v3.d_2 gsonConverterType = Reflection.a(GsonConverterFactory.class);
-                BeanDefinition gsonConverterBean = new BeanDefinition(rootScope, gsonConverterType, null, gsonConverterDefinition, factoryKind);
-                $this$module2.saveMapping(I0.f.A(gsonConverterType, null, rootScope), new FactoryInstanceFactory(gsonConverterBean), false);
+                KClass gsonConverterType = Reflection.getOrCreateKotlinClass(GsonConverterFactory.class);
+                BeanDefinition gsonConverterBean = new BeanDefinition(rootScope, gsonConverterType, null, gsonConverterDefinition, factoryKind, CollectionsKt.emptyList());
+                $this$module2.saveMapping(BeanDefinitionKt.indexKey(gsonConverterType, null, rootScope), new FactoryInstanceFactory(gsonConverterBean));
                 // The base-URL String is qualified so that it stays apart from any unqualified
                 // String definition.
                 StringQualifier baseUrlQualifier = new StringQualifier("");
                 ServiceDefinitions baseUrlDefinition = ServiceDefinitions.BASE_URL;
-                v3.d_2 stringType = Reflection.a(String.class);
-                BeanDefinition baseUrlBean = new BeanDefinition(rootScope, stringType, baseUrlQualifier, baseUrlDefinition, factoryKind);
-                $this$module2.saveMapping(I0.f.A(stringType, baseUrlQualifier, rootScope), new FactoryInstanceFactory(baseUrlBean), false);
+                KClass stringType = Reflection.getOrCreateKotlinClass(String.class);
+                BeanDefinition baseUrlBean = new BeanDefinition(rootScope, stringType, baseUrlQualifier, baseUrlDefinition, factoryKind, CollectionsKt.emptyList());
+                $this$module2.saveMapping(BeanDefinitionKt.indexKey(stringType, baseUrlQualifier, rootScope), new FactoryInstanceFactory(baseUrlBean));
                 return Unit.INSTANCE;
             }
             default: {
                 Module $this$module3 = (Module) obj;
-                Intrinsics.e("$this$module", $this$module3);
+                Intrinsics.checkNotNullParameter($this$module3, "$this$module");
                 ServiceDefinitions homeViewModelDefinition = ServiceDefinitions.HOME_VIEW_MODEL;
                 // Both view models are registered as plain factories, so each request gets a new
                 // instance.
                 Kind factoryKind = Kind.Factory;
-                v3.d_2 homeViewModelType = Reflection.a(HomeViewModel.class);
-                StringQualifier rootScope = j4.a_2.c;
-                BeanDefinition homeViewModelBean = new BeanDefinition(rootScope, homeViewModelType, null, homeViewModelDefinition, factoryKind);
-                $this$module3.saveMapping(I0.f.A(homeViewModelType, null, rootScope), new FactoryInstanceFactory(homeViewModelBean), false);
+                KClass homeViewModelType = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+                StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+                BeanDefinition homeViewModelBean = new BeanDefinition(rootScope, homeViewModelType, null, homeViewModelDefinition, factoryKind, CollectionsKt.emptyList());
+                $this$module3.saveMapping(BeanDefinitionKt.indexKey(homeViewModelType, null, rootScope), new FactoryInstanceFactory(homeViewModelBean));
                 ServiceDefinitions scanViewModelDefinition = ServiceDefinitions.SCAN_VIEW_MODEL;
-                v3.d_2 scanViewModelType = Reflection.a(ScanViewModel.class);
-                BeanDefinition scanViewModelBean = new BeanDefinition(rootScope, scanViewModelType, null, scanViewModelDefinition, factoryKind);
-                $this$module3.saveMapping(I0.f.A(scanViewModelType, null, rootScope), new FactoryInstanceFactory(scanViewModelBean), false);
+                KClass scanViewModelType = Reflection.getOrCreateKotlinClass(ScanViewModel.class);
+                BeanDefinition scanViewModelBean = new BeanDefinition(rootScope, scanViewModelType, null, scanViewModelDefinition, factoryKind, CollectionsKt.emptyList());
+                $this$module3.saveMapping(BeanDefinitionKt.indexKey(scanViewModelType, null, rootScope), new FactoryInstanceFactory(scanViewModelBean));
                 return Unit.INSTANCE;
             }
         }

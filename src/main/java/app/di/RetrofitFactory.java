@@ -6,11 +6,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.KClass;
 
 import okhttp3.OkHttpClient;
 
+import org.koin.core.error.NoParameterFoundException;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import org.koin.ext.KClassExtKt;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -22,9 +26,9 @@ public final class RetrofitFactory extends Lambda implements Function2 {
     /**
      * Set once by the network module, and shared by every Retrofit this builds.
      */
-    public final v3.o_2 $converter;
+    public final Ref.ObjectRef $converter;
 
-    public RetrofitFactory(v3.o_2 converterHolder) {
+    public RetrofitFactory(Ref.ObjectRef converterHolder) {
         super(2);
         this.$converter = converterHolder;
     }
@@ -34,21 +38,21 @@ public final class RetrofitFactory extends Lambda implements Function2 {
         try {
             Scope $this$factory = (Scope) obj;
             ParametersHolder dstr$url = (ParametersHolder) obj2;
-            Intrinsics.e("$this$factory", $this$factory);
-            Intrinsics.e("<name for destructuring parameter 0>", dstr$url);
-            v3.d_2 stringType = Reflection.a(String.class);
-            List values = dstr$url.a;
+            Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+            Intrinsics.checkNotNullParameter(dstr$url, "<name for destructuring parameter 0>");
+            KClass stringType = Reflection.getOrCreateKotlinClass(String.class);
+            List values = dstr$url.getValues();
             // With no parameters, this fails with a message naming the missing parameter and its
             // type, not an index error.
             if (values.size() <= 0) {
-                String message = "Can't get injected parameter #0 from " + dstr$url + " for type '" + m4.a_2.a(stringType) + "'";
-                Intrinsics.e("msg", message);
-                throw new d4.b_2(message);
+                String message = "Can't get injected parameter #0 from " + dstr$url + " for type '" + KClassExtKt.getFullName(stringType) + "'";
+                Intrinsics.checkNotNullParameter(message, "msg");
+                throw new NoParameterFoundException(message);
             }
             // A non-String parameter fails the cast. Retrofit also rejects a base URL whose path
             // does not end in '/', though a bare host is accepted.
             String str = (String) values.get(0);
-            return new Retrofit.Builder().baseUrl(str).client((okhttp3.OkHttpClient) $this$factory.a(null, null, Reflection.a(OkHttpClient.class))).addConverterFactory((Converter.Factory) this.$converter.c).build();
+            return new Retrofit.Builder().baseUrl(str).client((okhttp3.OkHttpClient) $this$factory.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null)).addConverterFactory((Converter.Factory) this.$converter.element).build();
         } catch (Throwable thrown) {
             // Any throwable leaves unchanged and is not wrapped.
             throw rethrow(thrown);

@@ -76,52 +76,52 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
             case 0:
                 Scope scope = (Scope) obj;
                 ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                Intrinsics.e("$this$single", scope);
-                Intrinsics.e("it", parametersHolder);
-                return new PreferenceUtil((Context) scope.a(null, null, Reflection.a(Context.class)));
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                return new PreferenceUtil((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 1:
                 Scope scope2 = (Scope) obj;
                 ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
-                Intrinsics.e("$this$single", scope2);
-                Intrinsics.e("it", parametersHolder2);
+                Intrinsics.checkNotNullParameter(scope2, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder2, "it");
                 // GoogleUtil is registered as a singleton, so it keeps the one PreferenceUtil it
                 // received, which is itself a singleton.
-                return new GoogleUtil((Context) scope2.a(null, null, Reflection.a(Context.class)), (PreferenceUtil) scope2.a(null, null, Reflection.a(PreferenceUtil.class)));
+                return new GoogleUtil((Context) scope2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (PreferenceUtil) scope2.get(Reflection.getOrCreateKotlinClass(PreferenceUtil.class), null, null));
             case 2:
                 Scope scope3 = (Scope) obj;
                 ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
-                Intrinsics.e("$this$single", scope3);
-                Intrinsics.e("it", parametersHolder3);
+                Intrinsics.checkNotNullParameter(scope3, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder3, "it");
                 // ScanningUtil is a singleton but RateControl is a factory, so the single
                 // ScanningUtil holds the RateControl created with it for its whole lifetime.
-                return new ScanningUtil((RateControl) scope3.a(null, null, Reflection.a(RateControl.class)));
+                return new ScanningUtil((RateControl) scope3.get(Reflection.getOrCreateKotlinClass(RateControl.class), null, null));
             case 3:
                 Scope scope4 = (Scope) obj;
                 ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
-                Intrinsics.e("$this$factory", scope4);
-                Intrinsics.e("it", parametersHolder4);
+                Intrinsics.checkNotNullParameter(scope4, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder4, "it");
                 // RateControl has no dependencies. As a factory, it is created anew on every
                 // request.
                 return new RateControl();
             case 4:
                 Scope scope5 = (Scope) obj;
                 ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
-                Intrinsics.e("$this$single", scope5);
-                Intrinsics.e("it", parametersHolder5);
-                return new BluetoothSearchUtil((Context) scope5.a(null, null, Reflection.a(Context.class)));
+                Intrinsics.checkNotNullParameter(scope5, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder5, "it");
+                return new BluetoothSearchUtil((Context) scope5.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 5:
                 Scope scope6 = (Scope) obj;
                 ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
-                Intrinsics.e("$this$factory", scope6);
-                Intrinsics.e("it", parametersHolder6);
+                Intrinsics.checkNotNullParameter(scope6, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder6, "it");
                 // This is a factory whose ApiService, Retrofit and OkHttpClient are also
                 // factories, so each OwnNetworkUtil brings a new HTTP stack with it.
-                return new OwnNetworkUtil((ApiService) scope6.a(null, null, Reflection.a(ApiService.class)), (PreferenceUtil) scope6.a(null, null, Reflection.a(PreferenceUtil.class)));
+                return new OwnNetworkUtil((ApiService) scope6.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PreferenceUtil) scope6.get(Reflection.getOrCreateKotlinClass(PreferenceUtil.class), null, null));
             case 6:
                 Scope scope7 = (Scope) obj;
                 ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
-                Intrinsics.e("$this$factory", scope7);
-                Intrinsics.e("it", parametersHolder7);
+                Intrinsics.checkNotNullParameter(scope7, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder7, "it");
                 // Integer.TYPE is the primitive int class, so IntegerTypeAdapter applies to int
                 // fields, not boxed Integer ones.
                 GsonBuilder gsonBuilderRegisterTypeAdapter = new GsonBuilder().registerTypeAdapter(Integer.TYPE, new IntegerTypeAdapter());
@@ -130,35 +130,35 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
             case 7:
                 Scope scope8 = (Scope) obj;
                 ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
-                Intrinsics.e("$this$factory", scope8);
-                Intrinsics.e("it", parametersHolder8);
+                Intrinsics.checkNotNullParameter(scope8, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder8, "it");
                 // RetrofitFactory does not read this definition. It takes its base URL from
                 // injection parameter #0.
                 return "http://www.test.com";
             case 8:
                 Scope scope9 = (Scope) obj;
                 ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
-                Intrinsics.e("$this$viewModel", scope9);
-                Intrinsics.e("it", parametersHolder9);
+                Intrinsics.checkNotNullParameter(scope9, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder9, "it");
                 // Each request creates a new HomeViewModel over the singleton GoogleUtil and a new
                 // OwnNetworkUtil.
-                return new HomeViewModel((GoogleUtil) scope9.a(null, null, Reflection.a(GoogleUtil.class)), (OwnNetworkUtil) scope9.a(null, null, Reflection.a(OwnNetworkUtil.class)));
+                return new HomeViewModel((GoogleUtil) scope9.get(Reflection.getOrCreateKotlinClass(GoogleUtil.class), null, null), (OwnNetworkUtil) scope9.get(Reflection.getOrCreateKotlinClass(OwnNetworkUtil.class), null, null));
             case 9:
                 Scope scope10 = (Scope) obj;
                 ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
-                Intrinsics.e("$this$viewModel", scope10);
-                Intrinsics.e("it", parametersHolder10);
+                Intrinsics.checkNotNullParameter(scope10, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder10, "it");
                 // ScanningUtil and PreferenceUtil are singletons, so every ScanViewModel shares
                 // them.
-                return new ScanViewModel((ScanningUtil) scope10.a(null, null, Reflection.a(ScanningUtil.class)), (PreferenceUtil) scope10.a(null, null, Reflection.a(PreferenceUtil.class)));
+                return new ScanViewModel((ScanningUtil) scope10.get(Reflection.getOrCreateKotlinClass(ScanningUtil.class), null, null), (PreferenceUtil) scope10.get(Reflection.getOrCreateKotlinClass(PreferenceUtil.class), null, null));
             default:
                 Scope $this$factory = (Scope) obj;
                 ParametersHolder it = (ParametersHolder) obj2;
-                Intrinsics.e("$this$factory", $this$factory);
-                Intrinsics.e("it", it);
+                Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Retrofit is a factory and RetrofitFactory throws when it gets no parameter at
                 // position 0. A new Retrofit and OkHttpClient are built for every ApiService.
-                Object obj3 = $this$factory.a(null, new SwitchLambda(9, $this$factory), Reflection.a(Retrofit.class));
+                Object obj3 = $this$factory.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, new SwitchLambda(9, $this$factory));
                 return ((Retrofit) ((Retrofit) obj3)).create(ApiService.class);
         }
     }

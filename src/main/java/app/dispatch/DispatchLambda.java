@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import logging.LevelLogger;
+import org.koin.core.logger.Logger;
 
 import serialinternal.GeneratedDescriptor;
 import serialinternal.PlainSerializer;
@@ -41,7 +41,7 @@ import collections.MutableCollections;
 
 import jvm.Checks;
 import jvm.ClassRef;
-import jvm.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import jvm.LambdaBase;
 
 import functions.OneArgFunction;
@@ -71,33 +71,37 @@ import events.UiEvent;
 import events.VibrateEvent;
 
 import screens.EventFragment;
-import screens.ModuleLambda;
+import kotlin.jvm.functions.Function2;
 
 import callbacks.CallbackLambda;
 
-import modules.ModuleDef;
+import org.koin.core.module.Module;
 
-import definition.Definition;
-import definition.DefinitionKind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import instance.SingleFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import qualifier.ScopeQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import registry.InstanceRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import injection.Injector;
-import injection.KoinUtils;
+import org.koin.core.Koin;
+import org.koin.core.definition.BeanDefinitionKt;
 
-import startup.InjectorApp;
+import org.koin.core.KoinApplication;
 
-import levels.LogLevel;
+import org.koin.core.logger.Level;
 
-import loggers.SimpleLogger;
+import org.koin.core.logger.PrintLogger;
 
 import appdi.AppModules;
 
-import tasks.LoadLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+import org.koin.core.time.MeasureKt;
 
 import navstate.EntryHolder;
 import navstate.EntryStore;
@@ -111,7 +115,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.ConcurrentHashMap;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One function object whose behaviour is picked by caseIndex. Each case casts captured (and
@@ -269,75 +273,73 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
             }
             case 14: {
                 // Case 14 registers the captured Context as a singleton under the root qualifier.
-                ModuleDef module = (ModuleDef) arg;
-                Checks.paramNotNull("$this$module", module);
+                Module module = (Module) arg;
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 Context context = (Context) captured;
-                ModuleLambda definitionLambda = new ModuleLambda(2, context);
-                DefinitionKind kind = DefinitionKind.Singleton;
-                ClassRef contextType = ClassRefs.of(Context.class);
-                ScopeQualifier rootQualifier = InstanceRegistry.rootQualifier;
-                Definition definition = new Definition(rootQualifier, contextType, null, definitionLambda, kind);
-                String contextKey = KoinUtils.indexKey(contextType, null, rootQualifier);
-                SingleFactory factory = new SingleFactory(definition);
-                // The Context key is saved with the flag false and the Application key below with
-                // true.
-                module.saveMapping(contextKey, factory, false);
-                if (module.createdAtStart) {
+                Function2 definitionLambda = (scope, parameters) -> context;
+                Kind kind = Kind.Singleton;
+                KClass contextType = Reflection.getOrCreateKotlinClass(Context.class);
+                StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                BeanDefinition definition = new BeanDefinition(rootQualifier, contextType, null, definitionLambda, kind, CollectionsKt.emptyList());
+                String contextKey = BeanDefinitionKt.indexKey(contextType, null, rootQualifier);
+                SingleInstanceFactory factory = new SingleInstanceFactory(definition);
+                module.saveMapping(contextKey, factory);
+                if (module.get_createdAtStart()) {
                     // Eager creation happens only for modules flagged createdAtStart.
-                    module.eagerInstances.add(factory);
+                    module.getEagerInstances().add(factory);
                 }
-                ClassRef applicationType = ClassRefs.of(Application.class);
+                KClass applicationType = Reflection.getOrCreateKotlinClass(Application.class);
                 // The same factory is also recorded under Application, so both types resolve to
                 // one instance.
-                definition.secondaryTypes = CollectionUtils.plusElement((Collection) definition.secondaryTypes, applicationType);
-                module.saveMapping(KoinUtils.indexKey(applicationType, null, rootQualifier), factory, true);
-                return UnitValue.INSTANCE;
+                definition.setSecondaryTypes(CollectionsKt.plus((Collection) definition.getSecondaryTypes(), applicationType));
+                module.saveMapping(BeanDefinitionKt.indexKey(applicationType, null, rootQualifier), factory);
+                return Unit.INSTANCE;
             }
             case 15: {
                 // Case 15 installs the logger, loads the Android-context module, then the app
                 // modules, in that order.
-                InjectorApp app = (InjectorApp) arg;
-                Checks.paramNotNull("$this$startKoin", app);
-                SimpleLogger logger = new SimpleLogger(0);
-                Injector injector = app.injector;
+                KoinApplication app = (KoinApplication) arg;
+                Intrinsics.checkNotNullParameter(app, "$this$startKoin");
+                PrintLogger logger = new PrintLogger(Level.INFO);
+                Koin injector = app.getKoin();
                 injector.getClass();
-                injector.logger = logger;
+                injector.setupLogger(logger);
                 com.obbevex.spy.finder.ui.Application application = (com.obbevex.spy.finder.ui.Application) captured;
-                Checks.paramNotNull("androidContext", application);
-                LogLevel info = LogLevel.INFO;
+                Intrinsics.checkNotNullParameter(application, "androidContext");
+                Level info = Level.INFO;
                 // The INFO line is shown only when the logger's level is at or below INFO.
-                if (((LevelLogger) injector.logger).isAt(info)) {
-                    LevelLogger infoLogger = (LevelLogger) injector.logger;
+                if (injector.getLogger().isAt(info)) {
+                    Logger infoLogger = injector.getLogger();
                     infoLogger.getClass();
-                    if (((LogLevel) infoLogger.level).compareTo(info) <= 0) {
+                    if (infoLogger.getLevel().compareTo(info) <= 0) {
                         infoLogger.display(info, "[init] declare Android Context");
                     }
                 }
                 DispatchLambda contextModule = new DispatchLambda(14, application);
-                ModuleDef androidModule = new ModuleDef(false);
+                Module androidModule = new Module(false);
                 contextModule.invoke(androidModule);
-                injector.loadModules(KoinUtils.listOf(androidModule), true);
-                ModuleDef appModule = AppModules.main;
-                Checks.paramNotNull("modules", appModule);
-                List modules = KoinUtils.listOf(appModule);
-                if (((LevelLogger) injector.logger).isAt(info)) {
+                injector.loadModules(CollectionsKt.listOf(androidModule), true, false);
+                Module appModule = AppModules.main;
+                Intrinsics.checkNotNullParameter(appModule, "modules");
+                List modules = CollectionsKt.listOf(appModule);
+                if (injector.getLogger().isAt(info)) {
                     // When INFO is enabled, the modules go to the timed LoadLambda and this case
                     // returns without the direct loadModules call below.
-                    double duration = KoinUtils.measureMillis(new LoadLambda(app, 3, modules));
-                    int size = ((ConcurrentHashMap) ((InstanceRegistry) injector.registry).instances).size();
-                    LevelLogger infoLogger = (LevelLogger) injector.logger;
+                    double duration = MeasureKt.measureDuration(() -> { injector.loadModules(modules, true, false); return Unit.INSTANCE; });
+                    int size = injector.getInstanceRegistry().size();
+                    Logger infoLogger = injector.getLogger();
                     // The result reads like "loaded 12 definitions - 3.5 ms", where the count is
                     // the registry's instance map size after the timed call.
                     String message = "loaded " + size + " definitions - " + duration + " ms";
                     infoLogger.getClass();
-                    Checks.paramNotNull("msg", message);
-                    if (((LogLevel) infoLogger.level).compareTo(info) <= 0) {
+                    Intrinsics.checkNotNullParameter(message, "msg");
+                    if (infoLogger.getLevel().compareTo(info) <= 0) {
                         infoLogger.display(info, message);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                injector.loadModules(modules, app.allowOverride);
-                return UnitValue.INSTANCE;
+                injector.loadModules(modules, true, false);
+                return Unit.INSTANCE;
             }
             case 16: {
                 // Case 16 returns true only when key is not among the pattern's path, query or

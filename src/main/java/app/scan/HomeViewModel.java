@@ -2,23 +2,29 @@ package app.scan;
 
 import actions.UiAction;
 
-import androidx.lifecycle.N_2;
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelKt;
 
 import app.events.SingleLiveEvent;
 
 import base.GuardedBlock;
-import base.PermissionViewModel;
+import app.permission.PermissionViewModel;
 import base.UiEvent;
 
 import com.obbevex.spy.finder.util.GoogleUtil;
 import com.obbevex.spy.finder.util.OwnNetworkUtil;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModel extends PermissionViewModel {
     public final GoogleUtil googleUtil;
@@ -28,21 +34,29 @@ public final class HomeViewModel extends PermissionViewModel {
 
     public HomeViewModel(GoogleUtil googleUtil, OwnNetworkUtil myNetworkUtil) {
         super(myNetworkUtil);
-        Intrinsics.checkNotNullParameter("googleUtil", googleUtil);
-        Intrinsics.checkNotNullParameter("myNetworkUtil", myNetworkUtil);
+        Intrinsics.checkNotNullParameter(googleUtil, "googleUtil");
+        Intrinsics.checkNotNullParameter(myNetworkUtil, "myNetworkUtil");
         this.googleUtil = googleUtil;
         this.networkUtil = myNetworkUtil;
         new SingleLiveEvent();
     }
 
     public final void refresh(Function1 function1) {
-        NetworkUrlFetch fetch = new NetworkUrlFetch(this, function1, null);
+        NetworkUrlFetch fetch = new NetworkUrlFetch(this, function1);
         UiAction action = new UiAction();
         UiEvent event = new UiEvent(action);
-        uiEvents.g(event);
+        uiEvents.postValue(event);
         // Posts a UiEvent wrapping a fresh UiAction before the fetch is launched, so observers get
         // it first. NetworkUrlFetch then runs with the callback on the background dispatcher,
         // inside a GuardedBlock.
-        CoroutineBuilders.launch(N_2.h(this), CoroutineDispatchers.background, new GuardedBlock(fetch, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GuardedBlock(fetch));
+    }
+
+    /**
+     * Starts GoogleInitTask in this model's scope: 100 ms later the billing client is set up for
+     * the activity, and callback runs when it is.
+     */
+    public final void initialize(Activity activity, Function0 callback) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoogleInitTask(this, activity, callback));
     }
 }

@@ -1,10 +1,10 @@
 package com.obbevex.spy.finder.ui;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.ArrayCollection;
+import java.util.Arrays;
 
-import container.Container;
+import org.koin.core.Koin;
 
 import app.di.NetworkModuleHolder;
 import app.di.UtilsModuleHolder;
@@ -12,16 +12,16 @@ import app.di.ViewModelModuleHolder;
 
 import app.dispatch.DispatchLambda;
 
-import errors.AlreadyStartedException;
+import org.koin.core.error.KoinAppAlreadyStartedException;
 
-import modules.DependencyModule;
+import org.koin.core.module.Module;
 
-import registry.ContainerRegistry;
+import org.koin.core.context.GlobalContext;
 
 import shared.SharedState;
 import shared.StateLock;
 
-import startup.ContainerApp;
+import org.koin.core.KoinApplication;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,12 +33,12 @@ public final class Application extends android.app.Application {
         DispatchLambda start = new DispatchLambda(15, this);
         // The null check and the assignment share one lock, so two starts cannot both pass the
         // check. A second start throws AlreadyStartedException.
-        synchronized (ContainerRegistry.lock) {
-            ContainerApp containerApp = new ContainerApp();
-            if (ContainerRegistry.current != null) {
-                throw new AlreadyStartedException("A Koin Application has already been started");
+        synchronized (GlobalContext.INSTANCE) {
+            KoinApplication containerApp = KoinApplication.Companion.init();
+            if (GlobalContext.INSTANCE.getOrNull() != null) {
+                throw rethrow(new KoinAppAlreadyStartedException("A Koin Application has already been started"));
             }
-            ContainerRegistry.current = containerApp.container;
+            GlobalContext.INSTANCE.startKoin(containerApp);
             start.invoke(containerApp);
         }
         StateLock stateLock = SharedState.lock;
@@ -55,7 +55,7 @@ public final class Application extends android.app.Application {
         if (externalFilesDir == null || (path = externalFilesDir.getPath()) == null) {
             path = getFilesDir().getPath();
         }
-        NullChecks.checkValue("getExternalFilesDir(\"Cac…\")?.path ?: filesDir.path", path);
+        Intrinsics.checkNotNullExpressionValue(path, "getExternalFilesDir(\"Cac…\")?.path ?: filesDir.path");
     }
 
     @Override
@@ -63,14 +63,19 @@ public final class Application extends android.app.Application {
         // This must run first: loadModules needs ContainerRegistry.current set, and without it an
         // IllegalStateException is thrown.
         initKoin();
-        DependencyModule[] moduleArray = {UtilsModuleHolder.module, ViewModelModuleHolder.module, NetworkModuleHolder.module};
-        ArrayList moduleList = new ArrayList<>(new ArrayCollection(moduleArray, true));
-        synchronized (ContainerRegistry.lock) {
-            Container container = ContainerRegistry.current;
+        Module[] moduleArray = {UtilsModuleHolder.module, ViewModelModuleHolder.module, NetworkModuleHolder.module};
+        ArrayList moduleList = new ArrayList<>(Arrays.asList(moduleArray));
+        synchronized (GlobalContext.INSTANCE) {
+            Koin container = GlobalContext.INSTANCE.getOrNull();
             if (container == null) {
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }
-            container.loadModules(moduleList, true);
+            container.loadModules(moduleList, true, false);
         }
+    }
+
+    // Throws Koin's checked exception unchanged from onCreate, which declares none.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -1,6 +1,6 @@
 package com.obbevex.spy.finder.util
 
-import api.ApiService
+import app.api.ApiService
 import base.BaseViewModel
 import com.obbevex.spy.finder.data.BaseData
 import com.obbevex.spy.finder.data.UrlData

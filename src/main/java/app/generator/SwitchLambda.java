@@ -1,0 +1,39 @@
+package app.generator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolderKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * One no-argument function object whose behaviour is picked by caseIndex; each case casts captured
+ * to its own type.
+ */
+public final class SwitchLambda extends Lambda implements Function0 {
+    public final int caseIndex;
+    public final Object captured;
+
+    public SwitchLambda(int caseIndex, Object captured) {
+        super(0);
+        this.caseIndex = caseIndex;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (caseIndex) {
+            case 9: {
+                // Case 9 gives the Retrofit definition its parameters: the network module's base-URL
+                // String, as injection parameter #0.
+                Scope scope = (Scope) captured;
+                return ParametersHolderKt.parametersOf((String) scope.get(Reflection.getOrCreateKotlinClass(String.class), new StringQualifier(""), null));
+            }
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}
