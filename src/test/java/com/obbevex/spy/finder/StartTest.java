@@ -12,9 +12,17 @@ import app.generator.SwitchLambda;
 import app.scan.HomeViewModel;
 import app.util.DialogLayoutHelper;
 
+import backend.Backend;
+
+import com.obbevex.spy.finder.data.UrlData;
 import com.obbevex.spy.finder.ui.Application;
 import com.obbevex.spy.finder.util.PreferenceUtil;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
 import org.junit.After;
@@ -28,7 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Retrofit;
 
-/** The start: the manifest's Application starts Koin, and what the app asks Koin for resolves. */
+/**
+ * The start: the manifest's Application starts Koin, and what the app asks Koin for resolves; the
+ * home model's refresh fetches the speed test servers' addresses from the backend (its stand-in).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @After
@@ -53,5 +64,22 @@ public class StartTest {
         Koin koin = GlobalContext.INSTANCE.get();
         Retrofit retrofit = (Retrofit) koin.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, new SwitchLambda(9, koin.getScopeRegistry().getRootScope()));
         assertEquals("http://www.test.com/", retrofit.baseUrl().toString());
+    }
+
+    @Test
+    public void refreshFetchesTheServerAddressesThroughRetrofit() throws Exception {
+        Backend backend = Backend.start();
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        HomeViewModel homeViewModel = (HomeViewModel) new ViewModelStoreLazy(activity, 3).invoke();
+        CompletableFuture<UrlData> delivered = new CompletableFuture<>();
+        homeViewModel.refresh((Function1<UrlData, Unit>) urlData -> {
+            delivered.complete(urlData);
+            return Unit.INSTANCE;
+        });
+        UrlData urlData = delivered.get(20, TimeUnit.SECONDS);
+        assertEquals(backend.getUrl(), urlData.getDownUrl());
+        assertEquals("/ping", urlData.getPingPath());
+        // A 200 answer is also kept for the next start.
+        assertEquals(backend.getUrl(), homeViewModel.networkUtil.getPreferenceUtil().getUrlData().getUploadUrl());
     }
 }
