@@ -28,7 +28,7 @@ open class ScanFragment : Fragment() {
         vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // Mirrors each emitted grant result into the stored storage-permission flag, writing only
         // on change; tied to viewLifecycleOwner so it stops with the view.
-        getPermissionViewModel()?.permissionEvent?.observe(viewLifecycleOwner) { isGranted ->
+        getPermissionViewModel()?.permissionEvent?.observe(viewLifecycleOwner) { request -> val isGranted = request.isGranted(requireContext())
             if (preferences.isStoragePermissionGranted != isGranted) {
                 preferences.isStoragePermissionGranted = isGranted
             }
