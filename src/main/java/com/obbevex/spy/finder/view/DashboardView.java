@@ -13,7 +13,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gauge made of a 240 degree arc, 41 tick marks, nine labels from 0 to 160 and a rotating icon.
@@ -51,7 +51,7 @@ public final class DashboardView extends View {
         this.arcBounds = new RectF();
         this.rect = new RectF();
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131165490);
-        NullChecks.checkValue("decodeResource(...)", bitmap);
+        Intrinsics.checkNotNullExpressionValue(bitmap, "decodeResource(...)");
         this.iconBitmap = bitmap;
         this.textPaint = new Paint(1);
         this.textPaint.setColor(getContext().getResources().getColor(2131034224));
@@ -60,18 +60,18 @@ public final class DashboardView extends View {
 
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
-        NullChecks.checkParameter("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         float width = getWidth();
         if (this.progressPaint == null) {
-            NullChecks.throwUninitialized("progressPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("progressPaint");
             throw null;
         }
         // Half the progress stroke, 10 for the 20px stroke. The bounds are inset by it so the
         // bottom of the stroke stays inside the view.
         float strokeWidth = this.progressPaint.getStrokeWidth() / 2;
         if (this.arcBounds == null) {
-            NullChecks.throwUninitialized("arcBounds");
+            Intrinsics.throwUninitializedPropertyAccessException("arcBounds");
             throw null;
         }
         // Example: 1080x900 view gives (80, -170, 1000, 890), centred at (540, 360). The height is
@@ -82,11 +82,11 @@ public final class DashboardView extends View {
         int circleRadius = min - 130;
         int arcRadius = min - 150;
         if (this.rect == null) {
-            NullChecks.throwUninitialized("rect");
+            Intrinsics.throwUninitializedPropertyAccessException("rect");
             throw null;
         }
         if (this.arcBounds == null) {
-            NullChecks.throwUninitialized("arcBounds");
+            Intrinsics.throwUninitializedPropertyAccessException("arcBounds");
             throw null;
         }
         float left = this.arcBounds.centerX() - arcRadius;
@@ -97,7 +97,7 @@ public final class DashboardView extends View {
         // first layout even if the view is resized later.
         if (this.downGradient == null) {
             if (this.arcBounds == null) {
-                NullChecks.throwUninitialized("arcBounds");
+                Intrinsics.throwUninitializedPropertyAccessException("arcBounds");
                 throw null;
             }
             float gradientLeft = this.arcBounds.centerX() - arcRadius;
@@ -107,7 +107,7 @@ public final class DashboardView extends View {
         }
         if (this.uploadGradient == null) {
             if (this.arcBounds == null) {
-                NullChecks.throwUninitialized("arcBounds");
+                Intrinsics.throwUninitializedPropertyAccessException("arcBounds");
                 throw null;
             }
             float gradientLeft = this.arcBounds.centerX() - arcRadius;
@@ -119,33 +119,33 @@ public final class DashboardView extends View {
         // lit tick colour in the loop below, so the two choices must stay in step.
         if (!this.mode) {
             if (this.progressPaint == null) {
-                NullChecks.throwUninitialized("progressPaint");
+                Intrinsics.throwUninitializedPropertyAccessException("progressPaint");
                 throw null;
             }
             LinearGradient gradient = this.downGradient;
             if (gradient == null) {
-                NullChecks.throwUninitialized("downGradient");
+                Intrinsics.throwUninitializedPropertyAccessException("downGradient");
                 throw null;
             }
             this.progressPaint.setShader(gradient);
             if (this.paint == null) {
-                NullChecks.throwUninitialized("paint");
+                Intrinsics.throwUninitializedPropertyAccessException("paint");
                 throw null;
             }
             this.paint.setColor(getResources().getColor(2131034226));
         } else {
             if (this.progressPaint == null) {
-                NullChecks.throwUninitialized("progressPaint");
+                Intrinsics.throwUninitializedPropertyAccessException("progressPaint");
                 throw null;
             }
             LinearGradient gradient = this.uploadGradient;
             if (gradient == null) {
-                NullChecks.throwUninitialized("uploadGradient");
+                Intrinsics.throwUninitializedPropertyAccessException("uploadGradient");
                 throw null;
             }
             this.progressPaint.setShader(gradient);
             if (this.paint == null) {
-                NullChecks.throwUninitialized("paint");
+                Intrinsics.throwUninitializedPropertyAccessException("paint");
                 throw null;
             }
             this.paint.setColor(getContext().getResources().getColor(2131034222));
@@ -155,7 +155,7 @@ public final class DashboardView extends View {
         while (angle >= -210) {
             double radians = Math.toRadians(angle);
             if (this.arcBounds == null) {
-                NullChecks.throwUninitialized("arcBounds");
+                Intrinsics.throwUninitializedPropertyAccessException("arcBounds");
                 throw null;
             }
             double outerRadius = (this.arcBounds.width() / 2) + (Math.abs(angle) % 30 == 0 ? 40 : 20);
@@ -168,7 +168,7 @@ public final class DashboardView extends View {
             // -210 gives 0, so ticks fill from the -210 end.
             float tickPercent = ((210 + angle) * 100) / 240;
             if (this.paint == null) {
-                NullChecks.throwUninitialized("paint");
+                Intrinsics.throwUninitializedPropertyAccessException("paint");
                 throw null;
             }
             // A tick is lit when its percent is at most progress. Progress 0 leaves every tick
@@ -186,24 +186,24 @@ public final class DashboardView extends View {
             angle -= 6;
         }
         if (this.arcBounds == null) {
-            NullChecks.throwUninitialized("arcBounds");
+            Intrinsics.throwUninitializedPropertyAccessException("arcBounds");
             throw null;
         }
         float circleX = this.arcBounds.centerX();
         float circleY = this.arcBounds.centerY();
         float circleSize = circleRadius;
         if (this.backgroundPaint == null) {
-            NullChecks.throwUninitialized("backgroundPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("backgroundPaint");
             throw null;
         }
         // Drawn after the ticks and before the arcs, so the arcs sit on top of this circle.
         canvas.drawCircle(circleX, circleY, circleSize, this.backgroundPaint);
         if (this.rect == null) {
-            NullChecks.throwUninitialized("rect");
+            Intrinsics.throwUninitializedPropertyAccessException("rect");
             throw null;
         }
         if (this.progressDefaultPaint == null) {
-            NullChecks.throwUninitialized("progressDefaultPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDefaultPaint");
             throw null;
         }
         // Canvas angles run clockwise from 3 o'clock. The track starts at -210, the same point as
@@ -212,17 +212,17 @@ public final class DashboardView extends View {
         // Example: progress 50 gives a 120 degree sweep.
         float sweep = (this.progress / 100.0f) * 240.0f;
         if (this.progressPaint == null) {
-            NullChecks.throwUninitialized("progressPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("progressPaint");
             throw null;
         }
         canvas.drawArc(this.rect, -210.0f, sweep, false, this.progressPaint);
         if (this.arcBounds == null) {
-            NullChecks.throwUninitialized("arcBounds");
+            Intrinsics.throwUninitializedPropertyAccessException("arcBounds");
             throw null;
         }
         float centerX = this.arcBounds.centerX();
         if (this.iconBitmap == null) {
-            NullChecks.throwUninitialized("iconBitmap");
+            Intrinsics.throwUninitializedPropertyAccessException("iconBitmap");
             throw null;
         }
         float iconLeft = centerX - (this.iconBitmap.getWidth() / 2);
@@ -236,18 +236,18 @@ public final class DashboardView extends View {
             // 390, the arc end.
             int labelAngle = (index * 30) - 30;
             if (this.rect == null) {
-                NullChecks.throwUninitialized("rect");
+                Intrinsics.throwUninitializedPropertyAccessException("rect");
                 throw null;
             }
             float textRadius = (this.rect.width() / 2) - 60;
             if (this.progressPaint == null) {
-                NullChecks.throwUninitialized("progressPaint");
+                Intrinsics.throwUninitializedPropertyAccessException("progressPaint");
                 throw null;
             }
             float labelRadius = textRadius - this.progressPaint.getStrokeWidth();
             float rectCenterX = this.rect.centerX();
             if (this.textPaint == null) {
-                NullChecks.throwUninitialized("textPaint");
+                Intrinsics.throwUninitializedPropertyAccessException("textPaint");
                 throw null;
             }
             // Shifted left by the text size because drawText anchors at the left of the baseline.
@@ -264,7 +264,7 @@ public final class DashboardView extends View {
         // Progress 0 gives -150 and progress 100 gives 90, a 240 degree span matching the arc.
         float rotation = ((this.progress / 100.0f) * 240.0f) + (-150.0f);
         if (this.arcBounds == null) {
-            NullChecks.throwUninitialized("arcBounds");
+            Intrinsics.throwUninitializedPropertyAccessException("arcBounds");
             throw null;
         }
         matrix.setRotate(rotation, this.arcBounds.centerX(), this.arcBounds.centerY());
@@ -274,7 +274,7 @@ public final class DashboardView extends View {
         if (this.iconBitmap != null) {
             canvas.drawBitmap(this.iconBitmap, iconLeft, iconTop, (Paint) null);
         } else {
-            NullChecks.throwUninitialized("iconBitmap");
+            Intrinsics.throwUninitializedPropertyAccessException("iconBitmap");
             throw null;
         }
     }
@@ -301,7 +301,7 @@ public final class DashboardView extends View {
         if (paint != null) {
             paint.setTextSize(textSize);
         } else {
-            NullChecks.throwUninitialized("textPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
             throw null;
         }
     }

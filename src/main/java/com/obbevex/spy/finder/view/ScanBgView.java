@@ -1,8 +1,8 @@
 package com.obbevex.spy.finder.view;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import res.Styleables;
+import com.obbevex.spy.finder.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,7 +14,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pulsing rings that grow out of a centre circle. While started is true, each draw schedules the
@@ -34,14 +34,14 @@ public final class ScanBgView extends View {
 
     public ScanBgView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, Styleables.scanBgView, 0, 0);
-        NullChecks.checkValue("obtainStyledAttributes(...)", obtainStyledAttributes);
-        // Attribute indices come from Styleables.scanBgView. Only milliseconds has a non-zero
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.ScanBgView, 0, 0);
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        // Attribute indices come from R.styleable.ScanBgView. Only milliseconds has a non-zero
         // default, 35.
         this.radius = obtainStyledAttributes.getInt(6, this.radius);
         this.maxRadius = obtainStyledAttributes.getInt(5, this.maxRadius);
-        int centerColor = obtainStyledAttributes.getColor(1, ColorResolver.getColor(getContext(), 2131034145));
-        int spreadColor = obtainStyledAttributes.getColor(2, ColorResolver.getColor(getContext(), 2131034918));
+        int centerColor = obtainStyledAttributes.getColor(1, ContextCompat.getColor(getContext(), 2131034145));
+        int spreadColor = obtainStyledAttributes.getColor(2, ContextCompat.getColor(getContext(), 2131034918));
         this.distance = obtainStyledAttributes.getInt(4, this.distance);
         this.alphaDistance = obtainStyledAttributes.getInt(0, this.alphaDistance);
         this.milliseconds = obtainStyledAttributes.getInt(3, 35);
@@ -81,7 +81,7 @@ public final class ScanBgView extends View {
         if (paint != null) {
             return paint;
         }
-        NullChecks.throwUninitialized("centerPaint");
+        Intrinsics.throwUninitializedPropertyAccessException("centerPaint");
         throw null;
     }
 
@@ -106,7 +106,7 @@ public final class ScanBgView extends View {
         if (paint != null) {
             return paint;
         }
-        NullChecks.throwUninitialized("spreadPaint");
+        Intrinsics.throwUninitializedPropertyAccessException("spreadPaint");
         throw null;
     }
 
@@ -116,7 +116,7 @@ public final class ScanBgView extends View {
 
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
-        NullChecks.checkParameter("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         if (this.started) {
             float measuredWidth = getMeasuredWidth() / 2;
@@ -168,12 +168,12 @@ public final class ScanBgView extends View {
      * lists together.
      */
     public final void setAlphas(List<Integer> list) {
-        NullChecks.checkParameter("<set-?>", list);
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.alphas = list;
     }
 
     public final void setCenterPaint(Paint paint) {
-        NullChecks.checkParameter("<set-?>", paint);
+        Intrinsics.checkNotNullParameter(paint, "<set-?>");
         this.centerPaint = paint;
     }
 
@@ -194,12 +194,12 @@ public final class ScanBgView extends View {
     }
 
     public final void setSpreadPaint(Paint paint) {
-        NullChecks.checkParameter("<set-?>", paint);
+        Intrinsics.checkNotNullParameter(paint, "<set-?>");
         this.spreadPaint = paint;
     }
 
     public final void setSpreadRadius(List<Integer> list) {
-        NullChecks.checkParameter("<set-?>", list);
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.spreadRadius = list;
     }
 
