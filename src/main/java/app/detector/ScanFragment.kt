@@ -16,7 +16,7 @@ import com.obbevex.spy.finder.util.PreferenceUtil
  * and no accessibility events are blocked.
  */
 open class ScanFragment : Fragment() {
-    private val preferences by lazy { ServiceLocator.providePreferenceUtil(this) }
+    private val preferences by lazy { ServiceLocator(this, 2).invoke() as PreferenceUtil }
     lateinit var vibrator: Vibrator
 
     val preferenceUtil: PreferenceUtil
@@ -28,7 +28,7 @@ open class ScanFragment : Fragment() {
         vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // Mirrors each emitted grant result into the stored storage-permission flag, writing only
         // on change; tied to viewLifecycleOwner so it stops with the view.
-        getPermissionViewModel()?.permissionEvent?.observe(viewLifecycleOwner) { isGranted ->
+        getPermissionViewModel()?.permissionEvent?.observe(viewLifecycleOwner) { request -> val isGranted = request.isGranted(requireContext())
             if (preferences.isStoragePermissionGranted != isGranted) {
                 preferences.isStoragePermissionGranted = isGranted
             }
