@@ -391,9 +391,9 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                 }
 
                 this.updateLiveDataRegistration(3, secondLaunchState);
-                // The value is negated: a null or false secondLaunchState shows blurView and
-                // firstCard, and true hides them.
-                blurVisible = !ViewDataBinding.safeUnbox(secondLaunchState != null ? (Boolean) secondLaunchState.getValue() : null);
+                // A true secondLaunchState shows blurView and firstCard (the second-launch card);
+                // null or false hides them.
+                blurVisible = ViewDataBinding.safeUnbox(secondLaunchState != null ? (Boolean) secondLaunchState.getValue() : null);
             } else {
                 blurVisible = false;
             }
@@ -619,8 +619,8 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
             case 7: {
                 MainActivity activity = this.mainActivity;
                 if (activity != null) {
-                    // For actionLabel, FALSE goes to secondLaunchState, which executeBindings
-                    // negates for the blur overlay. A pendingCount of 1 then calls n with case 2's
+                    // For actionLabel, FALSE goes to secondLaunchState, which hides the blur
+                    // overlay. A pendingCount of 1 then navigates to case 2's
                     // id and 2 with case 3's id, each after an extra vibrate; 0 or null calls
                     // neither. setSecond runs in every case.
                     activity.secondLaunchState.setValue(Boolean.FALSE);
