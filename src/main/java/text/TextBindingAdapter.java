@@ -1,5 +1,6 @@
 package text;
 
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -13,5 +14,10 @@ public final class TextBindingAdapter {
 
     public static void setText(TextView view, CharSequence text) {
         TextViewBindingAdapter.setText(view, text);
+    }
+
+    /** The bindings' drawable setter: it puts the drawable at the TextView's start. */
+    public static void setDrawable(TextView view, Drawable drawable) {
+        TextViewBindingAdapter.setDrawableStart(view, drawable);
     }
 }

@@ -1,9 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obbevex.spy.finder.fragment.SpeedFragment;
@@ -31,5 +33,11 @@ public abstract class AbstractSpeedBinding extends ViewDataBinding {
 		this.rootLayout = rootLayout;
 		this.dashboard = dashboard;
 		this.contentLayout = contentLayout;
+	}
+
+	public abstract void setFragment(SpeedFragment fragment);
+
+	public static AbstractSpeedBinding inflate(LayoutInflater inflater) {
+		return DataBindingUtil.inflate(inflater, 2131492989, null, false);
 	}
 }

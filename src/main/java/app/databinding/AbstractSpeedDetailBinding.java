@@ -29,4 +29,6 @@ public abstract class AbstractSpeedDetailBinding extends ViewDataBinding {
 		this.rootLayout = rootLayout;
 		this.contentLayout = contentLayout;
 	}
+
+	public abstract void setFragment(SpeedDetailFragment fragment);
 }

@@ -45,7 +45,7 @@ public final class ImageRecyclerBinding extends AbstractSpeedHistoryBinding impl
         this.rootLayout.setTag(null);
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag(null);
-        f0(view);
+        setRootTag(view);
         // The 1 here does not need to match anything, because onClick ignores its argument and has
         // only one target.
         this.clickListener = new ClickListener(this, 1);
@@ -54,7 +54,7 @@ public final class ImageRecyclerBinding extends AbstractSpeedHistoryBinding impl
             // listener. It also replaces the -1 from the field initializer.
             this.mDirtyFlags = 2;
         }
-        b0();
+        requestRebind();
     }
 
     /**
@@ -62,7 +62,7 @@ public final class ImageRecyclerBinding extends AbstractSpeedHistoryBinding impl
      * are updated stays pending for the next pass.
      */
     @Override
-    public final void T() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -74,7 +74,7 @@ public final class ImageRecyclerBinding extends AbstractSpeedHistoryBinding impl
     }
 
     @Override
-    public final boolean W() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0);
         }
@@ -92,5 +92,18 @@ public final class ImageRecyclerBinding extends AbstractSpeedHistoryBinding impl
         if (fragment != null) {
             fragment.handleDeepLink();
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,19 +9,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obbevex.spy.finder.fragment.SpeedFragment;
 import com.obbevex.spy.finder.util.GoogleUtil;
 import com.obbevex.spy.finder.view.DashboardView;
 
-import adapters.TextBindingAdapter;
-import bindings.BindingAdapters;
-import checks.NullChecks;
-import concurrent.TaskThread;
+import text.TextBindingAdapter;
+import app.util.BindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
+import threads.BackgroundThread;
 import app.detector.ScanFragment;
 import app.detector.SpeedTestTask;
-import drawables.ContextDrawables;
 import callback.ClickHandler;
 import callback.ClickListener;
 
@@ -114,7 +116,7 @@ import callback.ClickListener;
 		 this.levelText.setTag((Object) null);
 		 this.levelFrame = (FrameLayout) bindings[9];
 		 this.levelFrame.setTag((Object) null);
-		 this.f0(root);
+		 this.setRootTag(root);
 		 this.startListener = new ClickListener((ClickHandler) this, 1);
 		 this.stopListener = new ClickListener((ClickHandler) this, 3);
 		 this.resetListener = new ClickListener((ClickHandler) this, 2);
@@ -123,7 +125,7 @@ import callback.ClickListener;
 			 // field and sets every view.
 			 this.mDirtyFlags = 128;
 		 }
-		 this.b0();
+		 this.requestRebind();
 	 }
 
 	 @Override
@@ -152,15 +154,15 @@ import callback.ClickListener;
 		 // their defaults and no view is written.
 		 if ((0xffL & dirtyFlags) != 0x0L) {
 			 if ((dirtyFlags & 0xc1L) != 0x0L) {
-				 androidx.lifecycle.A_2 latencyText;
+				 MutableLiveData latencyText;
 				 if (fragment != null) {
 					 latencyText = fragment.latencyText;
 				 } else {
 					 latencyText = null;
 				 }
-				 this.h0(0, latencyText);
+				 this.updateLiveDataRegistration(0, latencyText);
 				 if (latencyText != null) {
-					 latency = (String) latencyText.d();
+					 latency = (String) latencyText.getValue();
 				 } else {
 					 latency = null;
 				 }
@@ -171,14 +173,14 @@ import callback.ClickListener;
 			 // it ends as 1 only for state 2 or higher.
 			 int isDone = 1;
 			 if ((dirtyFlags & 0xc2L) != 0x0L) {
-				 androidx.lifecycle.A_2 peakSpeed;
+				 MutableLiveData peakSpeed;
 				 if (fragment != null) {
-					 peakSpeed = fragment.peakSpeed;
+					 peakSpeed = fragment.networkName;
 				 } else {
 					 peakSpeed = null;
 				 }
-				 this.h0(1, peakSpeed);
-				 final String peak = peakSpeed != null ? (String) peakSpeed.d() : null;
+				 this.updateLiveDataRegistration(1, peakSpeed);
+				 final String peak = peakSpeed != null ? (String) peakSpeed.getValue() : null;
 				 // If the field or its value is null, string concatenation appends the text "null"
 				 // after the resource prefix.
 				 peakText = this.unitText.getResources().getString(2131820862) + peak;
@@ -186,15 +188,15 @@ import callback.ClickListener;
 				 peakText = null;
 			 }
 			 if ((dirtyFlags & 0xc4L) != 0x0L) {
-				 androidx.lifecycle.A_2 jitterText;
+				 MutableLiveData jitterText;
 				 if (fragment != null) {
 					 jitterText = fragment.jitterText;
 				 } else {
 					 jitterText = null;
 				 }
-				 this.h0(2, jitterText);
+				 this.updateLiveDataRegistration(2, jitterText);
 				 if (jitterText != null) {
-					 jitter = (String) jitterText.d();
+					 jitter = (String) jitterText.getValue();
 				 } else {
 					 jitter = null;
 				 }
@@ -202,15 +204,15 @@ import callback.ClickListener;
 				 jitter = null;
 			 }
 			 if ((dirtyFlags & 0xc8L) != 0x0L) {
-				 androidx.lifecycle.A_2 downloadSpeed;
+				 MutableLiveData downloadSpeed;
 				 if (fragment != null) {
 					 downloadSpeed = fragment.downloadSpeed;
 				 } else {
 					 downloadSpeed = null;
 				 }
-				 this.h0(3, downloadSpeed);
+				 this.updateLiveDataRegistration(3, downloadSpeed);
 				 if (downloadSpeed != null) {
-					 download = (String) downloadSpeed.d();
+					 download = (String) downloadSpeed.getValue();
 				 } else {
 					 download = null;
 				 }
@@ -219,18 +221,18 @@ import callback.ClickListener;
 			 }
 			 final long stateFlags = dirtyFlags & 0xd0L;
 			 if (stateFlags != 0x0L) {
-				 androidx.lifecycle.A_2 signalStrength;
+				 MutableLiveData signalStrength;
 				 if (fragment != null) {
-					 signalStrength = fragment.signalStrength;
+					 signalStrength = fragment.testState;
 				 } else {
 					 signalStrength = null;
 				 }
-				 this.h0(4, signalStrength);
+				 this.updateLiveDataRegistration(4, signalStrength);
 				 // Derived flags: idle for 0, active for any non-zero value, started above 0,
 				 // running at exactly 1, done at 2 or more. For example, state 1 gives active,
 				 // started and running, but not done. A negative state gives active but not
 				 // started.
-				 final int state = ViewDataBinding.c0(signalStrength != null ? (Integer) signalStrength.d() : null);
+				 final int state = ViewDataBinding.safeUnbox(signalStrength != null ? (Integer) signalStrength.getValue() : null);
 				 isIdle = state == 0;
 				 if (state != 0) {
 					 isActive = true;
@@ -262,15 +264,15 @@ import callback.ClickListener;
 					 dirtyFlags |= isDone != 0 ? 559104L : 279552L;
 				 }
 				 final Context context = this.minValueText.getContext();
-				 minDrawable = hasStarted != 0 ? ContextDrawables.getDrawable(context, 2131165353) : ContextDrawables.getDrawable(context, 2131165352);
-				 maxBackground = ContextDrawables.getDrawable(this.maxIcon.getContext(), hasStarted != 0 ? 2131165354 : 2131165355);
+				 minDrawable = hasStarted != 0 ? ContextCompat.getDrawable(context, 2131165353) : ContextCompat.getDrawable(context, 2131165352);
+				 maxBackground = ContextCompat.getDrawable(this.maxIcon.getContext(), hasStarted != 0 ? 2131165354 : 2131165355);
 				 // The pause layout is at 0.3 alpha until state is above 0. The average layout
 				 // reaches full alpha only once state is 2 or more.
 				 pauseAlpha = hasStarted != 0 ? 1.0f : 0.3f;
 				 final Context context2 = this.levelText.getContext();
-				 levelDrawable = isRunning != 0 ? ContextDrawables.getDrawable(context2, 2131165353) : ContextDrawables.getDrawable(context2, 2131165522);
+				 levelDrawable = isRunning != 0 ? ContextCompat.getDrawable(context2, 2131165353) : ContextCompat.getDrawable(context2, 2131165522);
 				 final Context context3 = this.avgValueText.getContext();
-				 avgDrawable = isDone != 0 ? ContextDrawables.getDrawable(context3, 2131165522) : ContextDrawables.getDrawable(context3, 2131165521);
+				 avgDrawable = isDone != 0 ? ContextCompat.getDrawable(context3, 2131165522) : ContextCompat.getDrawable(context3, 2131165521);
 				 avgAlpha = isDone != 0 ? 1.0f : 0.3f;
 				 Context context4;
 				 int helpDrawableId;
@@ -281,7 +283,7 @@ import callback.ClickListener;
 					 context4 = this.helpIcon.getContext();
 					 helpDrawableId = 2131165524;
 				 }
-				 helpBackground = ContextDrawables.getDrawable(context4, helpDrawableId);
+				 helpBackground = ContextCompat.getDrawable(context4, helpDrawableId);
 			 } else {
 				 // When the state bits are clear, these defaults are never applied, because the
 				 // views that use them share mask 0xd0.
@@ -295,15 +297,15 @@ import callback.ClickListener;
 				 isActive = false;
 			 }
 			 if ((dirtyFlags & 0xe0L) != 0x0L) {
-				 androidx.lifecycle.A_2 uploadSpeed;
+				 MutableLiveData uploadSpeed;
 				 if (fragment != null) {
 					 uploadSpeed = fragment.uploadSpeed;
 				 } else {
 					 uploadSpeed = null;
 				 }
-				 this.h0(5, uploadSpeed);
+				 this.updateLiveDataRegistration(5, uploadSpeed);
 				 if (uploadSpeed != null) {
-					 upload = (String) uploadSpeed.d();
+					 upload = (String) uploadSpeed.getValue();
 				 } else {
 					 upload = null;
 				 }
@@ -333,23 +335,23 @@ import callback.ClickListener;
 			 this.resetButton.setOnClickListener(this.resetListener);
 		 }
 		 if ((dirtyFlags & 0xd0L) != 0x0L) {
-			 if (ViewDataBinding.n >= 11) {
+			 if (ViewDataBinding.getBuildSdkInt() >= 11) {
 				 this.pauseLayout.setAlpha(pauseAlpha);
 				 this.avgLayout.setAlpha(avgAlpha);
 			 }
 			 TextBindingAdapter.setDrawable(this.minValueText, minDrawable);
 			 // minIcon, avgIcon, unitLayout and speedFrame are shown only while idle. unitText and
 			 // levelFrame are shown only when state is non-zero.
-			 BindingAdapters.setImageVisible(this.minIcon, isIdle);
+			 BindingAdapters.setVisible(this.minIcon, isIdle);
 			 this.maxIcon.setBackground(maxBackground);
 			 TextBindingAdapter.setDrawable(this.avgValueText, avgDrawable);
-			 BindingAdapters.setImageVisible(this.avgIcon, isIdle);
+			 BindingAdapters.setVisible(this.avgIcon, isIdle);
 			 this.helpIcon.setBackground(helpBackground);
-			 BindingAdapters.setViewVisible(this.unitText, isActive);
-			 BindingAdapters.setViewVisible(this.unitLayout, isIdle);
-			 BindingAdapters.setViewVisible(this.speedFrame, isIdle);
+			 BindingAdapters.setVisible(this.unitText, isActive);
+			 BindingAdapters.setVisible(this.unitLayout, isIdle);
+			 BindingAdapters.setVisible(this.speedFrame, isIdle);
 			 TextBindingAdapter.setDrawable(this.levelText, levelDrawable);
-			 BindingAdapters.setViewVisible(this.levelFrame, isActive);
+			 BindingAdapters.setVisible(this.levelFrame, isActive);
 		 }
 		 if ((dirtyFlags & 0xc4L) != 0x0L) {
 			 // By mask, jitter goes to maxValueText, upload to avgLabelText, peak to unitText,
@@ -378,26 +380,26 @@ import callback.ClickListener;
 	 }
 
 	 @Override
-	 public boolean Z(final int localFieldId, final int fieldId, final Object object) {
+	 public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		 // These cases must match the indices passed to h0 in executeBindings.
 		 switch (localFieldId) {
 			 case 0: {
-				 return this.onChangeFragmentLatencyText((androidx.lifecycle.A_2) object, fieldId);
+				 return this.onChangeFragmentLatencyText((MutableLiveData) object, fieldId);
 			 }
 			 case 1: {
-				 return this.onChangeFragmentPeakSpeed((androidx.lifecycle.A_2) object, fieldId);
+				 return this.onChangeFragmentPeakSpeed((MutableLiveData) object, fieldId);
 			 }
 			 case 2: {
-				 return this.onChangeFragmentJitterText((androidx.lifecycle.A_2) object, fieldId);
+				 return this.onChangeFragmentJitterText((MutableLiveData) object, fieldId);
 			 }
 			 case 3: {
-				 return this.onChangeFragmentDownloadSpeed((androidx.lifecycle.A_2) object, fieldId);
+				 return this.onChangeFragmentDownloadSpeed((MutableLiveData) object, fieldId);
 			 }
 			 case 4: {
-				 return this.onChangeFragmentSignalStrength((androidx.lifecycle.A_2) object, fieldId);
+				 return this.onChangeFragmentSignalStrength((MutableLiveData) object, fieldId);
 			 }
 			 case 5: {
-				 return this.onChangeFragmentUploadSpeed((androidx.lifecycle.A_2) object, fieldId);
+				 return this.onChangeFragmentUploadSpeed((MutableLiveData) object, fieldId);
 			 }
 			 default: {
 				 return false;
@@ -405,7 +407,7 @@ import callback.ClickListener;
 		 }
 	 }
 
-	 private boolean onChangeFragmentDownloadSpeed(final androidx.lifecycle.A_2 fragmentDownloadSpeed, final int fieldId) {
+	 private boolean onChangeFragmentDownloadSpeed(final MutableLiveData fragmentDownloadSpeed, final int fieldId) {
 		 switch (fieldId) {
 			 case 0: {
 				 synchronized (this) {
@@ -419,7 +421,7 @@ import callback.ClickListener;
 		 }
 	 }
 
-	 private boolean onChangeFragmentJitterText(final androidx.lifecycle.A_2 fragmentJitterText, final int fieldId) {
+	 private boolean onChangeFragmentJitterText(final MutableLiveData fragmentJitterText, final int fieldId) {
 		 switch (fieldId) {
 			 case 0: {
 				 synchronized (this) {
@@ -433,7 +435,7 @@ import callback.ClickListener;
 		 }
 	 }
 
-	 private boolean onChangeFragmentLatencyText(final androidx.lifecycle.A_2 fragmentLatencyText, final int fieldId) {
+	 private boolean onChangeFragmentLatencyText(final MutableLiveData fragmentLatencyText, final int fieldId) {
 		 switch (fieldId) {
 			 case 0: {
 				 synchronized (this) {
@@ -447,7 +449,7 @@ import callback.ClickListener;
 		 }
 	 }
 
-	 private boolean onChangeFragmentPeakSpeed(final androidx.lifecycle.A_2 fragmentPeakSpeed, final int fieldId) {
+	 private boolean onChangeFragmentPeakSpeed(final MutableLiveData fragmentPeakSpeed, final int fieldId) {
 		 switch (fieldId) {
 			 case 0: {
 				 synchronized (this) {
@@ -461,7 +463,7 @@ import callback.ClickListener;
 		 }
 	 }
 
-	 private boolean onChangeFragmentSignalStrength(final androidx.lifecycle.A_2 fragmentSignalStrength, final int fieldId) {
+	 private boolean onChangeFragmentSignalStrength(final MutableLiveData fragmentSignalStrength, final int fieldId) {
 		 switch (fieldId) {
 			 case 0: {
 				 synchronized (this) {
@@ -477,7 +479,7 @@ import callback.ClickListener;
 		 }
 	 }
 
-	 private boolean onChangeFragmentUploadSpeed(final androidx.lifecycle.A_2 fragmentUploadSpeed, final int fieldId) {
+	 private boolean onChangeFragmentUploadSpeed(final MutableLiveData fragmentUploadSpeed, final int fieldId) {
 		 switch (fieldId) {
 			 case 0: {
 				 synchronized (this) {
@@ -508,22 +510,22 @@ import callback.ClickListener;
 				 if (fragment != null) {
 					 // The first SpeedTestTask, given 1, starts before the field updates and the
 					 // dashboard call. The second, given 0, starts only after them.
-					 fragment.signalStrength.g(1);
+					 fragment.testState.postValue(1);
 					 final SpeedTestTask firstTask = new SpeedTestTask(fragment, 1);
-					 new TaskThread(0, firstTask).start();
-					 fragment.currentSpeed.g(0.0F);
-					 fragment.uploadSpeed.g("0.0");
-					 fragment.jitterText.g("0.0");
+					 new BackgroundThread(0, firstTask).start();
+					 fragment.speedLiveData.postValue(0.0F);
+					 fragment.uploadSpeed.postValue("0.0");
+					 fragment.jitterText.postValue("0.0");
 					 final AbstractSpeedBinding binding = fragment.mBinding;
 					 // If mBinding is null, this throws after the first task has already started,
 					 // and the second task is never started.
 					 if (binding == null) {
-						 NullChecks.throwUninitialized("mBinding");
+						 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 						 throw null;
 					 }
 					 binding.dashboard.setMode(true);
 					 final SpeedTestTask secondTask = new SpeedTestTask(fragment, 0);
-					 new TaskThread(0, secondTask).start();
+					 new BackgroundThread(0, secondTask).start();
 					 break;
 				 }
 				 break;
@@ -537,11 +539,33 @@ import callback.ClickListener;
 						 fragment.popToDestination(2131296596);
 						 break;
 					 }
-					 fragment.navigateToDestination(2131296597, BindingAdapters.navigationArgs());
+					 fragment.navigateToDestination(2131296597, BundleKt.bundleOf());
 					 break;
 				 }
 				 break;
 			 }
 		 }
+	 }
+
+	 @Override
+	 public void setFragment(final SpeedFragment fragment) {
+		 this.fragment = fragment;
+		 synchronized (this) {
+			 this.mDirtyFlags |= 0x40L;
+		 }
+		 this.requestRebind();
+	 }
+
+	 @Override
+	 public void invalidateAll() {
+		 synchronized (this) {
+			 this.mDirtyFlags = 0x80L;
+		 }
+		 this.requestRebind();
+	 }
+
+	 @Override
+	 public boolean setVariable(final int variableId, final Object variable) {
+		 return false;
 	 }
  }

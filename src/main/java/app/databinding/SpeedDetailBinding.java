@@ -8,10 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obbevex.spy.finder.fragment.SpeedDetailFragment;
 
-import adapters.TextBindingAdapter;
+import text.TextBindingAdapter;
 import app.detector.ScanFragment;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -55,14 +56,14 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		this.avgText.setTag((Object) null);
 		this.unitText = (TextView) bindings[5];
 		this.unitText.setTag((Object) null);
-		this.f0(root);
+		this.setRootTag(root);
 		this.closeListener = new ClickListener((ClickHandler) this, 1);
 		synchronized (this) {
 			// 32 is 0x20. Every value mask below includes 0x20, so the first pass reads and
 			// registers all four fields as well as attaching the listener.
 			this.mDirtyFlags = 32;
 		}
-		this.b0();
+		this.requestRebind();
 	}
 
 	@Override
@@ -77,48 +78,48 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		String avgValue = null;
 		String speedValue = null;
 		final SpeedDetailFragment fragment = this.fragment;
-		androidx.lifecycle.A_2 unit = null;
+		MutableLiveData unit = null;
 		// Mask 0x31 joins this field's bit 0x1 with 0x10 and the first-pass bit 0x20.
 		if ((0x31L & dirtyFlags) != 0x0L) {
 			if (fragment != null) {
 				unit = fragment.unitLiveData;
 			}
 			// This index must match the case in Z that handles the same field.
-			this.h0(0, unit);
+			this.updateLiveDataRegistration(0, unit);
 			if (unit != null) {
 				// If either the fragment or the field is null, unitValue stays null and that null
 				// is passed to the text setter.
-				unitValue = (String) unit.d();
+				unitValue = (String) unit.getValue();
 			}
 		}
-		androidx.lifecycle.A_2 max = null;
+		MutableLiveData max = null;
 		if ((0x32L & dirtyFlags) != 0x0L) {
 			if (fragment != null) {
 				max = fragment.maxLiveData;
 			}
-			this.h0(1, max);
+			this.updateLiveDataRegistration(1, max);
 			if (max != null) {
-				maxValue = (String) max.d();
+				maxValue = (String) max.getValue();
 			}
 		}
-		androidx.lifecycle.A_2 avg = null;
+		MutableLiveData avg = null;
 		if ((dirtyFlags & 0x34L) != 0x0L) {
 			if (fragment != null) {
 				avg = fragment.avgLiveData;
 			}
-			this.h0(2, avg);
+			this.updateLiveDataRegistration(2, avg);
 			if (avg != null) {
-				avgValue = (String) avg.d();
+				avgValue = (String) avg.getValue();
 			}
 		}
-		androidx.lifecycle.A_2 speed = null;
+		MutableLiveData speed = null;
 		if ((dirtyFlags & 0x38L) != 0x0L) {
 			if (fragment != null) {
 				speed = fragment.speedLiveData;
 			}
-			this.h0(3, speed);
+			this.updateLiveDataRegistration(3, speed);
 			if (speed != null) {
-				speedValue = (String) speed.d();
+				speedValue = (String) speed.getValue();
 			}
 		}
 		if ((dirtyFlags & 0x20L) != 0x0L) {
@@ -148,20 +149,20 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 	}
 
 	@Override
-	public boolean Z(final int localFieldId, final int fieldId, final Object object) {
+	public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		// localFieldId is the index given to h0 for that field. Any other id is ignored.
 		switch (localFieldId) {
 		case 0: {
-			return this.onChangeFragmentUnitLiveData((androidx.lifecycle.A_2) object, fieldId);
+			return this.onChangeFragmentUnitLiveData((MutableLiveData) object, fieldId);
 		}
 		case 1: {
-			return this.onChangeFragmentMaxLiveData((androidx.lifecycle.A_2) object, fieldId);
+			return this.onChangeFragmentMaxLiveData((MutableLiveData) object, fieldId);
 		}
 		case 2: {
-			return this.onChangeFragmentAvgLiveData((androidx.lifecycle.A_2) object, fieldId);
+			return this.onChangeFragmentAvgLiveData((MutableLiveData) object, fieldId);
 		}
 		case 3: {
-			return this.onChangeFragmentSpeedLiveData((androidx.lifecycle.A_2) object, fieldId);
+			return this.onChangeFragmentSpeedLiveData((MutableLiveData) object, fieldId);
 		}
 		default: {
 			return false;
@@ -169,7 +170,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		}
 	}
 
-	private boolean onChangeFragmentAvgLiveData(final androidx.lifecycle.A_2 fragmentAvgLiveData, final int fieldId) {
+	private boolean onChangeFragmentAvgLiveData(final MutableLiveData fragmentAvgLiveData, final int fieldId) {
 		switch (fieldId) {
 		// Only fieldId 0 counts as a change. Any other id leaves the flags alone and returns
 		// false.
@@ -185,7 +186,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		}
 	}
 
-	private boolean onChangeFragmentMaxLiveData(final androidx.lifecycle.A_2 fragmentMaxLiveData, final int fieldId) {
+	private boolean onChangeFragmentMaxLiveData(final MutableLiveData fragmentMaxLiveData, final int fieldId) {
 		switch (fieldId) {
 		case 0: {
 			synchronized (this) {
@@ -199,7 +200,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		}
 	}
 
-	private boolean onChangeFragmentSpeedLiveData(final androidx.lifecycle.A_2 fragmentSpeedLiveData, final int fieldId) {
+	private boolean onChangeFragmentSpeedLiveData(final MutableLiveData fragmentSpeedLiveData, final int fieldId) {
 		switch (fieldId) {
 		case 0: {
 			synchronized (this) {
@@ -213,7 +214,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		}
 	}
 
-	private boolean onChangeFragmentUnitLiveData(final androidx.lifecycle.A_2 fragmentUnitLiveData, final int fieldId) {
+	private boolean onChangeFragmentUnitLiveData(final MutableLiveData fragmentUnitLiveData, final int fieldId) {
 		switch (fieldId) {
 		case 0: {
 			synchronized (this) {
@@ -233,5 +234,27 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		if (fragment != null) {
 			fragment.handleDeepLink();
 		}
+	}
+
+	@Override
+	public void setFragment(final SpeedDetailFragment fragment) {
+		this.fragment = fragment;
+		synchronized (this) {
+			this.mDirtyFlags |= 0x10L;
+		}
+		this.requestRebind();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.mDirtyFlags = 0x20L;
+		}
+		this.requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(final int variableId, final Object variable) {
+		return false;
 	}
 }

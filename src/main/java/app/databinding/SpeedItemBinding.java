@@ -10,6 +10,12 @@ import com.obbevex.spy.finder.util.TimeKt;
 
 import java.util.Locale;
 
+import androidx.databinding.ViewDataBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import text.TextBindingAdapter;
+
 import adapter.SpeedClickAction;
 import callback.ClickHandler;
 
@@ -77,7 +83,7 @@ public final class SpeedItemBinding extends androidx.databinding.ViewDataBinding
         SpeedData speedData = this.speedModel;
 
         if (clickHandler != null) {
-            v3.h_2.e("data", speedData);
+            Intrinsics.checkNotNullParameter(speedData, "data");
             clickHandler.action.invoke(speedData);
         }
     }
@@ -102,15 +108,15 @@ public final class SpeedItemBinding extends androidx.databinding.ViewDataBinding
 
         if (flag != 0L) {
             if (speedClickAction != null) {
-                v3.h_2.e("data", speedData);
+                Intrinsics.checkNotNullParameter(speedData, "data");
                 long time = speedData.getTime();
                 // Locale.ENGLISH keeps month abbreviations in English whatever the device locale.
                 // The pattern has no space after the comma, and " at " plus the time part follows.
                 Locale locale = Locale.ENGLISH;
-                v3.h_2.d("ENGLISH", locale);
+                Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                 dateTime = TimeKt.toDateStrLocale(time, "MMM dd,yyyy", locale) +
                         " at " +
-                        z1.g.z(speedData.getTime());
+                        TimeKt.toDateStrLocale(speedData.getTime(), "HH:mm", locale);
             }
 
             if ((dirtyFlag & 6L) != 0L) {
@@ -135,11 +141,11 @@ public final class SpeedItemBinding extends androidx.databinding.ViewDataBinding
             this.container.setOnClickListener(this.clickListener);
         }
         if (flag != 0L) {
-            z0.y_2.I(this.timeText, dateTime);
+            TextBindingAdapter.setText(this.timeText, dateTime);
         }
         if ((dirtyFlag & 6L) != 0L) {
-            z0.y_2.I(this.uploadText, upload);
-            z0.y_2.I(this.downloadText, downloadText);
+            TextBindingAdapter.setText(this.uploadText, upload);
+            TextBindingAdapter.setText(this.downloadText, downloadText);
         }
     }
 
@@ -169,5 +175,13 @@ public final class SpeedItemBinding extends androidx.databinding.ViewDataBinding
         }
 
         return handled;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -59,4 +59,20 @@ public final class ServiceLocator extends Lambda implements Function0
         return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(PreferenceUtil.class), null, null);
     }
   }
+
+  /**
+   * The owner's view models, one a class per store: made through Koin where it defines the class
+   * (their dependencies come from it), else by the class's no-argument constructor.
+   */
+  public static androidx.lifecycle.ViewModelProvider viewModels(androidx.lifecycle.ViewModelStoreOwner owner)
+  {
+    return new androidx.lifecycle.ViewModelProvider(owner, new androidx.lifecycle.ViewModelProvider.Factory() {
+      @Override
+      public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass)
+      {
+        T model = org.koin.core.context.GlobalContext.INSTANCE.get().getOrNull(kotlin.jvm.JvmClassMappingKt.getKotlinClass(modelClass), null, null);
+        return model != null ? model : new androidx.lifecycle.ViewModelProvider.NewInstanceFactory().create(modelClass);
+      }
+    });
+  }
 }

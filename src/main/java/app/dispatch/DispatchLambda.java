@@ -14,6 +14,12 @@ import android.os.Bundle;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import navigation.DeepLinkPattern;
 import navigation.NavEntry;
 import navigation.QueryParam;
@@ -255,9 +261,9 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
             }
             case 11: {
                 SpeedData data4 = (SpeedData) arg;
-                Checks.paramNotNull("it", data4);
-                ((SpeedHistoryFragment) captured).navigateToDestination(2131296595, Builders.bundleOf(new ValuePair[]{new ValuePair("data", data4)}));
-                return UnitValue.INSTANCE;
+                Intrinsics.checkNotNullParameter(data4, "it");
+                ((SpeedHistoryFragment) captured).navigateToDestination(2131296595, BundleKt.bundleOf(new Pair[]{new Pair("data", data4)}));
+                return Unit.INSTANCE;
             }
             case 12: {
                 // Case 12 adds no elements; the builder is only null-checked.

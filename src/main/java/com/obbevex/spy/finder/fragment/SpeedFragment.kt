@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 
 import app.databinding.AbstractSpeedBinding
 import app.detector.LayoutListener
@@ -20,10 +20,12 @@ import metrics.SizeConverter
 import receiver.NetworkReceiver
 import app.scan.HomeViewModel
 import scan.SpeedViewModel
+import threads.BackgroundThread
 
+import com.obbevex.spy.finder.util.GoogleUtil
 import com.obbevex.spy.finder.util.NetData
 
-import screen.ContextDrawables
+import views.ContextDrawables
 
 import kotlin.concurrent.thread
 
@@ -35,20 +37,29 @@ class SpeedFragment : ScanFragment() {
     lateinit var mBinding: AbstractSpeedBinding
     val speedViewModel by lazy { ServiceLocator.viewModels(this)[SpeedViewModel::class.java] as SpeedViewModel }
     val dashboardSettings by lazy { ServiceLocator.viewModels(this)[SizeConverter::class.java] as SizeConverter }
-    val speedLiveData = A_2<Any>()
+    @JvmField val speedLiveData = MutableLiveData<Any>()
     
-    val downloadSpeed = A_2<String>()
-    val latencyText = A_2<String>()
-    val uploadSpeed = A_2<String>()
-    val jitterText = A_2<String>()
-    val signalStrength = A_2<Int>()
-    val peakSpeed = A_2<String>()
+    @JvmField val downloadSpeed = MutableLiveData<String>()
+    @JvmField val latencyText = MutableLiveData<String>()
+    @JvmField val uploadSpeed = MutableLiveData<String>()
+    @JvmField val jitterText = MutableLiveData<String>()
+    @JvmField val testState = MutableLiveData<Int>()
+    @JvmField val networkName = MutableLiveData<String>()
     var serverName = ""
     var serverLocation = ""
     var ipAddress = ""
     var networkType = ""
     var providerName = ""
     var statusText = ""
+
+    // The test servers' addresses that the backend names (SpeedFragmentCallback 0 sets them).
+    @JvmField var downUrl = ""
+    @JvmField var downPath = ""
+    @JvmField var uploadUrl = ""
+    @JvmField var uploadPath = ""
+    @JvmField var pingUrl = ""
+    @JvmField var pingPath = ""
+    @JvmField val googleUtil: Lazy<GoogleUtil> = lazy { ServiceLocator(this, 6).invoke() as GoogleUtil }
     
     lateinit var listener: LayoutListener
     val scanViewModel by lazy { ServiceLocator.viewModels(this)[HomeViewModel::class.java] as HomeViewModel }
@@ -61,22 +72,22 @@ class SpeedFragment : ScanFragment() {
         // active.
         mBinding.lifecycleOwner = this
         mBinding.setFragment(this)
-        ContextDrawables.adjustStatusBar(requireActivity(), mBinding.contentLayout)
+        ContextDrawables.bindToFrame(requireActivity(), mBinding.contentLayout)
 
         scanViewModel.refresh(SpeedFragmentCallback(this, 0))
         
         mBinding.dashboard.setTextSize(dashboardSettings.dpToPx(requireContext(), 14))
         listener = LayoutListener(2, this)
 
-        signalStrength.i(0)
-        latencyText.i("0ms")
-        jitterText.i("0.0")
-        uploadSpeed.i("0.0")
+        testState.setValue(0)
+        latencyText.setValue("0ms")
+        jitterText.setValue("0.0")
+        uploadSpeed.setValue("0.0")
 
         mBinding.dashboard.viewTreeObserver.addOnGlobalLayoutListener(listener)
         // Observes with viewLifecycleOwner, so the observer is removed when the view is destroyed,
         // not only when the fragment is.
-        speedLiveData.e(viewLifecycleOwner, ObserverWrapper(2, SpeedFragmentCallback(this, 1)))
+        speedLiveData.observe(viewLifecycleOwner, ObserverWrapper(2, SpeedFragmentCallback(this, 1)))
         
         // connectivityManager and netData are set before the receiver is registered. The receiver
         // gets this fragment, and CONNECTIVITY_CHANGE is sticky, so it can fire at once.
@@ -97,6 +108,6 @@ class SpeedFragment : ScanFragment() {
         // The dashboard mode is switched on the calling thread before the test starts. Every call
         // starts a new thread.
         mBinding.dashboard.setMode(false)
-        thread(block = SpeedTestTask(this, 2))
+        BackgroundThread(0, SpeedTestTask(this, 2)).start()
     }
 }

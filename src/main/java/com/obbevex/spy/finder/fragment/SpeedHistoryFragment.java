@@ -2,9 +2,9 @@ package com.obbevex.spy.finder.fragment;
 
 import adapter.SpeedClickAction;
 
-import base.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.AbstractSpeedHistoryBinding;
 import app.databinding.ImageRecyclerBinding;
@@ -13,12 +13,13 @@ import app.detector.ScanFragment;
 
 import app.dispatch.DispatchLambda;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.c;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbevex.spy.finder.R;
@@ -36,32 +37,32 @@ public final class SpeedHistoryFragment extends ScanFragment {
     public AbstractSpeedHistoryBinding binding;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // reading the static field makes sure the binding class is initialized
-        int initMarker = AbstractSpeedHistoryBinding.initMarker;
-        AbstractSpeedHistoryBinding speedHistoryBinding = (AbstractSpeedHistoryBinding) c.a(R.layout.speed_history_fragment, inflater, null);
-        NullChecks.checkValue("inflate(...)", speedHistoryBinding);
+        int initMarker = AbstractSpeedHistoryBinding.NO_ID;
+        AbstractSpeedHistoryBinding speedHistoryBinding = (AbstractSpeedHistoryBinding) DataBindingUtil.inflate(inflater, R.layout.speed_history_fragment, null, false);
+        Intrinsics.checkNotNullExpressionValue(speedHistoryBinding, "inflate(...)");
         this.binding = speedHistoryBinding;
-        speedHistoryBinding.e0(this);
+        speedHistoryBinding.setLifecycleOwner(this);
         AbstractSpeedHistoryBinding abstractSpeedHistoryBinding = this.binding;
         if (abstractSpeedHistoryBinding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The inflated binding must be an ImageRecyclerBinding, or this cast throws
         // ClassCastException.
         ImageRecyclerBinding imageRecyclerBinding = (ImageRecyclerBinding) abstractSpeedHistoryBinding;
-        imageRecyclerBinding.speedHistoryFragment = this;
+        imageRecyclerBinding.fragment = this;
         synchronized (imageRecyclerBinding) {
-            imageRecyclerBinding.dirtyFlags |= 1L;
+            imageRecyclerBinding.mDirtyFlags |= 1L;
         }
-        imageRecyclerBinding.E(2);
-        imageRecyclerBinding.b0();
-        BaseActivity activity = J();
+        imageRecyclerBinding.notifyPropertyChanged(2);
+        imageRecyclerBinding.invalidateAll();
+        FragmentActivity activity = requireActivity();
         AbstractSpeedHistoryBinding abstractSpeedHistoryBinding2 = this.binding;
         if (abstractSpeedHistoryBinding2 == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // Here the frame passed to ContextDrawables is emptyContainer, not contentFrame as in the
@@ -75,7 +76,7 @@ public final class SpeedHistoryFragment extends ScanFragment {
         speedClickAction.items.addAll((Collection) getPreferenceUtil().getSpeedHistory());
         AbstractSpeedHistoryBinding abstractSpeedHistoryBinding3 = this.binding;
         if (abstractSpeedHistoryBinding3 == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         RecyclerView recyclerView = abstractSpeedHistoryBinding3.historyList;
@@ -83,17 +84,17 @@ public final class SpeedHistoryFragment extends ScanFragment {
         // above.
         SpeedClickAction speedClickAction2 = this.adapter;
         if (speedClickAction2 == null) {
-            NullChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView.setAdapter(speedClickAction2);
-        l_2 rootBinding = this.binding;
+        ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        View view = rootBinding.f_2;
-        NullChecks.checkValue("getRoot(...)", view);
+        View view = rootBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 }

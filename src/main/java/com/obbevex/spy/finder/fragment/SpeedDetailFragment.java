@@ -1,0 +1,48 @@
+package com.obbevex.spy.finder.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+
+import app.databinding.AbstractSpeedDetailBinding;
+import app.detector.ScanFragment;
+
+import com.obbevex.spy.finder.data.SpeedData;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import views.ContextDrawables;
+
+/**
+ * One saved speed test, handed in as the "data" argument: the network it ran on, then download,
+ * upload and ping.
+ */
+public final class SpeedDetailFragment extends ScanFragment {
+    public AbstractSpeedDetailBinding mBinding;
+    public final MutableLiveData unitLiveData = new MutableLiveData();
+    public final MutableLiveData maxLiveData = new MutableLiveData();
+    public final MutableLiveData avgLiveData = new MutableLiveData();
+    public final MutableLiveData speedLiveData = new MutableLiveData();
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        AbstractSpeedDetailBinding binding = DataBindingUtil.inflate(inflater, 2131492988, null, false);
+        this.mBinding = binding;
+        binding.setLifecycleOwner(this);
+        binding.setFragment(this);
+        ContextDrawables.bindToFrame(requireActivity(), binding.contentLayout);
+        SpeedData data = (SpeedData) requireArguments().getSerializable("data");
+        Intrinsics.checkNotNull(data);
+        // The same texts as the speed screen and the history rows: "Wi-Fi: " and " Mbps".
+        this.unitLiveData.setValue(getString(2131820862) + data.getName());
+        this.speedLiveData.setValue(data.getDown() + getString(2131820817));
+        this.maxLiveData.setValue(data.getUpload() + getString(2131820817));
+        this.avgLiveData.setValue(data.getPing());
+        return binding.getRoot();
+    }
+}

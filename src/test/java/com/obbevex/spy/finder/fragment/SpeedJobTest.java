@@ -1,0 +1,155 @@
+package com.obbevex.spy.finder.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.SpeedClickAction;
+
+import app.databinding.SpeedBinding;
+import app.databinding.SpeedDetailBinding;
+import app.databinding.SpeedItemBinding;
+
+import backend.Backend;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.obbevex.spy.finder.R;
+import com.obbevex.spy.finder.data.SpeedData;
+import com.obbevex.spy.finder.util.GoogleUtil;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/**
+ * The speed test as a user runs it: the speed tab opens on a Wi-Fi network, the start tap pings,
+ * downloads and uploads against the stand-in servers while the figures and the gauge move; the
+ * result is then in the history, whose row opens its detail page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpeedJobTest {
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static Fragment shown(NavHostFragment host) {
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void testRunsAndItsResultOpensFromTheHistory() throws Exception {
+        Backend backend = Backend.start();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NavHostFragment host = new NavHostFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
+        NavController navController = host.getNavController();
+        NavGraph graph = navController.getNavInflater().inflate(R.xml.nav_graph);
+        graph.setStartDestination(R.id.speedFragment);
+        navController.setGraph(graph);
+        idle(100);
+        SpeedFragment speed = (SpeedFragment) shown(host);
+        SpeedBinding binding = (SpeedBinding) speed.mBinding;
+
+        // The device joins a Wi-Fi network: the screen names it.
+        WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
+        shadowOf(wifiInfo).setSSID("Home");
+        shadowOf((WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifiInfo);
+        shadowOf(speed.connectivityManager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(100);
+        // The servers' addresses come from the backend as the tab opens.
+        long deadline = System.currentTimeMillis() + 20000;
+        while (speed.pingUrl.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        assertEquals(backend.getUrl() + "/ping", speed.pingUrl + speed.pingPath);
+        assertEquals("Wi-Fi: Home", text(binding.unitText));
+
+        // The phases in order: idle, ping and download, upload, saved.
+        List<Integer> phases = new ArrayList<>();
+        speed.testState.observeForever(phase -> {
+            if (phases.isEmpty() || !phases.get(phases.size() - 1).equals(phase)) {
+                phases.add(phase);
+            }
+        });
+        binding.stopLayout.performClick();
+        float gauge = 0;
+        deadline = System.currentTimeMillis() + 40000;
+        while (!Integer.valueOf(3).equals(speed.testState.getValue()) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100);
+            idle(100);
+            gauge = Math.max(gauge, binding.dashboard.progress);
+        }
+        assertEquals(Arrays.asList(0, 1, 2, 3), phases);
+        assertTrue(gauge > 0);
+        List<SpeedData> history = speed.getPreferenceUtil().getSpeedHistory();
+        assertEquals(1, history.size());
+        SpeedData result = history.get(0);
+        assertTrue(result.getDown() > 0 && result.getUpload() > 0);
+        assertTrue(result.getPing().matches("\\d+\\.\\d\\dms"));
+        assertEquals("Home", result.getName());
+        assertEquals(result.getPing(), text(binding.speedText));
+        assertEquals(String.valueOf(result.getDown()), text(binding.statusText));
+        assertEquals(String.valueOf(result.getUpload()), text(binding.avgLabelText));
+
+        // The history is for subscribers: the store's answer (here the test's own) makes one.
+        GoogleUtil googleUtil = speed.googleUtil.getValue();
+        Purchase purchase = new Purchase("{\"productId\":\"" + googleUtil.getSubId() + "\",\"purchaseState\":1}", "");
+        GoogleUtil.checkSubCallback(googleUtil, () -> Unit.INSTANCE, BillingResult.newBuilder().setResponseCode(0).build(), Collections.singletonList(purchase));
+        binding.resetButton.performClick();
+        idle(500);
+        RecyclerView list = ((SpeedHistoryFragment) shown(host)).binding.historyList;
+        assertEquals(1, list.getChildCount());
+        SpeedItemBinding row = (SpeedItemBinding) ((SpeedClickAction.RowHolder) list.getChildViewHolder(list.getChildAt(0))).binding;
+        assertEquals(result.getDown() + " Mbps", text(row.downloadText));
+        row.container.performClick();
+        idle(500);
+
+        SpeedDetailBinding detail = (SpeedDetailBinding) ((SpeedDetailFragment) shown(host)).mBinding;
+        assertEquals("Wi-Fi: Home", text(detail.unitText));
+        assertEquals(result.getDown() + " Mbps", text(detail.speedText));
+        assertEquals(result.getUpload() + " Mbps", text(detail.maxText));
+        assertEquals(result.getPing(), text(detail.avgText));
+    }
+}
