@@ -11,7 +11,7 @@ import com.obbevex.spy.finder.data.BlueData;
 
 import adapter.BlueDeviceListener;
 import text.TextBindingAdapter;
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row binding for one BlueData. Bit 2 marks a new blueData and bit 4 is the initial pass set by
@@ -64,7 +64,7 @@ public final class BlueDeviceBinding extends ViewDataBinding {
 
         if (changed != 0L) {
             View view = this.iconView;
-            h_2.e("view", view);
+            Intrinsics.checkNotNullParameter(view, "view");
             // An icon id of 0 means no drawable, so the background is cleared instead of looked
             // up.
             if (icon != 0) {
@@ -118,6 +118,14 @@ public final class BlueDeviceBinding extends ViewDataBinding {
         }
 
         return handled;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 
     public BlueDeviceBinding(View view) {

@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+
 import com.obbevex.spy.finder.fragment.BluetoothFragment;
 import com.obbevex.spy.finder.view.ScanBgView;
 
@@ -85,7 +88,7 @@ public final class BluetoothBinding extends BluetoothBaseBinding implements call
             case 0: {
                 // Id 0 is the slot registered by updateLiveDataRegistration(0, ...). Only index 0
                 // marks bit 1 and reports the change as handled.
-                androidx.lifecycle.A_2 scanning = (androidx.lifecycle.A_2) object;
+                MutableLiveData scanning = (MutableLiveData) object;
                 if (index == 0) {
                     synchronized (this) {
                         this.dirtyFlags = this.dirtyFlags | 1L;
@@ -111,8 +114,8 @@ public final class BluetoothBinding extends BluetoothBaseBinding implements call
             if (main != null) {
                 // startScanning(true) is skipped only when the check of the scanning value against
                 // Boolean.TRUE passes.
-                Object current = main.scanning.d();
-                if (!v3.h_2.a(current, Boolean.TRUE))
+                Object current = main.scanning.getValue();
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(current, Boolean.TRUE))
                     main.startScanning(true);
             }
         } else {
@@ -136,12 +139,12 @@ public final class BluetoothBinding extends BluetoothBaseBinding implements call
         long scanningFlag = dirtyFlag & 7L;
 
         if (scanningFlag != 0L) {
-            androidx.lifecycle.A_2 scanning = fragment0 != null ? fragment0.scanning : null;
+            MutableLiveData scanning = fragment0 != null ? fragment0.scanning : null;
             // Registering on every pass moves the observer when the fragment or its scanning
             // object changes. A null fragment registers null.
             updateLiveDataRegistration(0, scanning);
 
-            Object value = scanning != null ? scanning.d() : null;
+            Object value = scanning != null ? scanning.getValue() : null;
             // A null fragment or null value unboxes to false, which hides the toggle icon and
             // shows the not-scanning string.
             isScanning = androidx.databinding.ViewDataBinding.safeUnbox((Boolean) value);
@@ -160,7 +163,28 @@ public final class BluetoothBinding extends BluetoothBaseBinding implements call
         }
         if (scanningFlag != 0L) {
             app.util.BindingAdapters.setVisible(this.toggleIcon, isScanning);
-            z0.y_2.I(this.statusText, status);
+            text.TextBindingAdapter.setText(this.statusText, status);
         }
+    }
+
+    public final void setFragment(BluetoothFragment fragment) {
+        this.fragment = fragment;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -46,7 +46,7 @@ public final class CallbackHandler extends Lambda implements Function2
       case 0:
         BluetoothDevice device = (BluetoothDevice) first;
         int number = ((Number) second).intValue();
-        Intrinsics.checkNotNullParameter("it", device);
+        Intrinsics.checkNotNullParameter(device, "it");
         // A null name becomes empty, and an empty name becomes the device address, so an unnamed
         // device is listed by its address.
         String deviceName = "";
@@ -60,14 +60,14 @@ public final class CallbackHandler extends Lambda implements Function2
         {
           value = device.getAddress();
           deviceName = value;
-          Intrinsics.checkNotNullExpressionValue("getAddress(...)", value);
+          Intrinsics.checkNotNullExpressionValue(value, "getAddress(...)");
         }
         value = device.getAddress();
-        Intrinsics.checkNotNullExpressionValue("getAddress(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getAddress(...)");
         BluetoothFragment bluetoothFragment = (BluetoothFragment) this.owner;
         BluetoothSearchUtil searchUtility = bluetoothFragment.getSearchUtil();
         BluetoothClass bluetoothClass = device.getBluetoothClass();
-        Intrinsics.checkNotNullExpressionValue("getBluetoothClass(...)", bluetoothClass);
+        Intrinsics.checkNotNullExpressionValue(bluetoothClass, "getBluetoothClass(...)");
         // The address is passed both as the label fallback and as its own field. A null Bluetooth
         // class throws before the device is added.
         bluetoothFragment.addDevice(new BlueData(deviceName, value, number, searchUtility.getDeviceType(bluetoothClass)));

@@ -45,7 +45,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
       case 0:
       {
         BluetoothFragment bluetoothFragment = (BluetoothFragment) this.owner;
-        BluetoothBaseBinding bluetoothBaseBinding = bluetoothFragment.binding;
+        BluetoothBaseBinding bluetoothBaseBinding = bluetoothFragment.mBinding;
         // The binding field is reread before every access and throws if it is unset, so clearing
         // it partway through fails on the next access.
         if (bluetoothBaseBinding == null) {
@@ -55,13 +55,13 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         // A width of 0 means the view has not been laid out yet. The listener stays registered and
         // tries again on the next layout pass.
         if (bluetoothBaseBinding.scanBackground.getMeasuredWidth() != 0) {
-          bluetoothBaseBinding = bluetoothFragment.binding;
+          bluetoothBaseBinding = bluetoothFragment.mBinding;
           if (bluetoothBaseBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
           }
           ViewGroup.LayoutParams layoutParams = bluetoothBaseBinding.scanBackground.getLayoutParams();
-          bluetoothBaseBinding = bluetoothFragment.binding;
+          bluetoothBaseBinding = bluetoothFragment.mBinding;
           if (bluetoothBaseBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -69,19 +69,19 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
           // Height is set to the measured width to make the view square. For example, a width of
           // 320 gives 320×320.
           layoutParams.height = bluetoothBaseBinding.scanBackground.getMeasuredWidth();
-          bluetoothBaseBinding = bluetoothFragment.binding;
+          bluetoothBaseBinding = bluetoothFragment.mBinding;
           if (bluetoothBaseBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
           }
           bluetoothBaseBinding.scanBackground.setLayoutParams(layoutParams);
-          bluetoothBaseBinding = bluetoothFragment.binding;
+          bluetoothBaseBinding = bluetoothFragment.mBinding;
           if (bluetoothBaseBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
           }
           bluetoothBaseBinding.scanBackground.invalidate();
-          bluetoothBaseBinding = bluetoothFragment.binding;
+          bluetoothBaseBinding = bluetoothFragment.mBinding;
           if (bluetoothBaseBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -95,7 +95,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
           // Removal uses the fragment's stored listener. Unless that is the same instance that was
           // registered, this callback keeps firing.
           viewTreeObserver.removeOnGlobalLayoutListener(layoutListener);
-          bluetoothBaseBinding = bluetoothFragment.binding;
+          bluetoothBaseBinding = bluetoothFragment.mBinding;
           if (bluetoothBaseBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -104,7 +104,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
           // The icon is given the same square size as the background.
           iconLayoutParams.height = layoutParams.height;
           iconLayoutParams.width = layoutParams.height;
-          bluetoothBaseBinding = bluetoothFragment.binding;
+          bluetoothBaseBinding = bluetoothFragment.mBinding;
           if (bluetoothBaseBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

@@ -42,9 +42,9 @@ import collections.MutableCollections;
 import jvm.Checks;
 import jvm.ClassRef;
 import jvm.ClassRefs;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import ranges.IntRangeValue;
 
@@ -62,7 +62,7 @@ import helpers.Builders;
 
 import serialization.PolymorphicSerial;
 
-import ble.ScanDevice;
+import com.clj.fastble.data.BleDevice;
 
 import events.DeepLinkEvent;
 import events.MessageEvent;
@@ -113,12 +113,15 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One function object whose behaviour is picked by caseIndex. Each case casts captured (and
  * usually arg) to its own type, so a caseIndex must always be paired with a captured value of the
  * type that case expects, or invoke throws ClassCastException.
  */
-public final class DispatchLambda extends LambdaBase implements OneArgFunction {
+public final class DispatchLambda extends Lambda implements Function1 {
     public final int caseIndex;
     public final Object captured;
     public DispatchLambda(int caseIndex, Object captured) {
@@ -169,8 +172,8 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
                 // Case 5 picks the display name in three steps: the device name, empty text when
                 // there is no device or no name, then the MAC when the name is empty. So an
                 // unnamed device is listed under its MAC.
-                ScanDevice scanDevice = (ScanDevice) arg;
-                Checks.paramNotNull("it", scanDevice);
+                BleDevice scanDevice = (BleDevice) arg;
+                Intrinsics.checkNotNullParameter(scanDevice, "it");
                 BluetoothDevice bluetoothDevice = scanDevice.device;
                 String name = bluetoothDevice != null ? bluetoothDevice.getName() : null;
                 if (name == null) {
@@ -178,19 +181,19 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
                 }
                 if (name.length() == 0) {
                     name = scanDevice.getMac();
-                    Checks.valueNotNull("getMac(...)", name);
+                    Intrinsics.checkNotNullExpressionValue(name, "getMac(...)");
                 }
                 String mac = scanDevice.getMac();
-                Checks.valueNotNull("getMac(...)", mac);
+                Intrinsics.checkNotNullExpressionValue(mac, "getMac(...)");
                 BluetoothFragment fragment = (BluetoothFragment) captured;
                 BluetoothSearchUtil searchUtil = fragment.getSearchUtil();
                 BluetoothClass bluetoothClass = scanDevice.device.getBluetoothClass();
-                Checks.valueNotNull("getBluetoothClass(...)", bluetoothClass);
+                Intrinsics.checkNotNullExpressionValue(bluetoothClass, "getBluetoothClass(...)");
                 int deviceType = searchUtil.getDeviceType(bluetoothClass);
                 // The RSSI is stored exactly as the scan reported it.
                 BlueData data = new BlueData(name, mac, scanDevice.rssi, deviceType);
                 fragment.addDevice(data);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 // Case 6 only null-checks a MessageEvent's message and does nothing else with it.

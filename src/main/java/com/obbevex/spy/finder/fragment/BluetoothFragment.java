@@ -20,6 +20,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,9 +52,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import kotlin.random.RandomKt;
 
-import helpers.TextBindingAdapter;
+import androidx.core.content.ContextCompat;
 
-import display.ContextDrawables;
+import views.ContextDrawables;
 
 /**
  * Scans for nearby Bluetooth devices. It keeps one list entry per MAC address and scatters a faint
@@ -165,18 +166,18 @@ public final class BluetoothFragment extends ScanFragment {
      */
     public final boolean hasScanPermissions() {
         if (Build.VERSION.SDK_INT >= 31) {
-            boolean isGranted = TextBindingAdapter.isGranted(requireContext(), "android.permission.BLUETOOTH_SCAN");
+            boolean isGranted = ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_SCAN") == 0;
             Context requireContext = requireContext();
-            if (isGranted && TextBindingAdapter.isGranted(requireContext, "android.permission.BLUETOOTH_CONNECT")) {
+            if (isGranted && ContextCompat.checkSelfPermission(requireContext, "android.permission.BLUETOOTH_CONNECT") == 0) {
                 Context requireContext2 = requireContext();
-                if (TextBindingAdapter.isGranted(requireContext2, "android.permission.ACCESS_FINE_LOCATION")) {
+                if (ContextCompat.checkSelfPermission(requireContext2, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     return true;
                 }
                 return false;
             }
             return false;
         }
-        return TextBindingAdapter.isGranted(requireContext(), "android.permission.ACCESS_FINE_LOCATION");
+        return ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0;
     }
 
     /**
@@ -238,10 +239,10 @@ public final class BluetoothFragment extends ScanFragment {
     public final ActivityResultLauncher<String[]> permissionLauncher;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
-        BluetoothBaseBinding bluetoothBaseBinding = (BluetoothBaseBinding) DataBindingUtil.inflate(2131492899, layoutInflater, null);
-        Intrinsics.checkNotNullExpressionValue("inflate(...)", bluetoothBaseBinding);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        BluetoothBaseBinding bluetoothBaseBinding = (BluetoothBaseBinding) DataBindingUtil.inflate(layoutInflater, 2131492899, null, false);
+        Intrinsics.checkNotNullExpressionValue(bluetoothBaseBinding, "inflate(...)");
         this.mBinding = bluetoothBaseBinding;
         bluetoothBaseBinding.setLifecycleOwner(this);
         BluetoothBaseBinding bluetoothBaseBinding2 = this.mBinding;
@@ -254,7 +255,7 @@ public final class BluetoothFragment extends ScanFragment {
             FragmentActivity requireActivity = requireActivity();
             BluetoothBaseBinding bluetoothBaseBinding3 = this.mBinding;
             if (bluetoothBaseBinding3 != null) {
-                ContextDrawables.applyInsets(requireActivity, bluetoothBaseBinding3.footerFrame);
+                ContextDrawables.bindToFrame(requireActivity, bluetoothBaseBinding3.footerFrame);
                 getSearchUtil().initScan();
                 ArrayList arrayList = new ArrayList();
                 this.devices.setValue(arrayList);
@@ -267,7 +268,7 @@ public final class BluetoothFragment extends ScanFragment {
                     // an infinite repeat count (-1) keep it spinning at constant speed until it is
                     // cancelled.
                     ObjectAnimator ofFloat = ObjectAnimator.ofFloat(bluetoothBaseBinding4.iconView, "rotation", 0.0f, 360.0f);
-                    Intrinsics.checkNotNullExpressionValue("ofFloat(...)", ofFloat);
+                    Intrinsics.checkNotNullExpressionValue(ofFloat, "ofFloat(...)");
                     this.rotateAnimation = ofFloat;
                     ofFloat.setDuration(2100L);
                     ObjectAnimator objectAnimator = this.rotateAnimation;
@@ -289,7 +290,7 @@ public final class BluetoothFragment extends ScanFragment {
                                         BluetoothBaseBinding bluetoothBaseBinding6 = this.mBinding;
                                         if (bluetoothBaseBinding6 != null) {
                                             View root = bluetoothBaseBinding6.getRoot();
-                                            Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                             return root;
                                         }
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

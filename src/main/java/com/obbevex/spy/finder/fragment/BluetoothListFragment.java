@@ -1,0 +1,42 @@
+package com.obbevex.spy.finder.fragment;
+
+import adapter.BlueDeviceListener;
+
+import app.databinding.BluetoothListBaseBinding;
+
+import app.detector.ScanFragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.obbevex.spy.finder.R;
+
+import java.util.Collection;
+
+import views.ContextDrawables;
+
+/**
+ * The devices that BluetoothFragment's scan found, as it sorted them (strongest signal first),
+ * handed in as the navigation argument "data": name, signal and distance per row.
+ */
+public final class BluetoothListFragment extends ScanFragment {
+    public BluetoothListBaseBinding mBinding;
+    public BlueDeviceListener adapter;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        BluetoothListBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.bluetooth_list_fragment, null, false);
+        this.mBinding = binding;
+        binding.setLifecycleOwner(this);
+        binding.fragment = this;
+        ContextDrawables.bindToFrame(requireActivity(), binding.emptyFrame);
+        this.adapter = new BlueDeviceListener();
+        this.adapter.items.addAll((Collection) requireArguments().getSerializable("data"));
+        binding.recyclerView.setAdapter(this.adapter);
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,153 @@
+package com.obbevex.spy.finder.fragment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanResult;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.BlueDeviceBinding;
+import app.databinding.BluetoothBinding;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.obbevex.spy.finder.R;
+import com.obbevex.spy.finder.data.BlueData;
+import com.obbevex.spy.finder.util.GoogleUtil;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** The Bluetooth screen, opened through the app's navigation graph, on the devices Robolectric's Bluetooth reports. */
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothFragmentTest {
+    private static final String[] PERMISSIONS = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION};
+    private Application app;
+    private BluetoothAdapter adapter;
+    private FragmentActivity activity;
+    private NavHostFragment host;
+
+    @Before
+    public void openBluetoothScreen() {
+        app = RuntimeEnvironment.getApplication();
+        adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = new NavHostFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
+        NavController navController = host.getNavController();
+        NavGraph graph = navController.getNavInflater().inflate(R.xml.nav_graph);
+        graph.setStartDestination(R.id.allAdviceFragment);
+        navController.setGraph(graph);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private BluetoothFragment screen() {
+        return (BluetoothFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private BluetoothDevice device(String address, String name, int deviceClass) {
+        BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class, ClassParameter.from(int.class, deviceClass)));
+        return device;
+    }
+
+    private void found(BluetoothDevice device, short rssi) {
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device).putExtra(BluetoothDevice.EXTRA_RSSI, rssi));
+    }
+
+    @Test
+    public void scanShowsEachDeviceOnceOnTheRadarThenListsThemStrongestFirst() throws Exception {
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice tag = device("00:11:22:33:44:55", "Tag", BluetoothClass.Device.AUDIO_VIDEO_WEARABLE_HEADSET);
+        BluetoothDevice phone = device("66:77:88:99:AA:BB", "Phone", BluetoothClass.Device.PHONE_SMART);
+        BluetoothDevice laptop = device("CC:DD:EE:FF:00:11", "Laptop", BluetoothClass.Device.COMPUTER_LAPTOP);
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(tag, null, -55, 1L));
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(phone, null, -80, 2L));
+        BluetoothBinding binding = (BluetoothBinding) screen().mBinding;
+        assertEquals("Tap to scan", binding.statusText.getText().toString());
+
+        // The tap asks for the permissions; once granted, discovery and the BLE scan run.
+        binding.statusText.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(PERMISSIONS, request.requestedPermissions);
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        activity.onRequestPermissionsResult(request.requestCode, PERMISSIONS, new int[]{0, 0, 0});
+        assertTrue(adapter.isDiscovering());
+        found(laptop, (short) -70);
+        found(tag, (short) -58);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> listed = new ArrayList<>();
+        for (BlueData data : (List<BlueData>) screen().devices.getValue()) {
+            listed.add(data.getName() + " " + data.getRssi());
+        }
+        assertEquals("[Tag -55, Laptop -70, Phone -80]", listed.toString());
+        assertEquals(3, binding.headerFrame.getChildCount());
+        assertEquals("Scanning…", binding.statusText.getText().toString());
+
+        // The store's answer for a subscriber; at the scan's end the list opens with the devices.
+        GoogleUtil googleUtil = (GoogleUtil) screen().lazyState.getValue();
+        Purchase purchase = new Purchase("{\"productId\":\"" + googleUtil.getSubId() + "\",\"purchaseState\":0}", "");
+        GoogleUtil.checkSubCallback(googleUtil, () -> Unit.INSTANCE, BillingResult.newBuilder().setResponseCode(0).build(), Collections.singletonList(purchase));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(adapter.isDiscovering());
+        assertEquals(R.id.bluetoothListFragment, host.getNavController().getCurrentDestination().getId());
+
+        RecyclerView rows = ((BluetoothListFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).mBinding.recyclerView;
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            BlueDeviceBinding row = DataBindingUtil.getBinding(rows.getChildAt(i));
+            shown.add(row.nameView.getText() + " " + row.rssiView.getText() + " " + row.distanceView.getText());
+        }
+        assertEquals("[Tag RSSI: -55 0.69m, Laptop RSSI: -70 2.75m, Phone RSSI: -80 6.92m]", shown.toString());
+    }
+
+    @Test
+    public void withBluetoothOffTheUserIsToldAndNothingScans() {
+        shadowOf(adapter).setEnabled(false);
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        BluetoothBinding binding = (BluetoothBinding) screen().mBinding;
+
+        binding.statusText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Please turn on Bluetooth first", ShadowToast.getTextOfLatestToast());
+        assertFalse(adapter.isDiscovering());
+        assertEquals("Tap to scan", binding.statusText.getText().toString());
+        assertEquals(View.GONE, binding.toggleIcon.getVisibility());
+    }
+}
