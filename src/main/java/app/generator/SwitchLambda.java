@@ -1,5 +1,10 @@
 package app.generator;
 
+import android.content.Intent;
+
+import com.obbevex.spy.finder.ui.MainActivity;
+import com.obbevex.spy.finder.ui.StartActivity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -31,6 +36,13 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 // String, as injection parameter #0.
                 Scope scope = (Scope) captured;
                 return ParametersHolderKt.parametersOf((String) scope.get(Reflection.getOrCreateKotlinClass(String.class), new StringQualifier(""), null));
+            }
+            case 10: {
+                // Case 10 ends the start screen: it opens MainActivity and finishes itself.
+                StartActivity activity = (StartActivity) captured;
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
+                return Unit.INSTANCE;
             }
             default:
                 return Unit.INSTANCE;
