@@ -5,20 +5,20 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import work.SchedulerConfig;
-import work.WorkLogger;
+import androidx.work.Clock;
+import androidx.work.Logger;
 
 /**
- * Holds the job-service component and the scheduler config used when jobs are built.
+ * Holds the job-service component and the clock used when jobs are built.
  */
 public final class JobInfoConverter {
 
-    public static final String TAG = WorkLogger.prefixedTag("SystemJobInfoConverter");
+    public static final String TAG = Logger.tagWithPrefix("SystemJobInfoConverter");
 
     public final ComponentName componentName;
-    public final SchedulerConfig config;
+    public final Clock config;
 
-    public JobInfoConverter(Context context, SchedulerConfig config) {
+    public JobInfoConverter(Context context, Clock config) {
         this.config = config;
         // The application context is used, so the component does not keep the passed context, such
         // as an Activity.

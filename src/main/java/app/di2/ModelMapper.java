@@ -3,6 +3,9 @@ package app.di2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
+
+import org.koin.ext.KClassExtKt;
 
 /**
  * Stateless mapper shared through INSTANCE.
@@ -13,9 +16,9 @@ public final class ModelMapper extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Any other argument type fails here with ClassCastException.
-        A3.b_2 item = (A3.b_2) obj;
-        Intrinsics.e("it", item);
-        return m4.a_2.a(item);
+        KClass item = (KClass) obj;
+        Intrinsics.checkNotNullParameter(item, "it");
+        return KClassExtKt.getFullName(item);
     }
 
     /**

@@ -1,18 +1,22 @@
 package ui.chip;
 
-import accessibility.VirtualViewHelper;
+import androidx.customview.widget.ExploreByTouchHelper;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.text.TextUtils;
 
+import app.compat.LibraryInternals;
+
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import nodeinfo.NodeAction;
-import nodeinfo.NodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 
-public final class ChipAccessibilityHelper extends VirtualViewHelper {
+public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final Chip chip;
 
     public ChipAccessibilityHelper(Chip chip, Chip hostView) {
@@ -25,19 +29,19 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
      * visible, and y is set.
      */
     @Override
-    public final void getVisibleVirtualViews(ArrayList virtualViewIds) {
+    public final void getVisibleVirtualViews(List virtualViewIds) {
         virtualViewIds.add(Integer.valueOf(0));
         Chip chip = this.chip;
-        if (chip.c()) {
-            ChipDrawable chipDrawable = chip.v;
-            if (((chipDrawable != null && chipDrawable.closeIconVisible) ? 1 : 0) != 0 && chip.y != null) {
+        if (chip.getCloseIcon() != null) {
+            ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+            if (((chipDrawable != null && chipDrawable.isCloseIconVisible()) ? 1 : 0) != 0 && LibraryInternals.get(chip, Chip.class, "onCloseIconClickListener") != null) {
                 virtualViewIds.add(Integer.valueOf(1));
             }
         }
     }
 
     @Override
-    public final void onPopulateNodeForVirtualView(int virtualViewId, NodeInfo node) {
+    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
         CharSequence text;
         // Id 1 gets the close icon's description, bounds and a click action. Any other id gets an
         // empty description and Chip.N bounds.
@@ -45,7 +49,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
             Chip chip = this.chip;
             CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
             if (closeIconContentDescription != null) {
-                node.info.setContentDescription(closeIconContentDescription);
+                node.setContentDescription(closeIconContentDescription);
             } else {
                 text = chip.getText();
                 Context context = chip.getContext();
@@ -55,14 +59,14 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
                 if (TextUtils.isEmpty(text)) {
                     chipText = "";
                 }
-                node.info.setContentDescription(context.getString(2131820721, chipText).trim());
+                node.setContentDescription(context.getString(2131820721, chipText).trim());
             }
-            node.info.setBoundsInParent(Chip.a(chip));
-            node.addAction(NodeAction.CLICK);
-            node.info.setEnabled(chip.isEnabled());
+            node.setBoundsInParent((Rect) LibraryInternals.call(chip, Chip.class, "getCloseIconTouchBoundsInt", new Class<?>[0]));
+            node.addAction(AccessibilityActionCompat.ACTION_CLICK);
+            node.setEnabled(chip.isEnabled());
             return;
         }
-        node.info.setContentDescription("");
-        node.info.setBoundsInParent(Chip.N);
+        node.setContentDescription("");
+        node.setBoundsInParent(new Rect());
     }
 }

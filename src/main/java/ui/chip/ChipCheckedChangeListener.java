@@ -2,6 +2,8 @@ package ui.chip;
 
 import android.widget.CompoundButton;
 
+import app.compat.LibraryInternals;
+
 import com.google.android.material.chip.Chip;
 
 /**
@@ -18,7 +20,7 @@ public final class ChipCheckedChangeListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CompoundButton.OnCheckedChangeListener listener;
-        listener = this.chip.z;
+        listener = (CompoundButton.OnCheckedChangeListener) LibraryInternals.get(this.chip, Chip.class, "onCheckedChangeListenerInternal");
         if (listener != null) {
             listener.onCheckedChanged(compoundButton, isChecked);
         }

@@ -2,17 +2,22 @@ package ui.chip;
 
 import android.graphics.Typeface;
 
+import app.compat.LibraryInternals;
+
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
-import fonts.FontCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-import text.TextDrawableDelegate;
-import text.TextDrawableHelper;
+import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
+import com.google.android.material.internal.TextDrawableHelper;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Reacts to font loading for either a Chip or a TextDrawableHelper, chosen by type.
  */
-public final class ChipFontCallback extends FontCallback {
+public final class ChipFontCallback extends TextAppearanceFontCallback {
     // 0: target is a Chip; otherwise target is a TextDrawableHelper.
     public final int type;
     public final Object target;
@@ -36,9 +41,9 @@ public final class ChipFontCallback extends FontCallback {
                 TextDrawableHelper helper = (TextDrawableHelper) this.target;
                 // Flagging the width and then calling onTextSizeChange and invalidateSelf makes
                 // the drawable redraw with the fallback font.
-                helper.textWidthDirty = true;
+                helper.setTextWidthDirty(true);
                 // The delegate may be gone; the cast assumes it is always a ChipDrawable.
-                TextDrawableDelegate delegate = (TextDrawableDelegate) helper.delegateReference.get();
+                TextDrawableDelegate delegate = (TextDrawableDelegate) ((WeakReference<?>) LibraryInternals.get(helper, TextDrawableHelper.class, "delegate")).get();
                 if (delegate != null) {
                     ChipDrawable chipDrawable = (ChipDrawable) delegate;
                     chipDrawable.onTextSizeChange();
@@ -54,10 +59,10 @@ public final class ChipFontCallback extends FontCallback {
         switch (type) {
             case 0: {
                 Chip chip = (Chip) this.target;
-                ChipDrawable chipDrawable = chip.v;
+                ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
                 // Takes the drawable's text when drawText is set, otherwise sets the chip's
                 // current text again. Then it relays out and redraws.
-                chip.setText(chipDrawable.drawText ? chipDrawable.text : chip.getText());
+                chip.setText((Boolean) LibraryInternals.call(chipDrawable, ChipDrawable.class, "shouldDrawText", new Class<?>[0]) ? chipDrawable.getText() : chip.getText());
                 chip.requestLayout();
                 chip.invalidate();
                 return;
@@ -67,8 +72,8 @@ public final class ChipFontCallback extends FontCallback {
                 // unchanged.
                 if (!fontResolvedSynchronously) {
                     TextDrawableHelper helper = (TextDrawableHelper) this.target;
-                    helper.textWidthDirty = true;
-                    TextDrawableDelegate delegate = (TextDrawableDelegate) helper.delegateReference.get();
+                    helper.setTextWidthDirty(true);
+                    TextDrawableDelegate delegate = (TextDrawableDelegate) ((WeakReference<?>) LibraryInternals.get(helper, TextDrawableHelper.class, "delegate")).get();
                     if (delegate != null) {
                         ChipDrawable chipDrawable = (ChipDrawable) delegate;
                         chipDrawable.onTextSizeChange();

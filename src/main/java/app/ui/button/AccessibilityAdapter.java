@@ -1,16 +1,16 @@
 package app.ui.button;
 
-import compat.AccessibilityDelegateCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-import accessibility.CollectionItemInfo;
-import accessibility.NodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
 
@@ -31,13 +31,12 @@ public final class AccessibilityAdapter extends AccessibilityDelegateCompat
   }
 
   @Override
-  public final void onInitializeAccessibilityNodeInfo(View host, NodeInfoCompat info)
+  public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info)
   {
-    View.AccessibilityDelegate accessibilityDelegate = this.delegate;
     switch(kind) {
       case 0:
-        accessibilityDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
-        int j = MaterialButtonToggleGroup.B;
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        int j = com.google.android.material.R.style.Widget_MaterialComponents_MaterialButtonToggleGroup;
         MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) this.target;
         materialButtonToggleGroup.getClass();
         // The index counts only earlier MaterialButton children for which c(k) holds. It stays -1
@@ -60,7 +59,7 @@ public final class AccessibilityAdapter extends AccessibilityDelegateCompat
             if ((materialButtonToggleGroup.getChildAt(k) instanceof MaterialButton))
             {
               m = j;
-              if (materialButtonToggleGroup.c(k)) {
+              if (materialButtonToggleGroup.getChildAt(k).getVisibility() != View.GONE) {
                 m = j + 1;
               }
             }
@@ -70,23 +69,23 @@ public final class AccessibilityAdapter extends AccessibilityDelegateCompat
         }
         // Reported as row 0 with span 1 and column i with span 1, so the buttons appear as a
         // single row.
-        info.setCollectionItemInfo(CollectionItemInfo.obtain(0, 1, i, 1, ((MaterialButton)host).F));
+        info.setCollectionItemInfo(CollectionItemInfoCompat.obtain(0, 1, i, 1, false, ((MaterialButton)host).isChecked()));
         return;
         case 1:
-        accessibilityDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
+        super.onInitializeAccessibilityNodeInfo(host, info);
         CheckableImageButton checkableImageButton = (CheckableImageButton) this.target;
-        info.nodeInfo.setCheckable(checkableImageButton.v);
-        info.nodeInfo.setChecked(checkableImageButton.u);
+        info.setCheckable(checkableImageButton.isCheckable());
+        info.setChecked(checkableImageButton.isChecked());
         return;
         case 2:
-        accessibilityDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
-        info.nodeInfo.setCheckable(((NavigationMenuItemView) this.target).O);
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.setCheckable(((NavigationMenuItemView) this.target).getItemData().isCheckable());
         return;
         default:
-        accessibilityDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
+        super.onInitializeAccessibilityNodeInfo(host, info);
         // Picks one of two hint strings depending on whether x0 is visible.
-        l_2 pickerFragment = (l_2) this.target;
-        info.nodeInfo.setHintText(pickerFragment.x0.getVisibility() == View.VISIBLE ? pickerFragment.L().getResources().getString(2131820760) : pickerFragment.L().getResources().getString(2131820758));
+        MaterialCalendar pickerFragment = (MaterialCalendar) this.target;
+        info.setHintText(pickerFragment.requireView().findViewById(com.google.android.material.R.id.mtrl_calendar_day_selector_frame).getVisibility() == View.VISIBLE ? pickerFragment.requireContext().getResources().getString(2131820760) : pickerFragment.requireContext().getResources().getString(2131820758));
     }
   }
 
@@ -98,7 +97,7 @@ public final class AccessibilityAdapter extends AccessibilityDelegateCompat
     switch(kind) {
       case 1:
         super.onInitializeAccessibilityEvent(host, event);
-        event.setChecked(((CheckableImageButton) this.target).u);
+        event.setChecked(((CheckableImageButton) this.target).isChecked());
         break;
         default:
         super.onInitializeAccessibilityEvent(host, event);

@@ -1,16 +1,14 @@
 package app.ui.button;
 
-import compat.ViewUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import drawable.DrawableCompat;
+import com.google.android.material.color.MaterialColors;
 
-import color.MaterialColors;
+import com.google.android.material.ripple.RippleUtils;
 
-import ripple.RippleUtils;
-
-import shape.MaterialShapeDrawable;
-import shape.ShapeAppearanceModel;
-import shape.ShapeOverlayDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -19,6 +17,8 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.view.View;
+
+import app.compat.LibraryInternals;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -61,15 +61,15 @@ public final class ButtonBackgroundHelper
    * Returns null until the ripple has at least two layers; uses layer 2 when present, otherwise
    * layer 1.
    */
-  public final ShapeOverlayDrawable getRippleForeground()
+  public final Shapeable getRippleForeground()
   {
     if ((this.rippleDrawable == null) || (this.rippleDrawable.getNumberOfLayers() <= 1)) {
       return null;
     }
     if (this.rippleDrawable.getNumberOfLayers() > 2) {
-      return (ShapeOverlayDrawable) this.rippleDrawable.getDrawable(2);
+      return (Shapeable) this.rippleDrawable.getDrawable(2);
     }
-    return (ShapeOverlayDrawable) this.rippleDrawable.getDrawable(1);
+    return (Shapeable) this.rippleDrawable.getDrawable(1);
   }
 
   /**
@@ -116,14 +116,13 @@ public final class ButtonBackgroundHelper
       shapeDrawable = getShape(false);
       float f = strokeWidth;
       ColorStateList colorList = strokeColor;
-      shapeDrawable.drawableState.strokeWidth = f;
+      shapeDrawable.setStrokeWidth(f);
       shapeDrawable.invalidateSelf();
       // The list is compared by reference, so state is re-evaluated only when a different list
       // object is assigned.
-      if (shapeDrawable.drawableState.strokeColor != colorList)
+      if (shapeDrawable.getStrokeColor() != colorList)
       {
-        shapeDrawable.drawableState.strokeColor = colorList;
-        shapeDrawable.onStateChange(shapeDrawable.getState());
+        shapeDrawable.setStrokeColor(colorList);
       }
       if (getShape(true) != null)
       {
@@ -132,15 +131,14 @@ public final class ButtonBackgroundHelper
         j = 0;
         i = j;
         if (useStrokeFromTheme) {
-          i = MaterialColors.getColor(button, 2130903337);
+          i = MaterialColors.getColor(button, com.google.android.material.R.attr.colorSurface);
         }
-        shapeDrawable.drawableState.strokeWidth = f;
+        shapeDrawable.setStrokeWidth(f);
         shapeDrawable.invalidateSelf();
         colorList = ColorStateList.valueOf(i);
-        if (shapeDrawable.drawableState.strokeColor != colorList)
+        if (shapeDrawable.getStrokeColor() != colorList)
         {
-          shapeDrawable.drawableState.strokeColor = colorList;
-          shapeDrawable.onStateChange(shapeDrawable.getState());
+          shapeDrawable.setStrokeColor(colorList);
         }
       }
     }
@@ -152,7 +150,6 @@ public final class ButtonBackgroundHelper
    */
   public final void updatePadding(int top, int bottom)
   {
-    WeakHashMap tagMap = ViewUtils.tagMap;
     View view = button;
     int paddingStart = view.getPaddingStart();
     int paddingTop = view.getPaddingTop();
@@ -184,12 +181,11 @@ public final class ButtonBackgroundHelper
     }
     float width = strokeWidth;
     ColorStateList colorList = strokeColor;
-    backgroundDrawable.drawableState.strokeWidth = width;
+    backgroundDrawable.setStrokeWidth(width);
     backgroundDrawable.invalidateSelf();
-    if (backgroundDrawable.drawableState.strokeColor != colorList)
+    if (backgroundDrawable.getStrokeColor() != colorList)
     {
-      backgroundDrawable.drawableState.strokeColor = colorList;
-      backgroundDrawable.onStateChange(backgroundDrawable.getState());
+      backgroundDrawable.setStrokeColor(colorList);
     }
     MaterialShapeDrawable strokeDrawable = new MaterialShapeDrawable(shapeAppearance);
     // A zero tint leaves this layer with no fill, so it draws only its stroke.
@@ -197,25 +193,24 @@ public final class ButtonBackgroundHelper
     width = strokeWidth;
     int j = i;
     if (useStrokeFromTheme) {
-      j = MaterialColors.getColor(materialButton, 2130903337);
+      j = MaterialColors.getColor(materialButton, com.google.android.material.R.attr.colorSurface);
     }
-    strokeDrawable.drawableState.strokeWidth = width;
+    strokeDrawable.setStrokeWidth(width);
     strokeDrawable.invalidateSelf();
     ColorStateList strokeColorList = ColorStateList.valueOf(j);
-    if (strokeDrawable.drawableState.strokeColor != strokeColorList)
+    if (strokeDrawable.getStrokeColor() != strokeColorList)
     {
-      strokeDrawable.drawableState.strokeColor = strokeColorList;
-      strokeDrawable.onStateChange(strokeDrawable.getState());
+      strokeDrawable.setStrokeColor(strokeColorList);
     }
     MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable(shapeAppearance);
     rippleMask = maskDrawable;
     // An opaque white mask (-1) limits the ripple to the shape's outline.
     DrawableCompat.setTint(maskDrawable, -1);
-    colorList = RippleUtils.sanitizeRippleColor(rippleColor);
+    colorList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
     InsetDrawable insetDrawable = new InsetDrawable(new LayerDrawable(new Drawable[] { strokeDrawable, backgroundDrawable }), insetLeft, insetTop, insetRight, insetBottom);
     maskDrawable = rippleMask;
     rippleDrawable = new RippleDrawable(colorList, insetDrawable, maskDrawable);
-    materialButton.setInternalBackground(rippleDrawable);
+    LibraryInternals.call(materialButton, MaterialButton.class, "setInternalBackground", new Class<?>[] { Drawable.class }, rippleDrawable);
     // Elevation and the current drawable state go to the background layer only after the new
     // ripple is installed.
     backgroundDrawable = getShape(false);

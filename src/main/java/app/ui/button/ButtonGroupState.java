@@ -3,13 +3,26 @@ package app.ui.button;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import state.StateCreator;
+import androidx.customview.view.AbsSavedState;
 
-import savedstate.SavedStateBase;
-
-public final class ButtonGroupState extends SavedStateBase
+public final class ButtonGroupState extends AbsSavedState
 {
-  public static final Parcelable.Creator<ButtonGroupState> CREATOR = new StateCreator(1);
+  public static final Parcelable.Creator<ButtonGroupState> CREATOR = new Parcelable.ClassLoaderCreator<ButtonGroupState>() {
+    @Override
+    public ButtonGroupState createFromParcel(Parcel parcel, ClassLoader loader) {
+      return new ButtonGroupState(parcel, loader);
+    }
+
+    @Override
+    public ButtonGroupState createFromParcel(Parcel parcel) {
+      return new ButtonGroupState(parcel, null);
+    }
+
+    @Override
+    public ButtonGroupState[] newArray(int size) {
+      return new ButtonGroupState[size];
+    }
+  };
   public boolean checked;
 
   public ButtonGroupState(Parcel parcel, ClassLoader loader)

@@ -23,7 +23,7 @@ public final class ButtonOrderComparator implements Comparator<MaterialButton>
   @Override
   public final int compare(MaterialButton first, MaterialButton second)
   {
-    int i = Boolean.valueOf(first.F).compareTo(Boolean.valueOf(second.F));
+    int i = Boolean.valueOf(first.isChecked()).compareTo(Boolean.valueOf(second.isChecked()));
     if (i != 0) {
       return i;
     }
