@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 
-import h2.q_2;
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One delegate class serves several hosts. The mode picks the behavior and also fixes which type
@@ -26,9 +28,9 @@ public final class AccessibilityDelegateWrapper extends View.AccessibilityDelega
         switch (this.mode) {
             case 2:
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                // Mode 2 needs target to be a q_2. The node is labelled by its edit text only when
+                // Mode 2 needs target to be a TextInputLayout. The node is labelled by its edit text only when
                 // that edit text exists.
-                EditText editText = ((q_2) this.target).h.getEditText();
+                EditText editText = ((TextInputLayout) this.target).getEditText();
                 if (editText != null) {
                     info.setLabeledBy(editText);
                     return;
@@ -46,7 +48,7 @@ public final class AccessibilityDelegateWrapper extends View.AccessibilityDelega
             // Modes 0 and 1 need a ScanFragment and vibrate after every accessibility event. If
             // the vibrator is null, the call ends in an exception instead.
             case 0:
-                v3.h_2.e("host", host);
+                Intrinsics.checkNotNullParameter(host, "host");
                 super.sendAccessibilityEvent(host, eventType);
                 Vibrator vibrator = ((ScanFragment) this.target).vibrator;
                 if (vibrator != null) {
@@ -54,18 +56,18 @@ public final class AccessibilityDelegateWrapper extends View.AccessibilityDelega
                     vibrator.vibrate(VibrationEffect.createOneShot(100, -1));
                     return;
                 } else {
-                    v3.h_2.i("vibrator");
+                    Intrinsics.throwUninitializedPropertyAccessException("vibrator");
                     throw null;
                 }
             case 1:
-                v3.h_2.e("host", host);
+                Intrinsics.checkNotNullParameter(host, "host");
                 super.sendAccessibilityEvent(host, eventType);
                 Vibrator vibrator2 = ((ScanFragment) this.target).vibrator;
                 if (vibrator2 != null) {
                     vibrator2.vibrate(VibrationEffect.createOneShot(100, -1));
                     return;
                 } else {
-                    v3.h_2.i("vibrator");
+                    Intrinsics.throwUninitializedPropertyAccessException("vibrator");
                     throw null;
                 }
             default:

@@ -234,7 +234,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         CascadingMenuPopup cascadingMenuPopup = (CascadingMenuPopup)this.owner;
         // Only non-modal popups with at least one window are tracked. A missing or hidden anchor
         // dismisses the popup; otherwise every cascaded window is updated.
-        if ((cascadingMenuPopup.isShowing()) && (cascadingMenuPopup.infos.size() > 0) && (!((CascadingMenuInfo)cascadingMenuPopup.infos.get(0)).window.modal)) {
+        if ((cascadingMenuPopup.isShowing()) && (cascadingMenuPopup.infos.size() > 0) && (!((CascadingMenuInfo)cascadingMenuPopup.infos.get(0)).window.isModal())) {
           View view = cascadingMenuPopup.anchorView;
           if ((view == null) || (!view.isShown()))
           {
@@ -243,7 +243,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
           }
           Iterator<CascadingMenuInfo> iterator = cascadingMenuPopup.infos.iterator();
           while (iterator.hasNext()) {
-            iterator.next().window.update();
+            iterator.next().window.show();
           }
         }
         return;
@@ -251,14 +251,14 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         PopupHelper popupHelper = (PopupHelper) this.owner;
         // Same rule for a single popup: dismiss when the anchor is gone or hidden, otherwise
         // update its position.
-        if ((popupHelper.isShowing()) && (!popupHelper.window.modal)) {
+        if ((popupHelper.isShowing()) && (!popupHelper.window.isModal())) {
           View view = popupHelper.anchorView;
           if ((view == null) || (!view.isShown()))
           {
             popupHelper.dismiss();
             return;
           }
-          popupHelper.window.update();
+          popupHelper.window.show();
         }
         return;
       case 5:

@@ -2,9 +2,15 @@ package app.dispatch;
 
 import logging.LevelLogger;
 
-import serialinternal.GeneratedDescriptor;
-import serialinternal.PlainSerializer;
-import serialinternal.StringSerial;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+import app.compat.LibraryInternals;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.app.Application;
 import android.bluetooth.BluetoothClass;
@@ -15,7 +21,7 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 import navigation.DeepLinkPattern;
-import navigation.NavEntry;
+import androidx.navigation.NavBackStackEntry;
 import navigation.QueryParam;
 
 import com.obbevex.spy.finder.data.BlueData;
@@ -35,9 +41,9 @@ import com.obbevex.spy.finder.util.GoogleUtil;
 import core.UnitValue;
 import core.ValuePair;
 
-import collections.AbstractCollectionBase;
+import kotlin.collections.AbstractCollection;
 import collections.CollectionUtils;
-import collections.MutableCollections;
+import kotlin.collections.CollectionsKt;
 
 import jvm.Checks;
 import jvm.ClassRef;
@@ -46,21 +52,21 @@ import jvm.LambdaBase;
 
 import functions.OneArgFunction;
 
-import ranges.IntRangeValue;
+import kotlin.ranges.IntRange;
 
-import coroutines.ResumeTarget;
+import kotlin.coroutines.Continuation;
 
-import channels.ChannelHandle;
+import kotlinx.coroutines.sync.Semaphore;
 
-import descriptors.Descriptor;
-import descriptors.DescriptorBuilder;
-import descriptors.DescriptorImpl;
-import descriptors.EmptyBuilderAction;
-import descriptors.KindValue;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
 import helpers.Builders;
 
-import serialization.PolymorphicSerial;
+import kotlinx.serialization.PolymorphicSerializer;
 
 import ble.ScanDevice;
 
@@ -100,11 +106,11 @@ import appdi.AppModules;
 import tasks.LoadLambda;
 
 import navstate.EntryHolder;
-import navstate.EntryStore;
+import androidx.navigation.fragment.FragmentNavigator;
 
-import work.JobFuture;
+import androidx.work.JobListenableFuture;
 
-import futures.SettableResult;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -132,38 +138,38 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
         switch (caseIndex) {
             case 0: {
                 // Case 0 returns the slice of the captured text covered by the range.
-                IntRangeValue range = (IntRangeValue) arg;
-                Checks.paramNotNull("it", range);
-                return StringUtils.substring((CharSequence) captured, range);
+                IntRange range = (IntRange) arg;
+                Intrinsics.checkNotNullParameter(range, "it");
+                return StringsKt.substring((CharSequence) captured, range);
             }
             case 1: {
                 // Case 1 resumes the captured continuation with the unit value; arg is ignored.
-                ResumeTarget continuation = (ResumeTarget) captured;
-                continuation.resumeWith(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                Continuation continuation = (Continuation) captured;
+                continuation.resumeWith(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 2: {
-                ChannelHandle handle = (ChannelHandle) captured;
+                Semaphore handle = (Semaphore) captured;
                 handle.release();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Case 3 adds two elements in this order, "type" then "value". The value's serial
                 // name embeds the base class's simple name, e.g. base class Shape gives
                 // "kotlinx.serialization.Polymorphic<Shape>".
-                DescriptorBuilder builder = (DescriptorBuilder) arg;
-                Checks.paramNotNull("$this$buildSerialDescriptor", builder);
-                DescriptorBuilder.element(builder, "type", StringSerial.descriptor);
-                DescriptorBuilder.element(builder, "value", Builders.buildDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassRef) ((PolymorphicSerial) captured).baseClass).simpleName() + ">", KindValue.INSTANCE, new Descriptor[0], EmptyBuilderAction.INSTANCE));
-                return UnitValue.INSTANCE;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) arg;
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                builder.element("type", StringSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
+                builder.element("value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((PolymorphicSerializer) captured).getBaseClass().getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], descriptorBuilder -> Unit.INSTANCE), CollectionsKt.emptyList(), false);
+                return Unit.INSTANCE;
             }
             case 4: {
                 // Case 4 formats one element as "name: serialName", e.g. index 0 named "id" gives
                 // "id: " plus that element's serial name. An index outside elementNames throws
                 // ArrayIndexOutOfBoundsException.
                 int intValue = ((Number) arg).intValue();
-                DescriptorImpl descriptor = (DescriptorImpl) captured;
-                return descriptor.elementNames[intValue] + ": " + descriptor.elementDescriptors[intValue].serialName();
+                SerialDescriptorImpl descriptor = (SerialDescriptorImpl) captured;
+                return descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
             }
             case 5: {
                 // Case 5 picks the display name in three steps: the device name, empty text when
@@ -257,15 +263,15 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
             }
             case 12: {
                 // Case 12 adds no elements; the builder is only null-checked.
-                Checks.paramNotNull("$this$buildSerialDescriptor", (DescriptorBuilder) arg);
-                ((PlainSerializer) captured).getClass();
-                return UnitValue.INSTANCE;
+                Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) arg, "$this$buildSerialDescriptor");
+                ((ObjectSerializer) captured).getClass();
+                return Unit.INSTANCE;
             }
             case 13: {
-                // Case 13 matches case 4 but reads the element descriptor through elementAt.
+                // Case 13 matches case 4 for a plugin-generated descriptor.
                 int intValue1 = ((Number) arg).intValue();
-                GeneratedDescriptor descriptor = (GeneratedDescriptor) captured;
-                return descriptor.names[intValue1] + ": " + descriptor.elementAt(intValue1).serialName();
+                PluginGeneratedSerialDescriptor descriptor = (PluginGeneratedSerialDescriptor) captured;
+                return descriptor.getElementName(intValue1) + ": " + descriptor.getElementDescriptor(intValue1).getSerialName();
             }
             case 14: {
                 // Case 14 registers the captured Context as a singleton under the root qualifier.
@@ -344,25 +350,25 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
                 // fragment argument names. With path args [id] and query names [page], "page"
                 // gives false and "sort" gives true.
                 String key = (String) arg;
-                Checks.paramNotNull("key", key);
+                Intrinsics.checkNotNullParameter(key, "key");
                 DeepLinkPattern pattern = (DeepLinkPattern) captured;
                 ArrayList pathArgs = pattern.pathArgs;
                 Iterable iterable = (Iterable) ((Map) pattern.queryArgs.getValue()).values();
                 ArrayList list = new ArrayList<>();
                 for (QueryParam param : (Iterable<QueryParam>) iterable) {
-                    MutableCollections.addAll(list, param.argumentNames);
+                    CollectionsKt.addAll(list, param.argumentNames);
                 }
-                return !CollectionUtils.plusAll(CollectionUtils.plusAll(pathArgs, list), (Iterable) (List) pattern.fragmentArgs.getValue()).contains(key);
+                return !CollectionsKt.plus((Collection) CollectionsKt.plus(pathArgs, (Iterable) list), (Iterable) (List) pattern.fragmentArgs.getValue()).contains(key);
             }
             case 17: {
-                NavEntry entry = (NavEntry) arg;
-                Checks.paramNotNull("entry", entry);
-                return new EntryHolder((EntryStore) captured, entry);
+                NavBackStackEntry entry = (NavBackStackEntry) arg;
+                Intrinsics.checkNotNullParameter(entry, "entry");
+                return new EntryHolder((FragmentNavigator) captured, entry);
             }
             case 18:
                 // The identity check lets a collection that contains itself print "(this
                 // Collection)" instead of recursing.
-                if (arg == ((AbstractCollectionBase) captured)) {
+                if (arg == ((AbstractCollection) captured)) {
                     return "(this Collection)";
                 }
                 return String.valueOf(arg);
@@ -370,26 +376,26 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
                 // The default case settles the job's future from a completion error. A null error
                 // requires the future to be done already, else IllegalArgumentException is thrown.
                 Throwable error = (Throwable) arg;
-                JobFuture jobFuture = (JobFuture) captured;
+                JobListenableFuture jobFuture = (JobListenableFuture) captured;
                 if (error != null) {
                     if (error instanceof CancellationException) {
                         // Cancellation cancels the future and allows interrupting it.
-                        jobFuture.future.cancel(true);
+                        jobFuture.cancel(true);
                     } else {
-                        SettableResult future = jobFuture.future;
+                        SettableFuture future = (SettableFuture) LibraryInternals.get(jobFuture, JobListenableFuture.class, "underlying");
                         Throwable cause = error.getCause();
                         // One level of wrapping is removed: a wrapper whose cause is an
                         // IOException fails the future with that IOException.
-                        future.setFailure(cause != null ? cause : error);
+                        future.setException(cause != null ? cause : error);
                     }
                 } else {
-                    boolean done = jobFuture.future.isDone();
+                    boolean done = jobFuture.isDone();
                     if (!done) {
                         String message = "Failed requirement.".toString();
                         throw new IllegalArgumentException(message);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

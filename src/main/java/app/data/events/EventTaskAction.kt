@@ -5,25 +5,24 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.os.Trace
 import android.util.Log
-import androidx.fragment.app.b0_2
-import cancellation.CancelListener
+import androidx.core.os.CancellationSignal.OnCancelListener as CancelListener
 import com.obbevex.spy.finder.ui.MainActivity
-import components.Component
-import components.ComponentFactory
-import container.ComponentRegistry
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer as ComponentRegistry
 import eventstore.EventStore
-import eventstore.LockedOperation
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as LockedOperation
 import eventstore.Metadata
-import eventstore.PersistedEntry
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent as PersistedEntry
 import functional.StoreFunction
-import listeners.SharedCallback
-import metrics.DropReason
-import priority.Priority
-import review.ReviewInfo
-import shared.ReviewClient
-import tasks.PendingTask
-import tasks.TaskCompleteListener
-import transport.EventContext
+import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
+import com.google.android.datatransport.Priority
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager as ReviewClient
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.datatransport.runtime.TransportContext as EventContext
 import upload.Uploader
 
 /**
@@ -35,9 +34,9 @@ class EventTaskAction(
     val primary: Any?,
     val kind: Int,
     val secondary: Any?
-) : ComponentFactory, TaskCompleteListener, CancelListener, StoreFunction, LockedOperation {
+) : ComponentFactory<Any?>, OnCompleteListener<ReviewInfo>, CancelListener, StoreFunction, LockedOperation<Any?> {
 
-    override fun onReviewTaskComplete(task: PendingTask) {
+    override fun onComplete(task: Task<ReviewInfo>) {
         val manager = primary as ReviewClient
         val activity = secondary as MainActivity
         // Only a successful task carries the ReviewInfo. Failures to launch the flow are caught
@@ -46,7 +45,7 @@ class EventTaskAction(
             try {
                 val reviewInfo = task.getResult() as ReviewInfo
                 val flow = manager.launchReviewFlow(activity, reviewInfo)
-                flow.addOnCompleteListener(SharedCallback(3))
+                flow.addOnCompleteListener(OnCompleteListener<Void> { })
             } catch (e: Exception) {
                 Log.e("TAG", "${task.getException()}")
             }
@@ -72,8 +71,8 @@ class EventTaskAction(
                 val cb = EventContext.builder()
                 cb.setBackendName(options.backendName)
                 if (v == null) throw NullPointerException("Null priority")
-                cb.priority = v
-                cb.extras = options.extras
+                cb.setPriority(v)
+                cb.setExtras(options.extras)
                 entries.addAll(store.loadEvents(db, cb.build(), missing))
             }
         }
@@ -122,9 +121,9 @@ class EventTaskAction(
             // Each entry is replaced in place through the list iterator, so the order and the
             // count of entries stay as loaded.
             iterator.set(
-                PersistedEntry(
+                PersistedEntry.create(
                     entryId,
-                    entry.context,
+                    entry.transportContext,
                     builder.build()
                 )
             )
@@ -134,7 +133,7 @@ class EventTaskAction(
     }
 
     override fun onCancel() {
-        val operation = secondary as b0_2
+        val operation = secondary
         val anim = primary as Animator
         anim.end()
         if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
@@ -151,7 +150,7 @@ class EventTaskAction(
                 val context = registry.get(
                     Context::class.java
                 ) as Context
-                val provider = (secondary as SharedCallback).versionFor(context)
+                val provider = (secondary as VersionExtractor<Context>).extract(context)
                 VersionInfo(
                     primary as String,
                     provider
@@ -160,7 +159,7 @@ class EventTaskAction(
 
             else -> {
                 val traceTag = primary as String
-                val delegate = secondary as Component
+                val delegate = secondary as Component<*>
                 try {
                     // Trace sections must be paired, so endSection runs in finally even when the
                     // delegate factory throws.
