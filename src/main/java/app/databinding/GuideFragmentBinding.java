@@ -314,7 +314,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
                 progress.finishGuide();
             }
         } else if (callbackId == 4) {
-            // Ids 4 and 5 (mboundView7 and mboundView8) each pass a fixed web address to startActivity as an
+            // Ids 4 and 5 (mboundView7 and mboundView8) each pass a fixed web address to Q as an
             // ACTION_VIEW intent.
             final Fragment fragment = this.guideFragment;
 

@@ -77,10 +77,12 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 BeanDefinition preferenceUtilBean = new BeanDefinition(rootScope, preferenceUtilType, null, preferenceUtilDefinition, singleKind, CollectionsKt.emptyList());
                 String preferenceUtilKey = BeanDefinitionKt.indexKey(preferenceUtilType, null, rootScope);
                 SingleInstanceFactory preferenceUtilFactory = new SingleInstanceFactory(preferenceUtilBean);
-                $this$module.saveMapping(preferenceUtilKey, preferenceUtilFactory);
+                // Passing false means a second definition under the same key is rejected instead
+                // of replacing this one.
+                $this$module.saveMapping(preferenceUtilKey, preferenceUtilFactory, false);
                 // Singletons of a module created at start are also kept as eager instances.
                 HashSet eagerInstances = $this$module.getEagerInstances();
-                boolean createdAtStart = $this$module.get_createdAtStart();
+                boolean createdAtStart = $this$module.getCreatedAtStart();
                 if (createdAtStart) {
                     eagerInstances.add(preferenceUtilFactory);
                 }
@@ -89,7 +91,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 BeanDefinition googleUtilBean = new BeanDefinition(rootScope, googleUtilType, null, googleUtilDefinition, singleKind, CollectionsKt.emptyList());
                 String googleUtilKey = BeanDefinitionKt.indexKey(googleUtilType, null, rootScope);
                 SingleInstanceFactory googleUtilFactory = new SingleInstanceFactory(googleUtilBean);
-                $this$module.saveMapping(googleUtilKey, googleUtilFactory);
+                $this$module.saveMapping(googleUtilKey, googleUtilFactory, false);
                 if (createdAtStart) {
                     eagerInstances.add(googleUtilFactory);
                 }
@@ -98,7 +100,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 BeanDefinition scanningUtilBean = new BeanDefinition(rootScope, scanningUtilType, null, scanningUtilDefinition, singleKind, CollectionsKt.emptyList());
                 String scanningUtilKey = BeanDefinitionKt.indexKey(scanningUtilType, null, rootScope);
                 SingleInstanceFactory scanningUtilFactory = new SingleInstanceFactory(scanningUtilBean);
-                $this$module.saveMapping(scanningUtilKey, scanningUtilFactory);
+                $this$module.saveMapping(scanningUtilKey, scanningUtilFactory, false);
                 if (createdAtStart) {
                     eagerInstances.add(scanningUtilFactory);
                 }
@@ -110,20 +112,20 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 BeanDefinition rateControlBean = new BeanDefinition(rootScope, rateControlType, null, rateControlDefinition, factoryKind, CollectionsKt.emptyList());
                 // A new RateControl is made per request, but ScanningUtil, being a singleton, asks
                 // for one only once.
-                $this$module.saveMapping(BeanDefinitionKt.indexKey(rateControlType, null, rootScope), new FactoryInstanceFactory(rateControlBean));
+                $this$module.saveMapping(BeanDefinitionKt.indexKey(rateControlType, null, rootScope), new FactoryInstanceFactory(rateControlBean), false);
                 ServiceDefinitions bluetoothSearchUtilDefinition = ServiceDefinitions.BLUETOOTH_SEARCH_UTIL;
                 KClass bluetoothSearchUtilType = Reflection.getOrCreateKotlinClass(BluetoothSearchUtil.class);
                 BeanDefinition bluetoothSearchUtilBean = new BeanDefinition(rootScope, bluetoothSearchUtilType, null, bluetoothSearchUtilDefinition, singleKind, CollectionsKt.emptyList());
                 String bluetoothSearchUtilKey = BeanDefinitionKt.indexKey(bluetoothSearchUtilType, null, rootScope);
                 SingleInstanceFactory bluetoothSearchUtilFactory = new SingleInstanceFactory(bluetoothSearchUtilBean);
-                $this$module.saveMapping(bluetoothSearchUtilKey, bluetoothSearchUtilFactory);
+                $this$module.saveMapping(bluetoothSearchUtilKey, bluetoothSearchUtilFactory, false);
                 if (createdAtStart) {
                     eagerInstances.add(bluetoothSearchUtilFactory);
                 }
                 ServiceDefinitions ownNetworkUtilDefinition = ServiceDefinitions.OWN_NETWORK_UTIL;
                 KClass ownNetworkUtilType = Reflection.getOrCreateKotlinClass(OwnNetworkUtil.class);
                 BeanDefinition ownNetworkUtilBean = new BeanDefinition(rootScope, ownNetworkUtilType, null, ownNetworkUtilDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module.saveMapping(BeanDefinitionKt.indexKey(ownNetworkUtilType, null, rootScope), new FactoryInstanceFactory(ownNetworkUtilBean));
+                $this$module.saveMapping(BeanDefinitionKt.indexKey(ownNetworkUtilType, null, rootScope), new FactoryInstanceFactory(ownNetworkUtilBean), false);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -136,7 +138,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 KClass apiServiceType = Reflection.getOrCreateKotlinClass(ApiService.class);
                 StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition apiServiceBean = new BeanDefinition(rootScope, apiServiceType, null, apiServiceDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module2.saveMapping(BeanDefinitionKt.indexKey(apiServiceType, null, rootScope), new FactoryInstanceFactory(apiServiceBean));
+                $this$module2.saveMapping(BeanDefinitionKt.indexKey(apiServiceType, null, rootScope), new FactoryInstanceFactory(apiServiceBean), false);
                 // This Gson and its converter factory are built once, while the module is built,
                 // and are shared by every Retrofit that RetrofitFactory creates. The
                 // GsonConverterFactory definition below builds its own per request and is not the
@@ -151,23 +153,23 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 RetrofitFactory retrofitDefinition = new RetrofitFactory(converterHolder);
                 KClass retrofitType = Reflection.getOrCreateKotlinClass(Retrofit.class);
                 BeanDefinition retrofitBean = new BeanDefinition(rootScope, retrofitType, null, retrofitDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module2.saveMapping(BeanDefinitionKt.indexKey(retrofitType, null, rootScope), new FactoryInstanceFactory(retrofitBean));
+                $this$module2.saveMapping(BeanDefinitionKt.indexKey(retrofitType, null, rootScope), new FactoryInstanceFactory(retrofitBean), false);
                 // A factory, so each Retrofit gets its own client and interceptor.
                 OkHttpClientFactory okHttpClientDefinition = OkHttpClientFactory.INSTANCE;
                 KClass okHttpClientType = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
                 BeanDefinition okHttpClientBean = new BeanDefinition(rootScope, okHttpClientType, null, okHttpClientDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module2.saveMapping(BeanDefinitionKt.indexKey(okHttpClientType, null, rootScope), new FactoryInstanceFactory(okHttpClientBean));
+                $this$module2.saveMapping(BeanDefinitionKt.indexKey(okHttpClientType, null, rootScope), new FactoryInstanceFactory(okHttpClientBean), false);
                 ServiceDefinitions gsonConverterDefinition = ServiceDefinitions.GSON_CONVERTER;
                 KClass gsonConverterType = Reflection.getOrCreateKotlinClass(GsonConverterFactory.class);
                 BeanDefinition gsonConverterBean = new BeanDefinition(rootScope, gsonConverterType, null, gsonConverterDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module2.saveMapping(BeanDefinitionKt.indexKey(gsonConverterType, null, rootScope), new FactoryInstanceFactory(gsonConverterBean));
+                $this$module2.saveMapping(BeanDefinitionKt.indexKey(gsonConverterType, null, rootScope), new FactoryInstanceFactory(gsonConverterBean), false);
                 // The base-URL String is qualified so that it stays apart from any unqualified
                 // String definition.
                 StringQualifier baseUrlQualifier = new StringQualifier("");
                 ServiceDefinitions baseUrlDefinition = ServiceDefinitions.BASE_URL;
                 KClass stringType = Reflection.getOrCreateKotlinClass(String.class);
                 BeanDefinition baseUrlBean = new BeanDefinition(rootScope, stringType, baseUrlQualifier, baseUrlDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module2.saveMapping(BeanDefinitionKt.indexKey(stringType, baseUrlQualifier, rootScope), new FactoryInstanceFactory(baseUrlBean));
+                $this$module2.saveMapping(BeanDefinitionKt.indexKey(stringType, baseUrlQualifier, rootScope), new FactoryInstanceFactory(baseUrlBean), false);
                 return Unit.INSTANCE;
             }
             default: {
@@ -180,11 +182,11 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 KClass homeViewModelType = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
                 StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition homeViewModelBean = new BeanDefinition(rootScope, homeViewModelType, null, homeViewModelDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module3.saveMapping(BeanDefinitionKt.indexKey(homeViewModelType, null, rootScope), new FactoryInstanceFactory(homeViewModelBean));
+                $this$module3.saveMapping(BeanDefinitionKt.indexKey(homeViewModelType, null, rootScope), new FactoryInstanceFactory(homeViewModelBean), false);
                 ServiceDefinitions scanViewModelDefinition = ServiceDefinitions.SCAN_VIEW_MODEL;
                 KClass scanViewModelType = Reflection.getOrCreateKotlinClass(ScanViewModel.class);
                 BeanDefinition scanViewModelBean = new BeanDefinition(rootScope, scanViewModelType, null, scanViewModelDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module3.saveMapping(BeanDefinitionKt.indexKey(scanViewModelType, null, rootScope), new FactoryInstanceFactory(scanViewModelBean));
+                $this$module3.saveMapping(BeanDefinitionKt.indexKey(scanViewModelType, null, rootScope), new FactoryInstanceFactory(scanViewModelBean), false);
                 return Unit.INSTANCE;
             }
         }

@@ -292,8 +292,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 BeanDefinition definition = new BeanDefinition(rootQualifier, contextType, null, definitionLambda, kind, CollectionsKt.emptyList());
                 String contextKey = BeanDefinitionKt.indexKey(contextType, null, rootQualifier);
                 SingleInstanceFactory factory = new SingleInstanceFactory(definition);
-                module.saveMapping(contextKey, factory);
-                if (module.get_createdAtStart()) {
+                // The Context key is saved with the flag false and the Application key below with
+                // true.
+                module.saveMapping(contextKey, factory, false);
+                if (module.getCreatedAtStart()) {
                     // Eager creation happens only for modules flagged createdAtStart.
                     module.getEagerInstances().add(factory);
                 }
@@ -301,7 +303,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // The same factory is also recorded under Application, so both types resolve to
                 // one instance.
                 definition.setSecondaryTypes(CollectionsKt.plus((Collection) definition.getSecondaryTypes(), applicationType));
-                module.saveMapping(BeanDefinitionKt.indexKey(applicationType, null, rootQualifier), factory);
+                module.saveMapping(BeanDefinitionKt.indexKey(applicationType, null, rootQualifier), factory, true);
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -321,20 +323,20 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     Logger infoLogger = injector.getLogger();
                     infoLogger.getClass();
                     if (infoLogger.getLevel().compareTo(info) <= 0) {
-                        infoLogger.display(info, "[init] declare Android Context");
+                        infoLogger.log(info, "[init] declare Android Context");
                     }
                 }
                 DispatchLambda contextModule = new DispatchLambda(14, application);
                 Module androidModule = new Module(false);
                 contextModule.invoke(androidModule);
-                injector.loadModules(CollectionsKt.listOf(androidModule), true, false);
+                injector.loadModules(CollectionsKt.listOf(androidModule), true);
                 Module appModule = AppModules.main;
                 Intrinsics.checkNotNullParameter(appModule, "modules");
                 List modules = CollectionsKt.listOf(appModule);
                 if (injector.getLogger().isAt(info)) {
                     // When INFO is enabled, the modules go to the timed LoadLambda and this case
                     // returns without the direct loadModules call below.
-                    double duration = MeasureKt.measureDuration(() -> { injector.loadModules(modules, true, false); return Unit.INSTANCE; });
+                    double duration = MeasureKt.measureDuration(() -> { injector.loadModules(modules, true); return Unit.INSTANCE; });
                     int size = injector.getInstanceRegistry().size();
                     Logger infoLogger = injector.getLogger();
                     // The result reads like "loaded 12 definitions - 3.5 ms", where the count is
@@ -343,11 +345,11 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     infoLogger.getClass();
                     Intrinsics.checkNotNullParameter(message, "msg");
                     if (infoLogger.getLevel().compareTo(info) <= 0) {
-                        infoLogger.display(info, message);
+                        infoLogger.log(info, message);
                     }
                     return Unit.INSTANCE;
                 }
-                injector.loadModules(modules, true, false);
+                injector.loadModules(modules, true);
                 return Unit.INSTANCE;
             }
             case 16: {

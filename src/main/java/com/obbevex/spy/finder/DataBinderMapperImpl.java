@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static {
-        // Capacity 23 matches the 23 entries. Each value is the case number used in getDataBinder(), so a new
+        // Capacity 23 matches the 23 entries. Each value is the case number used in b(), so a new
         // layout needs both a put here and a matching case there.
         SparseIntArray sparseIntArray = new SparseIntArray(23);
         layoutIds = sparseIntArray;
@@ -123,8 +123,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_start_0".equals(tag)) {
                     throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_start is invalid. Received: ", tag));
                 }
-                // Unlike the other cases, this binding is assembled here. The root view
-                // must be a FrameLayout, or the cast throws ClassCastException.
+                // Unlike the other cases, this binding is assembled here. The first element
+                // returned by Y must be a FrameLayout, or the cast throws ClassCastException.
                 FrameLayoutBinding frameLayoutBinding = new FrameLayoutBinding(view, (FrameLayout) view);
                 // All bits are set first, before the view is tagged.
                 frameLayoutBinding.dirtyFlags = -1L;
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 synchronized (frameLayoutBinding) {
                     frameLayoutBinding.dirtyFlags = 2L;
                 }
-                // invalidateAll runs only after the flags have been reduced to 2.
+                // b0 runs only after the flags have been reduced to 2.
                 frameLayoutBinding.invalidateAll();
                 return frameLayoutBinding;
             case 3:

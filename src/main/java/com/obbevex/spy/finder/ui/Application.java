@@ -70,7 +70,7 @@ public final class Application extends android.app.Application {
             if (container == null) {
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }
-            container.loadModules(moduleList, true, false);
+            container.loadModules(moduleList, true);
         }
     }
 
