@@ -23,8 +23,6 @@ import android.os.Vibrator;
 import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 
 import navigation.DeepLinkPattern;
 import androidx.navigation.NavBackStackEntry;
