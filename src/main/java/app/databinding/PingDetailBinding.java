@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.fragment.PingDetailFragment;
 
-import app.adapters.TextBindingAdapter;
+import text.TextBindingAdapter;
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.concurrent.BackgroundThread;
+import threads.BackgroundThread;
 import app.detector.ScanFragment;
 import app.generator.SwitchLambda;
 
@@ -50,7 +50,10 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
     public long mDirtyFlags;
 
     public PingDetailBinding(View view) {
-        Object[] objects = ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
+    }
+
+    private PingDetailBinding(View view, Object[] objects) {
         super(view, (LinearLayout) objects[0], (FrameLayout) objects[8]);
 
         this.mDirtyFlags = -1L;
@@ -69,7 +72,7 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
         this.minPingText.setTag(null);
         this.packetLossLabel = (TextView) objects[7];
         this.packetLossLabel.setTag(null);
-        this.f0(view);
+        this.setRootTag(view);
 
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback2 = new ClickListener(this, 2);
@@ -80,11 +83,11 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
             this.mDirtyFlags = 64L;
         }
 
-        this.b0();
+        this.requestRebind();
     }
 
     @Override
-    public final void T() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -103,17 +106,17 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
         // = 0x1|0x20|0x40 for min ping.
         if ((dirtyFlags & 0x7FL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                A_2 minPingData = fragment != null ? fragment.minPing : null;
-                h0(0, minPingData);
-                minPingValue = minPingData != null ? (String) minPingData.d() : null;
+                MutableLiveData minPingData = fragment != null ? fragment.minText : null;
+                updateLiveDataRegistration(0, minPingData);
+                minPingValue = minPingData != null ? (String) minPingData.getValue() : null;
             } else {
                 minPingValue = null;
             }
 
             if ((dirtyFlags & 0x62L) != 0) {
-                A_2 addressData = fragment != null ? fragment.address : null;
-                h0(1, addressData);
-                String address = addressData != null ? (String) addressData.d() : null;
+                MutableLiveData addressData = fragment != null ? fragment.address : null;
+                updateLiveDataRegistration(1, addressData);
+                String address = addressData != null ? (String) addressData.getValue() : null;
                 // The address text is two resource strings followed by the value; with no value,
                 // Java concatenation appends the text "null".
                 addressValue = this.resultAddressText.getResources().getString(2131820780)
@@ -123,26 +126,26 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
             }
 
             if ((dirtyFlags & 0x64L) != 0) {
-                A_2 minPingLabelData = fragment != null ? fragment.minPingLabel : null;
-                h0(2, minPingLabelData);
-                minPingLabelValue = minPingLabelData != null ? (String) minPingLabelData.d() : null;
+                MutableLiveData minPingLabelData = fragment != null ? fragment.maxText : null;
+                updateLiveDataRegistration(2, minPingLabelData);
+                minPingLabelValue = minPingLabelData != null ? (String) minPingLabelData.getValue() : null;
             } else {
                 minPingLabelValue = null;
             }
 
             if ((dirtyFlags & 0x68L) != 0) {
-                A_2 packetLossData = fragment != null ? fragment.packetLoss : null;
-                h0(3, packetLossData);
-                packetLossValue = packetLossData != null ? (String) packetLossData.d() : null;
+                MutableLiveData packetLossData = fragment != null ? fragment.lossText : null;
+                updateLiveDataRegistration(3, packetLossData);
+                packetLossValue = packetLossData != null ? (String) packetLossData.getValue() : null;
             } else {
                 packetLossValue = null;
             }
 
             if ((dirtyFlags & 0x70L) != 0) {
-                A_2 labelData = fragment != null ? fragment.label : null;
-                h0(4, labelData);
+                MutableLiveData labelData = fragment != null ? fragment.avgText : null;
+                updateLiveDataRegistration(4, labelData);
                 if (labelData != null) {
-                    labelValue = (String) labelData.d();
+                    labelValue = (String) labelData.getValue();
                 }
             }
         } else {
@@ -184,7 +187,7 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
     }
 
     @Override
-    public final boolean W() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -256,7 +259,7 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
     }
 
     @Override
-    public final void handleCallback(int type) {
+    public final void onClick(int type) {
         // Id 1 (iconImage) goes to handleDeepLink; detailFragment is assignable to ScanFragment
         // here.
         if (type == 1) {
@@ -275,5 +278,26 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
                 new BackgroundThread(0, task).start();
             }
         }
+    }
+
+    public final void setDetailFragment(PingDetailFragment detailFragment) {
+        this.detailFragment = detailFragment;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

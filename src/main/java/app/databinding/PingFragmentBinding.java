@@ -16,6 +16,7 @@ import com.obbevex.spy.finder.fragment.PingFragment;
 abstract public class PingFragmentBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
+    public static final int initMarker = NONE;
 
     public final LinearLayout rootLayout;
     public final RecyclerView recyclerView;

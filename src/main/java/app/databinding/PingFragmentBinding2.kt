@@ -5,6 +5,8 @@ import android.text.TextWatcher
 import android.util.SparseIntArray
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.core.os.bundleOf
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -12,14 +14,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.events.BindingCallback
-import bindings.BindingAdapters
 import callback.ClickHandler
 import callback.ClickListener
 import com.obbevex.spy.finder.R
 import com.obbevex.spy.finder.fragment.PingFragment
-import pairs.KeyValuePair
 import ui.search.SearchTextWatcher
-import widgets.TextBindingAdapter
+import text.TextBindingAdapter
 
 /**
  * The os array holds 13 views by child index. Slots 0, 12 and 11 go to the base class, and the
@@ -50,10 +50,12 @@ class PingFragmentBinding2 private constructor(
      * Bit 4 stands for the initial wiring of the listeners and is set in init. Bit 1 is set by Z
      * when the ping state changes.
      */
+    @JvmField
     var dirtyFlags: Long = -1L
 
     val backButton: ImageView
     val clearButton: ImageView
+    @JvmField
     val domainInput: EditText
     val iconButton: ImageView
     val resultLabel: TextView
@@ -74,9 +76,9 @@ class PingFragmentBinding2 private constructor(
 
     constructor(view: View) : this(
         view,
-        androidx.databinding.l_2.Y(
+        mapBindings(null,
             view,
-            13,
+            13, null,
             idToChildIndex
         )
     )
@@ -103,7 +105,7 @@ class PingFragmentBinding2 private constructor(
         this.portLabel.setTag(null)
         this.dnsLabel = os[9] as TextView
         this.dnsLabel.setTag(null)
-        f0(root)
+        setRootTag(root)
         this.dnsCallback = ClickListener(this, 4)
         this.pingCallback = ClickListener(this, 2)
         this.clearIconCallback = ClickListener(this, 3)
@@ -119,11 +121,11 @@ class PingFragmentBinding2 private constructor(
             this.dirtyFlags = 4L
         }
 
-        b0()
+        requestRebind()
 
     }
 
-    override fun T() {
+    override fun executeBindings() {
         // The flags are read and cleared under the same lock that Z and init use, so a change
         // marked during this pass survives for the next pass.
         val flags: Long = synchronized(this) {
@@ -138,10 +140,10 @@ class PingFragmentBinding2 private constructor(
         var domain: String? = null
         if (pingStateFlags != 0L) {
             val pingState = fragment?.pingState
-            h0(0, pingState)
+            updateLiveDataRegistration(0, pingState)
             if (pingState != null) {
                 // The domain stays null when there is no fragment or no ping state.
-                domain = pingState.d() as String?
+                domain = pingState.value as String?
             }
         }
         if (flags and 4L != 0L) {
@@ -166,14 +168,14 @@ class PingFragmentBinding2 private constructor(
 
         }
         if (pingStateFlags != 0L) {
-            TextBindingAdapter.setTextIfChanged(this.domainInput, domain)
+            TextBindingAdapter.setText(this.domainInput, domain)
         }
     }
 
     /**
      * This reports pending work whenever any dirty bit is still set.
      */
-    override fun W(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this@PingFragmentBinding2.dirtyFlags == 0L) {
                 return false
@@ -216,7 +218,7 @@ class PingFragmentBinding2 private constructor(
             2 -> {
                 val fragment = this.pingFragment
                 if (fragment != null) {
-                    fragment.pingState.i("")
+                    fragment.pingState.value = ""
                 }
             }
 
@@ -224,21 +226,21 @@ class PingFragmentBinding2 private constructor(
                 val fragment = this.pingFragment
                 if (fragment != null) {
                     val pingState = fragment.pingState
-                    val domain = pingState.d() as CharSequence?
+                    val domain = pingState.value as CharSequence?
                     if (domain != null && domain.length != 0) {
-                        val manager = fragment.L()
+                        val manager = fragment.requireContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         // The soft keyboard is hidden before navigation, but only while the input
                         // method is active.
                         if (manager.isActive) {
-                            val view = fragment.W
+                            val view = fragment.view
                             manager.hideSoftInputFromWindow(view?.windowToken, 0)
                         }
                         // The current domain is passed to the details screen under the key "data".
-                        val pingNavigate = BindingAdapters.bundleOf(arrayOf(KeyValuePair("data", pingState.d())))
-                        fragment.navigate(R.id.action_dns_to_details, pingNavigate)
+                        val pingNavigate = bundleOf(Pair("data", pingState.value))
+                        fragment.navigateToDestination(R.id.action_dns_to_details, pingNavigate)
                     } else {
-                        TextBindingAdapter.showToast(fragment.L(), "Domain is Empty")
+                        Toast.makeText(fragment.requireContext(), "Domain is Empty", 0).show()
                     }
                 }
             }
@@ -283,9 +285,9 @@ class PingFragmentBinding2 private constructor(
             9 -> {
                 val fragment = this.pingFragment
                 if (fragment != null) {
-                    fragment.getPingRunner().clearPing()
+                    fragment.preferenceUtil.clearPing()
                     fragment.adapter.items.clear()
-                    fragment.adapter.changeNotifier.notifyChanged()
+                    fragment.adapter.notifyDataSetChanged()
                 }
             }
 
@@ -293,4 +295,13 @@ class PingFragmentBinding2 private constructor(
             }
         }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 }

@@ -10,6 +10,8 @@ import com.obbevex.spy.finder.data.PingData;
 import adapter.PingClickAction;
 import callback.ClickHandler;
 import callback.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import text.TextBindingAdapter;
 
 /**
  * Binds one ping row. Dirty bits are 1 for clickHandler, 2 for ping and 4 for the one-time click
@@ -28,7 +30,7 @@ public final class PingItemBinding extends androidx.databinding.ViewDataBinding 
         super(null, view, 0);
 
         // The root frame is slot 0 and the three child views are slots 1 to 3.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, null);
+        Object[] bindings = mapBindings(null, view, 4, null, null);
         ((FrameLayout) bindings[0]).setTag((Object) null);
         this.container = (LinearLayout) bindings[1];
         this.container.setTag((Object) null);
@@ -77,7 +79,7 @@ public final class PingItemBinding extends androidx.databinding.ViewDataBinding 
         PingData item = this.ping;
 
         if (clickHandler != null) {
-            v3.h_2.e("data", item);
+            Intrinsics.checkNotNullParameter(item, "data");
             clickHandler.action.invoke(item);
         }
     }
@@ -106,8 +108,8 @@ public final class PingItemBinding extends androidx.databinding.ViewDataBinding 
             this.container.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlag & 6L) != 0L) {
-            z0.y_2.I(this.nameText, nameStr);
-            z0.y_2.I(this.addressText, addressStr);
+            TextBindingAdapter.setText(this.nameText, nameStr);
+            TextBindingAdapter.setText(this.addressText, addressStr);
         }
     }
 
@@ -137,5 +139,13 @@ public final class PingItemBinding extends androidx.databinding.ViewDataBinding 
         }
 
         return handled;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -106,6 +106,12 @@ import work.JobFuture;
 
 import futures.SettableResult;
 
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -244,10 +250,10 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
             }
             case 10: {
                 PingData data3 = (PingData) arg;
-                Checks.paramNotNull("it", data3);
+                Intrinsics.checkNotNullParameter(data3, "it");
                 String name1 = data3.getName();
-                ((PingFragment) captured).navigateToDestination(2131296592, Builders.bundleOf(new ValuePair[]{new ValuePair("data", name1)}));
-                return UnitValue.INSTANCE;
+                ((PingFragment) captured).navigateToDestination(2131296592, BundleKt.bundleOf(new Pair[]{new Pair("data", name1)}));
+                return Unit.INSTANCE;
             }
             case 11: {
                 SpeedData data4 = (SpeedData) arg;

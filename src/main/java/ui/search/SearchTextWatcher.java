@@ -3,7 +3,7 @@ package ui.search;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.events.BindingHolder;
 import app.databinding.PingFragmentBinding2;
@@ -32,7 +32,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String inputText;
         PingFragment pingFragment;
-        A_2 pingState;
+        MutableLiveData pingState;
         // Each link in the chain can be null; any null drops the update without error.
         BindingHolder holder = this.listener;
         if (holder != null) {
@@ -46,7 +46,7 @@ public final class SearchTextWatcher implements TextWatcher {
             if (pingFragment != null) {
                 pingState = pingFragment.pingState;
                 if (pingState != null) {
-                    pingState.i(inputText);
+                    pingState.setValue(inputText);
                 }
             }
         }

@@ -5,13 +5,13 @@ import app.databinding.PingDetailBinding;
 
 import app.detector.ScanFragment;
 
-import C3.e_2;
-import C3.m;
+import kotlin.text.StringsKt;
 
 import app.generator.SwitchLambda;
 
 import com.obbevex.spy.finder.data.PingData;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import threads.BackgroundThread;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import display.ContextDrawables;
+import views.ContextDrawables;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,12 +75,12 @@ public final class PingDetailFragment extends ScanFragment {
     public final void parsePingOutput(String output) {
         // Split the output into lines and drop trailing empty entries
         Pattern linePattern = Pattern.compile("\n");
-        Intrinsics.checkNotNullExpressionValue("compile(...)", linePattern);
-        e_2.e0(0);
+        Intrinsics.checkNotNullExpressionValue(linePattern, "compile(...)");
+        StringsKt.requireNonNegativeLimit(0);
         Matcher lineMatcher = linePattern.matcher(output);
         List splitLines;
         if (!lineMatcher.find()) {
-            splitLines = I0.f.F(output.toString());
+            splitLines = CollectionsKt.listOf(output.toString());
         } else {
             // Example: "a\nb\n" splits into "a", "b" and a trailing "".
             ArrayList parts = new ArrayList<>(10);
@@ -119,14 +119,14 @@ public final class PingDetailFragment extends ScanFragment {
             // Header line: the second space-separated word is shown as the address and saved
             // together with the third. With only two words, the address is set and then the save
             // throws and is skipped.
-            if (m.R(line, "PING", false)) {
+            if (StringsKt.startsWith(line, "PING", false)) {
                 Pattern spacePattern = Pattern.compile(" ");
-                Intrinsics.checkNotNullExpressionValue("compile(...)", spacePattern);
-                e_2.e0(0);
+                Intrinsics.checkNotNullExpressionValue(spacePattern, "compile(...)");
+                StringsKt.requireNonNegativeLimit(0);
                 Matcher spaceMatcher = spacePattern.matcher(line);
                 List splitWords;
                 if (!spaceMatcher.find()) {
-                    splitWords = I0.f.F(line.toString());
+                    splitWords = CollectionsKt.listOf(line.toString());
                 } else {
                     ArrayList parts = new ArrayList<>(10);
                     int start = 0;
@@ -153,28 +153,28 @@ public final class PingDetailFragment extends ScanFragment {
                 String[] tokens = (String[]) ((Collection) words).toArray(new String[0]);
                 try {
                     this.address.setValue(tokens[1]);
-                    this.getPreferenceUtil().setPing(new PingData(tokens[1], m.P(m.P(tokens[2], "(", ""), ")", "")));
+                    this.getPreferenceUtil().setPing(new PingData(tokens[1], StringsKt.replace(StringsKt.replace(tokens[2], "(", "", false), ")", "", false)));
                 } catch (Exception ignored) {
                 }
             }
             // Summary line: the slash-separated values go to min, avg and max by index 0, 1 and 2,
             // overwriting the running values built from single replies. An exception partway
             // leaves the remaining fields as they were.
-            if (e_2.T(line, "min/avg/max")) {
-                int from = e_2.X(line, "/", e_2.X(line, "min/avg/max", 0, false, 6), false, 4) + 1;
-                int to = e_2.X(line, " ms", 0, false, 6);
+            if (StringsKt.contains(line, "min/avg/max", false)) {
+                int from = StringsKt.indexOf(line, "/", StringsKt.indexOf(line, "min/avg/max", 0, false), false) + 1;
+                int to = StringsKt.indexOf(line, " ms", 0, false);
                 try {
                     String substring = line.substring(from, to);
-                    Intrinsics.checkNotNullExpressionValue("substring(...)", substring);
-                    CharSequence values = (CharSequence) e_2.h0(substring, new String[]{"="}).get(1);
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                    CharSequence values = (CharSequence) StringsKt.split(substring, new String[]{"="}, false, 0).get(1);
                     Pattern slashPattern = Pattern.compile("/");
-                    Intrinsics.checkNotNullExpressionValue("compile(...)", slashPattern);
-                    Intrinsics.checkNotNullParameter("input", values);
-                    e_2.e0(0);
+                    Intrinsics.checkNotNullExpressionValue(slashPattern, "compile(...)");
+                    Intrinsics.checkNotNullParameter(values, "input");
+                    StringsKt.requireNonNegativeLimit(0);
                     Matcher slashMatcher = slashPattern.matcher(values);
                     List stats;
                     if (!slashMatcher.find()) {
-                        stats = I0.f.F(values.toString());
+                        stats = CollectionsKt.listOf(values.toString());
                     } else {
                         ArrayList parts = new ArrayList<>(10);
                         int start = 0;
@@ -194,13 +194,13 @@ public final class PingDetailFragment extends ScanFragment {
             // Per-reply line. Replies of 10, 20 and 30 ms give min "10.0ms", max "30.0ms" and avg
             // "20.00ms". A non-numeric time throws NumberFormatException, and that reply is not
             // counted.
-            if (e_2.T(line, "time=")) {
-                int from = e_2.X(line, "time=", 0, false, 6);
-                int to = e_2.X(line, " ms", 0, false, 6);
+            if (StringsKt.contains(line, "time=", false)) {
+                int from = StringsKt.indexOf(line, "time=", 0, false);
+                int to = StringsKt.indexOf(line, " ms", 0, false);
                 try {
                     String substring2 = line.substring(from, to);
-                    Intrinsics.checkNotNullExpressionValue("substring(...)", substring2);
-                    float ping = Float.parseFloat((String) e_2.h0(substring2, new String[]{"="}).get(1));
+                    Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
+                    float ping = Float.parseFloat((String) StringsKt.split(substring2, new String[]{"="}, false, 0).get(1));
                     if (ping > this.maxPing) {
                         this.maxPing = ping;
                         this.maxText.setValue(ping + "ms");
@@ -223,17 +223,17 @@ public final class PingDetailFragment extends ScanFragment {
             }
             // The loss text is the last comma-separated piece of the span cut out between these
             // markers.
-            if (e_2.T(line, "packets transmitted")) {
-                String substring3 = line.substring(e_2.X(line, ", ", 0, false, 6) + 2, e_2.X(line, " packet loss", 0, false, 6));
-                Intrinsics.checkNotNullExpressionValue("substring(...)", substring3);
+            if (StringsKt.contains(line, "packets transmitted", false)) {
+                String substring3 = line.substring(StringsKt.indexOf(line, ", ", 0, false) + 2, StringsKt.indexOf(line, " packet loss", 0, false));
+                Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
                 try {
                     Pattern commaPattern = Pattern.compile(",");
-                    Intrinsics.checkNotNullExpressionValue("compile(...)", commaPattern);
-                    e_2.e0(0);
+                    Intrinsics.checkNotNullExpressionValue(commaPattern, "compile(...)");
+                    StringsKt.requireNonNegativeLimit(0);
                     Matcher commaMatcher = commaPattern.matcher(substring3);
                     List counts;
                     if (!commaMatcher.find()) {
-                        counts = I0.f.F(substring3.toString());
+                        counts = CollectionsKt.listOf(substring3.toString());
                     } else {
                         ArrayList parts = new ArrayList<>(10);
                         int start = 0;
@@ -253,10 +253,10 @@ public final class PingDetailFragment extends ScanFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
-        PingDetailBaseBinding pingDetailBaseBinding = (PingDetailBaseBinding) DataBindingUtil.inflate(2131492982, layoutInflater, null);
-        Intrinsics.checkNotNullExpressionValue("inflate(...)", pingDetailBaseBinding);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        PingDetailBaseBinding pingDetailBaseBinding = (PingDetailBaseBinding) DataBindingUtil.inflate(layoutInflater, 2131492982, null, false);
+        Intrinsics.checkNotNullExpressionValue(pingDetailBaseBinding, "inflate(...)");
         this.mBinding = pingDetailBaseBinding;
         pingDetailBaseBinding.setLifecycleOwner(this);
         PingDetailBaseBinding pingDetailBaseBinding2 = this.mBinding;
@@ -265,7 +265,7 @@ public final class PingDetailFragment extends ScanFragment {
             FragmentActivity requireActivity = requireActivity();
             PingDetailBaseBinding pingDetailBaseBinding3 = this.mBinding;
             if (pingDetailBaseBinding3 != null) {
-                ContextDrawables.applyInsets(requireActivity, pingDetailBaseBinding3.contentFrame);
+                ContextDrawables.bindToFrame(requireActivity, pingDetailBaseBinding3.contentFrame);
                 // The address stays empty until a header line is parsed.
                 this.address.postValue("");
                 // The ping runs on a separate thread so onCreateView returns without waiting for
@@ -274,7 +274,7 @@ public final class PingDetailFragment extends ScanFragment {
                 PingDetailBaseBinding pingDetailBaseBinding4 = this.mBinding;
                 if (pingDetailBaseBinding4 != null) {
                     View root = pingDetailBaseBinding4.getRoot();
-                    Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -2,11 +2,11 @@ package com.obbevex.spy.finder.fragment;
 
 import adapter.PingClickAction;
 
-import base.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.ValuePair;
+import kotlin.Pair;
 
 import app.databinding.PingFragmentBinding;
 import app.databinding.PingFragmentBinding2;
@@ -15,39 +15,40 @@ import app.detector.ScanFragment;
 
 import app.dispatch.DispatchLambda;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.c;
-import androidx.databinding.l_2;
-import androidx.lifecycle.A_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obbevex.spy.finder.R;
 
-import helpers.BindingAdapters;
+import androidx.core.os.BundleKt;
 
 import views.ContextDrawables;
 
 /**
- * Lists saved ping targets. The adapter is created in v, so B can only run after v has.
+ * Lists saved ping targets. The adapter is created in onCreateView, so onResume can only run after it has.
  */
 public final class PingFragment extends ScanFragment {
     public PingClickAction adapter;
     public PingFragmentBinding binding;
-    public final A_2 pingState = new A_2();
+    public final MutableLiveData<String> pingState = new MutableLiveData<>();
 
     /**
-     * Reloads the adapter from getPreferenceUtil().getPing(). If v has not assigned the adapter,
+     * Reloads the adapter from getPreferenceUtil().getPing(). If onCreateView has not assigned the adapter,
      * throwUninitialized is reached, and the throw null after it ends the branch even if that call
      * returns.
      */
     @Override
-    public final void B() {
-        this.U = true;
+    public final void onResume() {
+        super.onResume();
         PingClickAction pingClickAction = this.adapter;
         if (pingClickAction == null) {
-            NullChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Clearing before addAll makes a repeated call replace the list instead of appending the
@@ -55,7 +56,7 @@ public final class PingFragment extends ScanFragment {
         pingClickAction.items.clear();
         PingClickAction pingClickAction2 = this.adapter;
         if (pingClickAction2 == null) {
-            NullChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         pingClickAction2.items.addAll(getPreferenceUtil().getPing());
@@ -63,31 +64,31 @@ public final class PingFragment extends ScanFragment {
         if (pingClickAction3 != null) {
             // Notified once, after both clear and addAll, so the list redraws with the final
             // contents only.
-            pingClickAction3.dataObservable.notifyChanged();
+            pingClickAction3.notifyDataSetChanged();
         } else {
-            NullChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
 
     public final void openSite(String str) {
         // Checked before concat, which would throw on null without naming the parameter.
-        NullChecks.checkParameter("value", str);
-        navigateToDestination(R.id.scanSiteResultFragment, BindingAdapters.toBundle(new ValuePair("data", "www.".concat(str))));
+        Intrinsics.checkNotNullParameter(str, "value");
+        navigateToDestination(R.id.scanSiteResultFragment, BundleKt.bundleOf(new Pair("data", "www.".concat(str))));
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // reading the static field makes sure the binding class is initialized
         int initMarker = PingFragmentBinding.initMarker;
-        PingFragmentBinding pingFragmentBinding = (PingFragmentBinding) c.a(R.layout.ping_fragment, inflater, null);
-        NullChecks.checkValue("inflate(...)", pingFragmentBinding);
+        PingFragmentBinding pingFragmentBinding = (PingFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.ping_fragment, null, false);
+        Intrinsics.checkNotNullExpressionValue(pingFragmentBinding, "inflate(...)");
         this.binding = pingFragmentBinding;
-        pingFragmentBinding.e0(this);
+        pingFragmentBinding.setLifecycleOwner(this);
         PingFragmentBinding pingFragmentBinding2 = this.binding;
         if (pingFragmentBinding2 == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The inflated binding must be a PingFragmentBinding2, or this cast throws
@@ -100,31 +101,31 @@ public final class PingFragment extends ScanFragment {
             pingBindingImpl.dirtyFlags |= 2L;
         }
         // These calls run after pingFragment and the flag are set, so both are in place for them.
-        pingBindingImpl.E(2);
-        pingBindingImpl.b0();
-        BaseActivity activity = J();
+        pingBindingImpl.notifyPropertyChanged(2);
+        pingBindingImpl.invalidateAll();
+        FragmentActivity activity = requireActivity();
         PingFragmentBinding pingFragmentBinding3 = this.binding;
         if (pingFragmentBinding3 == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ContextDrawables.bindToFrame(activity, pingFragmentBinding3.contentFrame);
-        // A new adapter is built on every v call and replaces any earlier one in the field.
+        // A new adapter is built on every onCreateView call and replaces any earlier one in the field.
         PingClickAction pingClickAction = new PingClickAction(new DispatchLambda(10, this));
         this.adapter = pingClickAction;
         PingFragmentBinding pingFragmentBinding4 = this.binding;
         if (pingFragmentBinding4 == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         pingFragmentBinding4.recyclerView.setAdapter(pingClickAction);
-        l_2 rootBinding = this.binding;
+        ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        View view = rootBinding.f_2;
-        NullChecks.checkValue("getRoot(...)", view);
+        View view = rootBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 }

@@ -1,0 +1,107 @@
+package com.obbevex.spy.finder.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.PingClickAction;
+
+import app.databinding.PingDetailBinding;
+import app.databinding.PingFragmentBinding2;
+
+import com.obbevex.spy.finder.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The ping page as the navigation graph shows it: a typed host is pinged for real, saved, reopened, cleared. */
+@RunWith(RobolectricTestRunner.class)
+public class PingFragmentTest {
+    private NavHostFragment host;
+
+    @Test
+    public void pingsTheTypedHostSavesItOpensItAgainAndClearsTheList() throws Exception {
+        PingFragmentBinding2 page = openPingPage();
+        page.domainInput.setText("localhost");
+        page.getResultLabel().performClick();
+        PingDetailBinding detail = awaitPing();
+        assertEquals("Address: localhost", detail.resultAddressText.getText().toString());
+        // min, avg, max as the summary line gives them; the loss as its packets line does
+        assertTrue(detail.minPingText.getText().toString().matches(" ?\\d+\\.\\d+ms"));
+        assertTrue(detail.labelText.getText().toString().matches(" ?\\d+\\.\\d+ms"));
+        assertTrue(detail.minPingLabel.getText().toString().matches(" ?\\d+\\.\\d+ms"));
+        assertEquals(" 0%", detail.packetLossLabel.getText().toString());
+
+        detail.iconImage.performClick();
+        page = shownPage();
+        RecyclerView list = page.recyclerView;
+        assertEquals(1, list.getAdapter().getItemCount());
+        PingClickAction.Holder row = (PingClickAction.Holder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("localhost", row.binding.nameText.getText().toString());
+        assertEquals("127.0.0.1", row.binding.addressText.getText().toString());
+        row.binding.container.performClick();
+        assertEquals("Address: localhost", awaitPing().resultAddressText.getText().toString());
+
+        awaitPing().iconImage.performClick();
+        page = shownPage();
+        page.getClearButton().performClick();
+        assertEquals(0, page.recyclerView.getAdapter().getItemCount());
+        assertTrue(((PingFragment) shown()).getPreferenceUtil().getPing().isEmpty());
+    }
+
+    @Test
+    public void anEmptyHostIsNotPinged() {
+        PingFragmentBinding2 page = openPingPage();
+        page.getResultLabel().performClick();
+        idle();
+        assertEquals("Domain is Empty", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown() instanceof PingFragment);
+    }
+
+    private PingFragmentBinding2 openPingPage() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = new NavHostFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
+        NavGraph graph = host.getNavController().getNavInflater().inflate(R.xml.nav_graph);
+        graph.setStartDestination(R.id.allCommonPlacesFragment);
+        host.getNavController().setGraph(graph);
+        return shownPage();
+    }
+
+    private PingFragmentBinding2 shownPage() {
+        idle();
+        return (PingFragmentBinding2) ((PingFragment) shown()).binding;
+    }
+
+    /** Runs the main looper until the shown detail page's ping has ended (its loss is known). */
+    private PingDetailBinding awaitPing() throws InterruptedException {
+        idle();
+        PingDetailFragment detail = (PingDetailFragment) shown();
+        for (int i = 0; i < 200 && detail.lossText.getValue() == null; i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        return (PingDetailBinding) detail.mBinding;
+    }
+
+    private Fragment shown() {
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
