@@ -1,5 +1,15 @@
 package app.generator;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.obbevex.spy.finder.fragment.PingDetailFragment;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,6 +36,28 @@ public final class SwitchLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (caseIndex) {
+            case 6: {
+                // Case 6 is the ping run: the system's ping on the host the page was opened with
+                // ("data"). Each line of its output goes to the page on the main thread as it
+                // comes, so the figures fill in while it runs.
+                PingDetailFragment fragment = (PingDetailFragment) captured;
+                String host = fragment.requireArguments().getString("data");
+                Handler mainHandler = new Handler(Looper.getMainLooper());
+                try {
+                    Process process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "4", "-i", "0.2", host});
+                    fragment.pingProcess = process;
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        String output = line;
+                        mainHandler.post(() -> fragment.parsePingOutput(output));
+                    }
+                    process.waitFor();
+                } catch (IOException | InterruptedException e) {
+                    Log.e("TAG", "ping " + host, e);
+                }
+                return Unit.INSTANCE;
+            }
             case 9: {
                 // Case 9 gives the Retrofit definition its parameters: the network module's base-URL
                 // String, as injection parameter #0.

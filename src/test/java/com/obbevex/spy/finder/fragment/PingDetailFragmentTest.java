@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 
 import com.obbevex.spy.finder.data.PingData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
 /** How the detail page reads the lines of a real ping (iputils) into its figures. */
 @RunWith(RobolectricTestRunner.class)
 public class PingDetailFragmentTest {
+    @After
+    public void stopKoin() {
+        // The manifest's Application starts Koin for each test; its global context outlives it.
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     @Test
     public void headerRepliesAndSummaryFillTheFigures() {
         PingDetailFragment page = new PingDetailFragment();

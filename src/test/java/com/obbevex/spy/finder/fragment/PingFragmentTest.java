@@ -21,16 +21,26 @@ import com.obbevex.spy.finder.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The ping page as the navigation graph shows it: a typed host is pinged for real, saved, reopened, cleared. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's height: the saved list gets room below the form
 public class PingFragmentTest {
     private NavHostFragment host;
+
+    @After
+    public void stopKoin() {
+        // The manifest's Application starts Koin for each test; its global context outlives it.
+        GlobalContext.INSTANCE.stopKoin();
+    }
 
     @Test
     public void pingsTheTypedHostSavesItOpensItAgainAndClearsTheList() throws Exception {
