@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The component interface the data-binding compiler writes for an app; this app's bindings use no
- * instance binding adapters, so it declares none.
+ * The binding component the data-binding runtime takes by this name; the app's layouts use no
+ * binding-adapter instances, so it declares nothing.
  */
 public interface DataBindingComponent {
 }
