@@ -31,7 +31,7 @@ import androidx.core.os.BundleKt;
 import views.ContextDrawables;
 
 /**
- * Lists saved ping targets. The adapter is created in onCreateView, so onResume can only run after it has.
+ * Lists saved ping targets. The adapter is created in v, so B can only run after v has.
  */
 public final class PingFragment extends ScanFragment {
     public PingClickAction adapter;
@@ -39,7 +39,7 @@ public final class PingFragment extends ScanFragment {
     public final MutableLiveData<String> pingState = new MutableLiveData<>();
 
     /**
-     * Reloads the adapter from getPreferenceUtil().getPing(). If onCreateView has not assigned the adapter,
+     * Reloads the adapter from getPreferenceUtil().getPing(). If v has not assigned the adapter,
      * throwUninitialized is reached, and the throw null after it ends the branch even if that call
      * returns.
      */
@@ -110,7 +110,7 @@ public final class PingFragment extends ScanFragment {
             throw null;
         }
         ContextDrawables.bindToFrame(activity, pingFragmentBinding3.contentFrame);
-        // A new adapter is built on every onCreateView call and replaces any earlier one in the field.
+        // A new adapter is built on every v call and replaces any earlier one in the field.
         PingClickAction pingClickAction = new PingClickAction(new DispatchLambda(10, this));
         this.adapter = pingClickAction;
         PingFragmentBinding pingFragmentBinding4 = this.binding;
