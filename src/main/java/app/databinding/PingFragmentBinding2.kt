@@ -78,7 +78,8 @@ class PingFragmentBinding2 private constructor(
         view,
         mapBindings(null,
             view,
-            13, null,
+            13,
+            null,
             idToChildIndex
         )
     )
