@@ -19,7 +19,7 @@ import callback.ClickListener;
  * Binds the menu layout. Each of the six click targets gets its own ClickListener, and the id
  * given to that listener picks the branch in onClick.
  */
-public final class MenuBinding extends GeneratedBinding implements ClickHandler {
+public final class MenuBinding extends SettingFragmentBinding implements ClickHandler {
 	public static final SparseIntArray sViewsMap;
 
 	/**
@@ -69,7 +69,7 @@ public final class MenuBinding extends GeneratedBinding implements ClickHandler 
 		this.privacyButton.setTag((Object) null);
 		this.termsButton = (FrameLayout) bindings[6];
 		this.termsButton.setTag((Object) null);
-		this.f0(root);
+		this.setRootTag(root);
 		// The ids 1 to 6 must match the case labels in onClick. They follow the switch, not the
 		// order of the fields.
 		this.feedbackListener = new ClickListener((ClickHandler) this, 2);
@@ -83,7 +83,7 @@ public final class MenuBinding extends GeneratedBinding implements ClickHandler 
 		synchronized (this) {
 			this.mDirtyFlags = 2;
 		}
-		this.b0();
+		this.requestRebind();
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public final class MenuBinding extends GeneratedBinding implements ClickHandler 
 	}
 
 	@Override
-	public boolean Z(final int localFieldId, final int fieldId, final Object object) {
+	public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		// This layout observes no fields, so no change ever marks the binding dirty.
 		return false;
 	}
@@ -158,7 +158,7 @@ public final class MenuBinding extends GeneratedBinding implements ClickHandler 
 				sharingIntent.setType("text/plain");
 				// The send intent is wrapped in a chooser, so the target app is picked on each
 				// share. The chooser title repeats the share text.
-				fragment2.Q(Intent.createChooser(sharingIntent, "Share it to your friends now! https://play.google.com/store/apps/details?id=APP_PACKAGE_ID"));
+				fragment2.startActivity(Intent.createChooser(sharingIntent, "Share it to your friends now! https://play.google.com/store/apps/details?id=APP_PACKAGE_ID"));
 				break;
 			}
 			break;
@@ -169,7 +169,7 @@ public final class MenuBinding extends GeneratedBinding implements ClickHandler 
 				final Intent intent = new Intent();
 				intent.setAction("android.intent.action.VIEW");
 				intent.setData(Uri.parse("https://app-policies.example/privacy"));
-				fragment2.Q(intent);
+				fragment2.startActivity(intent);
 				break;
 			}
 			break;
@@ -180,11 +180,24 @@ public final class MenuBinding extends GeneratedBinding implements ClickHandler 
 				final Intent intent = new Intent();
 				intent.setAction("android.intent.action.VIEW");
 				intent.setData(Uri.parse("https://app-policies.example/terms"));
-				fragment2.Q(intent);
+				fragment2.startActivity(intent);
 				break;
 			}
 			break;
 		}
 		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.mDirtyFlags = 2;
+		}
+		this.requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(final int variableId, final Object variable) {
+		return false;
 	}
 }

@@ -19,7 +19,7 @@ abstract public class SettingFragmentBinding extends ViewDataBinding {
 
     public final FrameLayout contentFrame;
 
-    public SettingFragment settingFragment;
+    public SettingFragment fragment;
 
     public SettingFragmentBinding(View view, LinearLayout root, FrameLayout frame) {
         super(null, view, 0);

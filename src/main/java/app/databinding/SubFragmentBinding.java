@@ -13,19 +13,19 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.v_2;
-import androidx.lifecycle.A_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.fragment.SubFragment;
 import com.obbevex.spy.finder.util.GoogleUtil;
 
-import adapter.BindingAdapters;
+import app.util.BindingAdapters;
 import app.detector.ScanFragment;
 import callback.ClickHandler;
 import callback.ClickListener;
-import resources.ContextDrawables;
-import runtime.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import text.TextBindingAdapter;
 
 /**
@@ -125,7 +125,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
         this.leftLayout.setTag(null);
         this.rightLayout.setTag(null);
 
-        f0(view);
+        setRootTag(view);
         // Each number must equal its onClick case: 1 imageView, 2 optionOneLayout (mode 0), 3
         // leftLayout (mode 1), 4 rightLayout (mode 2), 5 footerFrame, 6 privacyText, 7 termsText.
         this.clickListener4 = new ClickListener(this, 4);
@@ -140,11 +140,11 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
             // every visibility, text and alpha, and attaches the listeners.
             this.mDirtyFlags = 256;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
-    public final void T() {
+    public final void executeBindings() {
         // The flags are snapshot and cleared under the lock, so a flag set during this pass waits
         // for the next one.
         long dirtyFlags;
@@ -180,19 +180,19 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
             if ((dirtyFlags & 385) != 0) {
                 // A missing fragment or state leaves the text null, and that null is still passed
                 // to setText below.
-                A_2 detailState = fragment != null ? fragment.detailState : null;
-                this.h0(0, detailState);
-                detailStateText = detailState != null ? (String) detailState.d() : null;
+                MutableLiveData detailState = fragment != null ? fragment.detailState : null;
+                this.updateLiveDataRegistration(0, detailState);
+                detailStateText = detailState != null ? (String) detailState.getValue() : null;
             } else {
                 detailStateText = null;
             }
             long modeDirtyFlags = dirtyFlags & 386;
             if (modeDirtyFlags != 0) {
-                A_2 modeState = fragment != null ? fragment.modeState : null;
-                this.h0(1, modeState);
+                MutableLiveData modeState = fragment != null ? fragment.modeState : null;
+                this.updateLiveDataRegistration(1, modeState);
                 // All six mode flags come from one int. Exactly one is* flag is true for 0, 1 or
                 // 2. Any other value leaves every option dimmed at 0.5 with the second drawable.
-                final int mode = c0(modeState != null ? (Integer) modeState.d() : null);
+                final int mode = safeUnbox(modeState != null ? (Integer) modeState.getValue() : null);
                 isModeTwo = mode == 2;
                 notModeZero = mode != 0;
                 isModeZero = mode == 0;
@@ -212,11 +212,11 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
                 priceAlpha = isModeTwo ? 1.0f : 0.5f;
                 // Each drawable is loaded from the context of the view it is set on.
                 Context rightContext = this.rightLayout.getContext();
-                rightBackground = isModeTwo ? ContextDrawables.getDrawable(rightContext, 2131165506) : ContextDrawables.getDrawable(rightContext, 2131165508);
+                rightBackground = isModeTwo ? ContextCompat.getDrawable(rightContext, 2131165506) : ContextCompat.getDrawable(rightContext, 2131165508);
                 valueAlpha = isModeZero ? 1.0f : 0.5f;
                 Context optionOneContext = this.optionOneLayout.getContext();
-                optionOneBackground = isModeZero ? ContextDrawables.getDrawable(optionOneContext, 2131165506) : ContextDrawables.getDrawable(optionOneContext, 2131165508);
-                leftBackground = isModeOne ? ContextDrawables.getDrawable(this.leftLayout.getContext(), 2131165506) : ContextDrawables.getDrawable(this.leftLayout.getContext(), 2131165508);
+                optionOneBackground = isModeZero ? ContextCompat.getDrawable(optionOneContext, 2131165506) : ContextCompat.getDrawable(optionOneContext, 2131165508);
+                leftBackground = isModeOne ? ContextCompat.getDrawable(this.leftLayout.getContext(), 2131165506) : ContextCompat.getDrawable(this.leftLayout.getContext(), 2131165508);
                 titleAlpha = isModeOne ? 1.0f : 0.5f;
             } else {
                 // Reached only when mask 386 is clear. The block that applies these values tests
@@ -235,37 +235,37 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
                 isModeOne = false;
             }
             if ((dirtyFlags & 388) != 0) {
-                A_2 extraState = fragment != null ? fragment.extraState : null;
-                this.h0(2, extraState);
-                extraStateText = extraState != null ? (String) extraState.d() : null;
+                MutableLiveData extraState = fragment != null ? fragment.extraState : null;
+                this.updateLiveDataRegistration(2, extraState);
+                extraStateText = extraState != null ? (String) extraState.getValue() : null;
             } else {
                 extraStateText = null;
             }
             if ((dirtyFlags & 392) != 0) {
-                A_2 titleState = fragment != null ? fragment.titleState : null;
-                this.h0(3, titleState);
-                titleStateText = titleState != null ? (String) titleState.d() : null;
+                MutableLiveData titleState = fragment != null ? fragment.titleState : null;
+                this.updateLiveDataRegistration(3, titleState);
+                titleStateText = titleState != null ? (String) titleState.getValue() : null;
             } else {
                 titleStateText = null;
             }
             if ((dirtyFlags & 400) != 0) {
-                A_2 linkState = fragment != null ? fragment.linkState : null;
-                this.h0(4, linkState);
-                linkStateText = linkState != null ? (String) linkState.d() : null;
+                MutableLiveData linkState = fragment != null ? fragment.linkState : null;
+                this.updateLiveDataRegistration(4, linkState);
+                linkStateText = linkState != null ? (String) linkState.getValue() : null;
             } else {
                 linkStateText = null;
             }
             if ((dirtyFlags & 416) != 0) {
-                A_2 summaryState = fragment != null ? fragment.summaryState : null;
-                this.h0(5, summaryState);
-                summaryStateText = summaryState != null ? (String) summaryState.d() : null;
+                MutableLiveData summaryState = fragment != null ? fragment.summaryState : null;
+                this.updateLiveDataRegistration(5, summaryState);
+                summaryStateText = summaryState != null ? (String) summaryState.getValue() : null;
             } else {
                 summaryStateText = null;
             }
             if ((dirtyFlags & 448) != 0) {
-                A_2 infoState = fragment != null ? fragment.infoState : null;
-                this.h0(6, infoState);
-                infoStateText = infoState != null ? (String) infoState.d() : null;
+                MutableLiveData infoState = fragment != null ? fragment.infoState : null;
+                this.updateLiveDataRegistration(6, infoState);
+                infoStateText = infoState != null ? (String) infoState.getValue() : null;
             } else {
                 infoStateText = null;
             }
@@ -315,8 +315,8 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
             this.leftLayout.setBackground(leftBackground);
             this.rightLayout.setBackground(rightBackground);
             // Example: mode 1 sets the three titles to 1.0 and the prices and values to 0.5. These
-            // writes are skipped unless l_2.n is at least 11.
-            if (l_2.n >= 11) {
+            // writes are skipped unless the SDK level is at least 11.
+            if (getBuildSdkInt() >= 11) {
                 this.titleOne.setAlpha(titleAlpha);
                 this.titleTwo.setAlpha(titleAlpha);
                 this.titleThree.setAlpha(titleAlpha);
@@ -354,7 +354,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
      * True while any flag is pending, including 256 before the first T.
      */
     @Override
-    public final boolean W() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -370,11 +370,11 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object o, int flag) {
-        A_2 liveData;
+        MutableLiveData liveData;
         boolean result = false;
         switch (localFieldId) {
             case 0:
-                liveData = (A_2) o;
+                liveData = (MutableLiveData) o;
                 if (flag == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
@@ -383,7 +383,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
                 }
                 return result;
             case 1:
-                liveData = (A_2) o;
+                liveData = (MutableLiveData) o;
                 if (flag == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1 << 1;
@@ -392,7 +392,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
                 }
                 return result;
             case 2:
-                liveData = (A_2) o;
+                liveData = (MutableLiveData) o;
                 if (flag == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1 << 2;
@@ -401,7 +401,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
                 }
                 return result;
             case 3:
-                liveData = (A_2) o;
+                liveData = (MutableLiveData) o;
                 if (flag == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1 << 3;
@@ -410,7 +410,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
                 }
                 return result;
             case 4:
-                liveData = (A_2) o;
+                liveData = (MutableLiveData) o;
                 if (flag == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1 << 4;
@@ -419,7 +419,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
                 }
                 return result;
             case 5:
-                liveData = (A_2) o;
+                liveData = (MutableLiveData) o;
                 if (flag == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1 << 5;
@@ -428,7 +428,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
                 }
                 return result;
             case 6:
-                liveData = (A_2) o;
+                liveData = (MutableLiveData) o;
                 if (flag == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1 << 6;
@@ -457,21 +457,21 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
                 // later T sees mask 386.
                 SubFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.modeState.i(0);
+                    fragment.modeState.setValue(0);
                 }
                 break;
             }
             case 3: {
                 SubFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.modeState.i(1);
+                    fragment.modeState.setValue(1);
                 }
                 break;
             }
             case 4: {
                 SubFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.modeState.i(2);
+                    fragment.modeState.setValue(2);
                 }
                 break;
             }
@@ -481,36 +481,49 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
                     GoogleUtil googleUtil = fragment.getGoogleUtil();
                     // The purchase uses the selected option. The stored mode, read as a Number, is
                     // passed as an int, and it is null-checked before the cast.
-                    Object mode = fragment.modeState.d();
+                    Object mode = fragment.modeState.getValue();
                     Intrinsics.checkNotNull(mode);
                     googleUtil.buy(((Number) mode).intValue());
                 }
                 break;
             }
             case 6: {
-                v_2 supportFragment = this.fragment;
+                Fragment supportFragment = this.fragment;
                 if (supportFragment != null) {
                     // Cases 6 and 7 differ only in the URL. Both build an ACTION_VIEW intent with
                     // no explicit target.
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://app.example/privacy"));
-                    supportFragment.Q(intent);
+                    supportFragment.startActivity(intent);
                 }
                 break;
             }
             case 7: {
-                v_2 supportFragment1 = this.fragment;
+                Fragment supportFragment1 = this.fragment;
                 if (supportFragment1 != null) {
                     Intent intent1 = new Intent();
                     intent1.setAction("android.intent.action.VIEW");
                     intent1.setData(Uri.parse("https://app.example/terms"));
-                    supportFragment1.Q(intent1);
+                    supportFragment1.startActivity(intent1);
                 }
                 break;
             }
             default:
                 break;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 256;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

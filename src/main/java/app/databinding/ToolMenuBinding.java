@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.obbevex.spy.finder.R;
 
 import app.detector.ScanFragment;
 import callback.ClickHandler;
 import callback.ClickListener;
-import text.TextBindingAdapter;
+import android.widget.Toast;
 
 /**
  * Binds only click listeners, for the back icon and five menu items. No state is observed, so flag
@@ -65,7 +65,7 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
         this.itemFour.setTag(null);
         this.itemFive = (LinearLayout) bindings[6];
         this.itemFive.setTag(null);
-        f0(view);
+        setRootTag(view);
         // Listener numbers map to onClick cases: 1 backIcon, 2 itemOne, 3 itemTwo, 4 itemThree, 5
         // itemFour, 6 itemFive. Keep them in step when items change.
         this.clickListener5 = new ClickListener(this, 5);
@@ -79,7 +79,7 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
             // field initializer.
             this.mDirtyFlags = 2;
         }
-        b0();
+        requestRebind();
     }
 
     /**
@@ -87,7 +87,7 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
      * next.
      */
     @Override
-    public final void T() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -104,7 +104,7 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
     }
 
     @Override
-    public final boolean W() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0);
         }
@@ -123,7 +123,7 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
     public final void onClick(int viewId) {
         switch (viewId) {
             case 1:
-                // ToolFragment is assigned to ScanFragment here and to v_2 below, so it must be
+                // ToolFragment is assigned to ScanFragment here and to Fragment below, so it must be
                 // both for this to compile.
                 final ScanFragment fragment = this.fragment;
                 if (fragment != null) {
@@ -146,28 +146,41 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
                 }
                 break;
             case 4:
-                final v_2 fragment4 = this.fragment;
+                final Fragment fragment4 = this.fragment;
                 if (fragment4 != null) {
-                    TextBindingAdapter.showMessage(fragment4.L(), "Come is soon");
+                    Toast.makeText(fragment4.requireContext(), "Come is soon", 0).show();
                     break;
                 }
                 break;
             case 5:
-                final v_2 fragment5 = this.fragment;
+                final Fragment fragment5 = this.fragment;
                 if (fragment5 != null) {
-                    TextBindingAdapter.showMessage(fragment5.L(), "Come is soon");
+                    Toast.makeText(fragment5.requireContext(), "Come is soon", 0).show();
                     break;
                 }
                 break;
             case 6:
-                final v_2 fragment6 = this.fragment;
+                final Fragment fragment6 = this.fragment;
                 if (fragment6 != null) {
-                    TextBindingAdapter.showMessage(fragment6.L(), "Come is soon");
+                    Toast.makeText(fragment6.requireContext(), "Come is soon", 0).show();
                     break;
                 }
                 break;
             default:
                 break;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,20 +1,21 @@
 package com.obbevex.spy.finder.fragment;
 
-import base.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.MenuBinding;
 import app.databinding.SettingFragmentBinding;
 
 import app.detector.ScanFragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.c;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.obbevex.spy.finder.R;
 
@@ -28,45 +29,45 @@ public final class SettingFragment extends ScanFragment {
     public SettingFragmentBinding binding;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // reading the static field makes sure the binding class is initialized
-        int initMarker = SettingFragmentBinding.initMarker;
-        SettingFragmentBinding settingFragmentBinding = (SettingFragmentBinding) c.a(R.layout.setting_fragment, inflater, null);
-        NullChecks.checkValue("inflate(...)", settingFragmentBinding);
+        int initMarker = SettingFragmentBinding.NONE;
+        SettingFragmentBinding settingFragmentBinding = (SettingFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.setting_fragment, null, false);
+        Intrinsics.checkNotNullExpressionValue(settingFragmentBinding, "inflate(...)");
         this.binding = settingFragmentBinding;
-        settingFragmentBinding.e0(this);
+        settingFragmentBinding.setLifecycleOwner(this);
         SettingFragmentBinding settingFragmentBinding2 = this.binding;
         if (settingFragmentBinding2 == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The inflated binding must be a MenuBinding, or this cast throws ClassCastException.
         MenuBinding menuBinding = (MenuBinding) settingFragmentBinding2;
-        menuBinding.settingFragment = this;
+        menuBinding.fragment = this;
         // Bit 1 is ORed in under the binding's monitor, so writers that lock the same object do
         // not lose bits.
         synchronized (menuBinding) {
-            menuBinding.dirtyFlags |= 1L;
+            menuBinding.mDirtyFlags |= 1L;
         }
-        menuBinding.E(2);
-        menuBinding.b0();
-        BaseActivity activity = J();
+        menuBinding.notifyPropertyChanged(2);
+        menuBinding.invalidateAll();
+        FragmentActivity activity = requireActivity();
         SettingFragmentBinding settingFragmentBinding3 = this.binding;
         if (settingFragmentBinding3 == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        // J() is passed as the activity, so this runs only after v has inflated and stored the
+        // requireActivity() is passed as the activity, so this runs only after onCreateView has inflated and stored the
         // binding.
         ContextDrawables.bindToFrame(activity, settingFragmentBinding3.contentFrame);
-        l_2 rootBinding = this.binding;
+        ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        View view = rootBinding.f_2;
-        NullChecks.checkValue("getRoot(...)", view);
+        View view = rootBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 }

@@ -1,20 +1,21 @@
 package com.obbevex.spy.finder.fragment;
 
-import base.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ToolFragmentBinding;
 import app.databinding.ToolMenuBinding;
 
 import app.detector.ScanFragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.c;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.obbevex.spy.finder.R;
 
@@ -27,43 +28,43 @@ public final class ToolFragment extends ScanFragment {
     public ToolFragmentBinding binding;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // reading the static field makes sure the binding class is initialized
-        int initMarker = ToolFragmentBinding.initMarker;
-        ToolFragmentBinding toolFragmentBinding = (ToolFragmentBinding) c.a(R.layout.tool_fragment, inflater, null);
-        NullChecks.checkValue("inflate(...)", toolFragmentBinding);
+        int initMarker = ToolFragmentBinding.DEFAULT;
+        ToolFragmentBinding toolFragmentBinding = (ToolFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.tool_fragment, null, false);
+        Intrinsics.checkNotNullExpressionValue(toolFragmentBinding, "inflate(...)");
         this.binding = toolFragmentBinding;
-        toolFragmentBinding.e0(this);
+        toolFragmentBinding.setLifecycleOwner(this);
         ToolFragmentBinding toolFragmentBinding2 = this.binding;
         if (toolFragmentBinding2 == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The inflated binding must be a ToolMenuBinding, or this cast throws ClassCastException.
         ToolMenuBinding toolMenuBinding = (ToolMenuBinding) toolFragmentBinding2;
-        toolMenuBinding.toolFragment = this;
+        toolMenuBinding.fragment = this;
         // Bit 1 is ORed in under the binding's monitor, so writers that lock the same object do
         // not lose bits.
         synchronized (toolMenuBinding) {
-            toolMenuBinding.dirtyFlags |= 1L;
+            toolMenuBinding.mDirtyFlags |= 1L;
         }
-        toolMenuBinding.E(2);
-        toolMenuBinding.b0();
-        BaseActivity activity = J();
+        toolMenuBinding.notifyPropertyChanged(2);
+        toolMenuBinding.invalidateAll();
+        FragmentActivity activity = requireActivity();
         ToolFragmentBinding toolFragmentBinding3 = this.binding;
         if (toolFragmentBinding3 == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ContextDrawables.bindToFrame(activity, toolFragmentBinding3.adFrame);
-        l_2 rootBinding = this.binding;
+        ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        View view = rootBinding.f_2;
-        NullChecks.checkValue("getRoot(...)", view);
+        View view = rootBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 }
