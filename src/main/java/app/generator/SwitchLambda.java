@@ -1,5 +1,8 @@
 package app.generator;
 
+import com.obbevex.spy.finder.fragment.SubFragment;
+import com.obbevex.spy.finder.util.GoogleUtil;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,6 +29,20 @@ public final class SwitchLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (caseIndex) {
+            case 7: {
+                // Case 7 runs once GoogleUtil has the plans' prices: each plan on the subscription
+                // page shows its price and its price per week (mode 0 the first plan, 1 the weekly
+                // one, 2 the yearly one, as GoogleUtil.startBuy buys them).
+                SubFragment fragment = (SubFragment) captured;
+                GoogleUtil googleUtil = fragment.getGoogleUtil();
+                fragment.titleState.postValue(googleUtil.getPrice1());
+                fragment.summaryState.postValue(googleUtil.getPrice1Week());
+                fragment.detailState.postValue(googleUtil.getPrice2());
+                fragment.infoState.postValue(googleUtil.getPrice2Week());
+                fragment.linkState.postValue(googleUtil.getPrice3());
+                fragment.extraState.postValue(googleUtil.getPrice3Week());
+                return Unit.INSTANCE;
+            }
             case 9: {
                 // Case 9 gives the Retrofit definition its parameters: the network module's base-URL
                 // String, as injection parameter #0.
