@@ -315,7 +315,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
             this.leftLayout.setBackground(leftBackground);
             this.rightLayout.setBackground(rightBackground);
             // Example: mode 1 sets the three titles to 1.0 and the prices and values to 0.5. These
-            // writes are skipped unless the SDK level is at least 11.
+            // writes are skipped unless l_2.n is at least 11.
             if (getBuildSdkInt() >= 11) {
                 this.titleOne.setAlpha(titleAlpha);
                 this.titleTwo.setAlpha(titleAlpha);

@@ -123,7 +123,7 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
     public final void onClick(int viewId) {
         switch (viewId) {
             case 1:
-                // ToolFragment is assigned to ScanFragment here and to Fragment below, so it must be
+                // ToolFragment is assigned to ScanFragment here and to v_2 below, so it must be
                 // both for this to compile.
                 final ScanFragment fragment = this.fragment;
                 if (fragment != null) {

@@ -58,7 +58,7 @@ public final class SettingFragment extends ScanFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        // requireActivity() is passed as the activity, so this runs only after onCreateView has inflated and stored the
+        // J() is passed as the activity, so this runs only after v has inflated and stored the
         // binding.
         ContextDrawables.bindToFrame(activity, settingFragmentBinding3.contentFrame);
         ViewDataBinding rootBinding = this.binding;
