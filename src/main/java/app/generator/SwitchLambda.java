@@ -19,6 +19,7 @@ import androidx.core.os.BundleKt;
 
 import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.fragment.BluetoothFragment;
+import com.obbevex.spy.finder.fragment.SubFragment;
 import com.obbevex.spy.finder.util.GoogleUtil;
 
 import kotlin.Pair;
@@ -86,6 +87,20 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 } else {
                     fragment.navigateToDestination(2131296597, BundleKt.bundleOf());
                 }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                // Case 7 runs once GoogleUtil has the plans' prices: each plan on the subscription
+                // page shows its price and its price per week (mode 0 the first plan, 1 the weekly
+                // one, 2 the yearly one, as GoogleUtil.startBuy buys them).
+                SubFragment fragment = (SubFragment) captured;
+                GoogleUtil googleUtil = fragment.getGoogleUtil();
+                fragment.titleState.postValue(googleUtil.getPrice1());
+                fragment.summaryState.postValue(googleUtil.getPrice1Week());
+                fragment.detailState.postValue(googleUtil.getPrice2());
+                fragment.infoState.postValue(googleUtil.getPrice2Week());
+                fragment.linkState.postValue(googleUtil.getPrice3());
+                fragment.extraState.postValue(googleUtil.getPrice3Week());
                 return Unit.INSTANCE;
             }
             case 9: {
