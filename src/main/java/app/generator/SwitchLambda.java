@@ -1,5 +1,15 @@
 package app.generator;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.obbevex.spy.finder.fragment.PingDetailFragment;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
 import android.content.Intent;
 
 import com.obbevex.spy.finder.ui.MainActivity;
@@ -9,6 +19,7 @@ import androidx.core.os.BundleKt;
 
 import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.fragment.BluetoothFragment;
+import com.obbevex.spy.finder.fragment.SubFragment;
 import com.obbevex.spy.finder.util.GoogleUtil;
 
 import kotlin.Pair;
@@ -38,6 +49,28 @@ public final class SwitchLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (caseIndex) {
+            case 6: {
+                // Case 6 is the ping run: the system's ping on the host the page was opened with
+                // ("data"). Each line of its output goes to the page on the main thread as it
+                // comes, so the figures fill in while it runs.
+                PingDetailFragment fragment = (PingDetailFragment) captured;
+                String host = fragment.requireArguments().getString("data");
+                Handler mainHandler = new Handler(Looper.getMainLooper());
+                try {
+                    Process process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "4", "-i", "0.2", host});
+                    fragment.pingProcess = process;
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        String output = line;
+                        mainHandler.post(() -> fragment.parsePingOutput(output));
+                    }
+                    process.waitFor();
+                } catch (IOException | InterruptedException e) {
+                    Log.e("TAG", "ping " + host, e);
+                }
+                return Unit.INSTANCE;
+            }
             case 4: {
                 // Case 4 ends the Bluetooth scan when the BLE scan's time is up: discovery stops,
                 // the radar stops turning and the devices found go to the device list under
@@ -54,6 +87,20 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 } else {
                     fragment.navigateToDestination(2131296597, BundleKt.bundleOf());
                 }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                // Case 7 runs once GoogleUtil has the plans' prices: each plan on the subscription
+                // page shows its price and its price per week (mode 0 the first plan, 1 the weekly
+                // one, 2 the yearly one, as GoogleUtil.startBuy buys them).
+                SubFragment fragment = (SubFragment) captured;
+                GoogleUtil googleUtil = fragment.getGoogleUtil();
+                fragment.titleState.postValue(googleUtil.getPrice1());
+                fragment.summaryState.postValue(googleUtil.getPrice1Week());
+                fragment.detailState.postValue(googleUtil.getPrice2());
+                fragment.infoState.postValue(googleUtil.getPrice2Week());
+                fragment.linkState.postValue(googleUtil.getPrice3());
+                fragment.extraState.postValue(googleUtil.getPrice3Week());
                 return Unit.INSTANCE;
             }
             case 9: {
