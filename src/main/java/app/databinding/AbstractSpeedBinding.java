@@ -25,6 +25,8 @@ public abstract class AbstractSpeedBinding extends ViewDataBinding {
 	public final FrameLayout contentLayout;
 	public final LinearLayout rootLayout;
 	public final DashboardView dashboard;
+	// The gauge again, under the name SpeedFragmentCallback moves it by.
+	public final DashboardView speedProgress;
 	public SpeedFragment fragment;
 
 	public AbstractSpeedBinding(final View root, final LinearLayout rootLayout, final DashboardView dashboard, final FrameLayout contentLayout) {
@@ -32,6 +34,7 @@ public abstract class AbstractSpeedBinding extends ViewDataBinding {
 		super(null, root, 6);
 		this.rootLayout = rootLayout;
 		this.dashboard = dashboard;
+		this.speedProgress = dashboard;
 		this.contentLayout = contentLayout;
 	}
 

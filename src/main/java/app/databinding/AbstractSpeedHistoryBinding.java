@@ -20,6 +20,9 @@ public abstract class AbstractSpeedHistoryBinding extends ViewDataBinding {
 		NO_ID = 0;
 	}
 
+	// SpeedHistoryFragment reads this before it inflates, so that the class is loaded.
+	public static final int initMarker = 0;
+
 	public final FrameLayout emptyContainer;
 	public final RecyclerView historyList;
 	public final LinearLayout rootLayout;

@@ -175,7 +175,7 @@ import callback.ClickListener;
 			 if ((dirtyFlags & 0xc2L) != 0x0L) {
 				 MutableLiveData peakSpeed;
 				 if (fragment != null) {
-					 peakSpeed = fragment.networkName;
+					 peakSpeed = fragment.peakSpeed;
 				 } else {
 					 peakSpeed = null;
 				 }
@@ -223,7 +223,7 @@ import callback.ClickListener;
 			 if (stateFlags != 0x0L) {
 				 MutableLiveData signalStrength;
 				 if (fragment != null) {
-					 signalStrength = fragment.testState;
+					 signalStrength = fragment.signalStrength;
 				 } else {
 					 signalStrength = null;
 				 }

@@ -182,7 +182,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
       case 2:
       {
         SpeedFragment speedFragment = (SpeedFragment) this.owner;
-        AbstractSpeedBinding abstractSpeedBinding = speedFragment.mBinding;
+        AbstractSpeedBinding abstractSpeedBinding = speedFragment.binding;
         if (abstractSpeedBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
@@ -190,37 +190,37 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         // The params are read before the width check but are applied only when the width is
         // nonzero. This branch sizes no icon.
         ViewGroup.LayoutParams layoutParams1 = abstractSpeedBinding.dashboard.getLayoutParams();
-        abstractSpeedBinding = speedFragment.mBinding;
+        abstractSpeedBinding = speedFragment.binding;
         if (abstractSpeedBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mBinding");
           throw null;
         }
         if (abstractSpeedBinding.dashboard.getMeasuredWidth() != 0) {
-          abstractSpeedBinding = speedFragment.mBinding;
+          abstractSpeedBinding = speedFragment.binding;
           if (abstractSpeedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
           }
           layoutParams1.height = abstractSpeedBinding.dashboard.getMeasuredWidth();
-          abstractSpeedBinding = speedFragment.mBinding;
+          abstractSpeedBinding = speedFragment.binding;
           if (abstractSpeedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
           }
           abstractSpeedBinding.dashboard.setLayoutParams(layoutParams1);
-          abstractSpeedBinding = speedFragment.mBinding;
+          abstractSpeedBinding = speedFragment.binding;
           if (abstractSpeedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
           }
           abstractSpeedBinding.dashboard.invalidate();
-          abstractSpeedBinding = speedFragment.mBinding;
+          abstractSpeedBinding = speedFragment.binding;
           if (abstractSpeedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
           }
           ViewTreeObserver viewTreeObserver = abstractSpeedBinding.dashboard.getViewTreeObserver();
-          LayoutListener layoutListener = speedFragment.listener;
+          LayoutListener layoutListener = speedFragment.globalLayoutListener;
           if (layoutListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;

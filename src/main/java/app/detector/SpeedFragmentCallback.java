@@ -61,14 +61,14 @@ public final class SpeedFragmentCallback extends Lambda implements Function1 {
                     // with Locale.US, so the decimal point parses back: 12.3456 becomes 12.35.
                     float rounded = speed.floatValue() > 160.0f ? 160.0f : Float.parseFloat(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{speed}, 1)));
                     speedFragment2.jitterText.postValue(String.valueOf(rounded));
-                    AbstractSpeedBinding speedBinding = speedFragment2.mBinding;
+                    AbstractSpeedBinding speedBinding = speedFragment2.binding;
                     if (speedBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // The gauge gets 5/8 of the speed, so the 160 cap maps to 100 and 40 maps to
                     // 25.
-                    speedBinding.dashboard.setProgress(Float.parseFloat(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf((5 * rounded) / 8.0f)}, 1))));
+                    speedBinding.speedProgress.setProgress(Float.parseFloat(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf((5 * rounded) / 8.0f)}, 1))));
                     Integer num = (Integer) speedFragment2.testState.getValue();
                     // Only state 1 writes downloadSpeed. Any other state, null included, writes
                     // uploadSpeed.

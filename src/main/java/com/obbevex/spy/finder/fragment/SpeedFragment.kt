@@ -45,6 +45,9 @@ class SpeedFragment : ScanFragment() {
     @JvmField val jitterText = MutableLiveData<String>()
     @JvmField val testState = MutableLiveData<Int>()
     @JvmField val networkName = MutableLiveData<String>()
+    // SpeedBinding reads the phase and the network's name under these names.
+    @JvmField val signalStrength = testState
+    @JvmField val peakSpeed = networkName
     var serverName = ""
     var serverLocation = ""
     var ipAddress = ""
@@ -62,12 +65,16 @@ class SpeedFragment : ScanFragment() {
     @JvmField val googleUtil: Lazy<GoogleUtil> = lazy { ServiceLocator(this, 6).invoke() as GoogleUtil }
     
     lateinit var listener: LayoutListener
+    // The binding and the layout listener as LayoutListener and SpeedFragmentCallback read them.
+    @JvmField var binding: AbstractSpeedBinding? = null
+    @JvmField var globalLayoutListener: LayoutListener? = null
     val scanViewModel by lazy { ServiceLocator.viewModels(this)[HomeViewModel::class.java] as HomeViewModel }
     lateinit var connectivityManager: ConnectivityManager
     lateinit var netData: NetData
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = AbstractSpeedBinding.inflate(inflater)
+        binding = mBinding
         // With a lifecycle owner set, bound LiveData values update the views while the fragment is
         // active.
         mBinding.lifecycleOwner = this
@@ -78,6 +85,7 @@ class SpeedFragment : ScanFragment() {
         
         mBinding.dashboard.setTextSize(dashboardSettings.dpToPx(requireContext(), 14))
         listener = LayoutListener(2, this)
+        globalLayoutListener = listener
 
         testState.setValue(0)
         latencyText.setValue("0ms")

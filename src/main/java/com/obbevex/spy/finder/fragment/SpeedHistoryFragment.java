@@ -40,7 +40,7 @@ public final class SpeedHistoryFragment extends ScanFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // reading the static field makes sure the binding class is initialized
-        int initMarker = AbstractSpeedHistoryBinding.NO_ID;
+        int initMarker = AbstractSpeedHistoryBinding.initMarker;
         AbstractSpeedHistoryBinding speedHistoryBinding = (AbstractSpeedHistoryBinding) DataBindingUtil.inflate(inflater, R.layout.speed_history_fragment, null, false);
         Intrinsics.checkNotNullExpressionValue(speedHistoryBinding, "inflate(...)");
         this.binding = speedHistoryBinding;
