@@ -82,7 +82,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 $this$module.saveMapping(preferenceUtilKey, preferenceUtilFactory, false);
                 // Singletons of a module created at start are also kept as eager instances.
                 HashSet eagerInstances = $this$module.getEagerInstances();
-                boolean createdAtStart = $this$module.getCreatedAtStart();
+                boolean createdAtStart = $this$module.get_createdAtStart();
                 if (createdAtStart) {
                     eagerInstances.add(preferenceUtilFactory);
                 }

@@ -301,7 +301,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // The Context key is saved with the flag false and the Application key below with
                 // true.
                 module.saveMapping(contextKey, factory, false);
-                if (module.getCreatedAtStart()) {
+                if (module.get_createdAtStart()) {
                     // Eager creation happens only for modules flagged createdAtStart.
                     module.getEagerInstances().add(factory);
                 }
