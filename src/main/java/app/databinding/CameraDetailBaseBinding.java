@@ -21,4 +21,5 @@ public abstract class CameraDetailBaseBinding extends androidx.databinding.ViewD
         this.frame = frameLayout;
     }
 
+    public abstract void setFragment(CameraDetailFragment fragment);
 }

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.binding.TextBindingAdapter;
+import text.TextBindingAdapter;
 import app.detector.ScanFragment;
-import app.drawable.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import callback.ClickHandler;
 import callback.ClickListener;
 
@@ -72,7 +72,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
    private CameraDetailBinding(View view, Object[] bindings) {
       super(view, (LinearLayout)bindings[0], (FrameLayout)bindings[18]);
       this.dirtyFlags = -1L;
-      this.rootLayout.setTag((Object)null);
+      this.container.setTag((Object)null);
       this.backButton = (ImageView)bindings[1];
       this.backButton.setTag((Object)null);
       this.firstInfoRow = (LinearLayout)bindings[10];
@@ -152,7 +152,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
       // zero and no view is touched.
       if ((0x1fL & dirtyFlags) != 0L) {
          if ((dirtyFlags & 0x19L) != 0L) {
-            A_2 extraInfoLiveData;
+            MutableLiveData extraInfoLiveData;
             if (fragment != null) {
                extraInfoLiveData = fragment.extraInfo;
             } else {
@@ -160,7 +160,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
             }
             this.updateLiveDataRegistration(0, extraInfoLiveData);
             if (extraInfoLiveData != null) {
-               extraInfo = (String) extraInfoLiveData.d();
+               extraInfo = (String) extraInfoLiveData.getValue();
             } else {
                extraInfo = null;
             }
@@ -169,7 +169,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
          }
          long optionFlags = dirtyFlags & 0x1aL;
          if (optionFlags != 0L) {
-            A_2 selectedOptionLiveData;
+            MutableLiveData selectedOptionLiveData;
             if (fragment != null) {
                selectedOptionLiveData = fragment.selectedOption;
             } else {
@@ -178,7 +178,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
             this.updateLiveDataRegistration(1, selectedOptionLiveData);
             // A null fragment or a null value unboxes to 0, so the first option is then shown as
             // selected.
-            int selectedOption = ViewDataBinding.safeUnbox(selectedOptionLiveData != null ? (Integer) selectedOptionLiveData.d() : null);
+            int selectedOption = ViewDataBinding.safeUnbox(selectedOptionLiveData != null ? (Integer) selectedOptionLiveData.getValue() : null);
             int firstSelected;
             if (selectedOption == 0) {
                firstSelected = 1;
@@ -202,8 +202,8 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
             // second gets 0.5. With selection 1 it is the reverse. Any other value dims both to
             // 0.5.
             firstOptionAlpha = firstSelected != 0 ? 1.0F : 0.5F;
-            firstOptionDrawable = ContextDrawables.getDrawable(this.firstOptionIcon.getContext(), firstSelected != 0 ? 2131165344 : 2131165343);
-            secondOptionDrawable = ContextDrawables.getDrawable(this.secondOptionIcon.getContext(), secondSelected != 0 ? 2131165350 : 2131165349);
+            firstOptionDrawable = ContextCompat.getDrawable(this.firstOptionIcon.getContext(), firstSelected != 0 ? 2131165344 : 2131165343);
+            secondOptionDrawable = ContextCompat.getDrawable(this.secondOptionIcon.getContext(), secondSelected != 0 ? 2131165350 : 2131165349);
             if (secondSelected != 0) {
                secondOptionAlpha = 1.0F;
             }
@@ -215,16 +215,16 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
          }
          long dataFlags = dirtyFlags & 0x1cL;
          if (dataFlags != 0L) {
-            A_2 cameraDataLiveData;
+            MutableLiveData cameraDataLiveData;
             if (fragment != null) {
-               cameraDataLiveData = fragment.cameraData;
+               cameraDataLiveData = fragment.cameraLiveData;
             } else {
                cameraDataLiveData = null;
             }
             this.updateLiveDataRegistration(2, cameraDataLiveData);
             CameraData data;
             if (cameraDataLiveData != null) {
-               data = (CameraData) cameraDataLiveData.d();
+               data = (CameraData) cameraDataLiveData.getValue();
             } else {
                data = null;
             }
@@ -286,7 +286,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
          if (typeFlags != 0L) {
             dirtyFlags |= isTypeOne != 0 ? 65536L : 32768L;
          }
-         deviceDrawable = ContextDrawables.getDrawable(this.deviceIcon.getContext(), isTypeOne != 0 ? 2131165465 : 2131165520);
+         deviceDrawable = ContextCompat.getDrawable(this.deviceIcon.getContext(), isTypeOne != 0 ? 2131165465 : 2131165520);
       } else {
          deviceDrawable = null;
       }
@@ -295,7 +295,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
          // Type zero gets its own icon here. Outside a camera data refresh the drawable is
          // dropped, since the icon is not updated then.
          if (isTypeZero != 0) {
-            deviceDrawable = ContextDrawables.getDrawable(this.deviceIcon.getContext(), 2131165481);
+            deviceDrawable = ContextCompat.getDrawable(this.deviceIcon.getContext(), 2131165481);
          }
       } else {
          deviceDrawable = null;
@@ -324,7 +324,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
       if ((dirtyFlags & 0x1aL) != 0L) {
          // View.setAlpha exists only from API 11. Below that the icons still change, but their
          // opacity does not.
-         if (ViewDataBinding.SDK_INT >= 11) {
+         if (ViewDataBinding.getBuildSdkInt() >= 11) {
             this.firstOptionIcon.setAlpha(firstOptionAlpha);
             this.firstOptionText.setAlpha(firstOptionAlpha);
             this.secondOptionIcon.setAlpha(secondOptionAlpha);
@@ -435,5 +435,32 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
          break;
       }
 
+   }
+
+   @Override
+   public final void setFragment(CameraDetailFragment fragment) {
+      this.fragment = fragment;
+      synchronized(this) {
+         this.dirtyFlags |= 8L;
+      }
+      this.notifyPropertyChanged(1);
+      this.requestRebind();
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 16L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      if (variableId != 1) {
+         return false;
+      }
+      this.setFragment((CameraDetailFragment) variable);
+      return true;
    }
 }

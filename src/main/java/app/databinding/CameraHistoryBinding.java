@@ -17,7 +17,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import support.ContextDrawables;
 import text.TextBindingAdapter;
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row binding for one CameraHistoryData. Bit 1 marks a new listener, bit 2 new data, and bit 4 the
@@ -51,13 +51,13 @@ public final class CameraHistoryBinding extends ViewDataBinding implements Click
             gatewayText = (flags & 6L) != 0L && historyData != null ? historyData.getGetway() : null;
             // The date text is only built once a listener is bound.
             if (clickListener != null) {
-                h_2.e("data", historyData);
+                Intrinsics.checkNotNullParameter(historyData, "data");
                 long time = historyData.getTime();
                 // Locale.ENGLISH keeps the month abbreviation in English whatever the device
                 // locale is. The text is the "MMM dd,yyyy" date, then " at ", then formatTime of
                 // the same time.
                 Locale locale = Locale.ENGLISH;
-                h_2.d("ENGLISH", locale);
+                Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                 dateText = TimeKt.toDateStrLocale(time, "MMM dd,yyyy", locale) + " at " + ContextDrawables.formatTime(historyData.getTime());
             }
         }
@@ -102,7 +102,7 @@ public final class CameraHistoryBinding extends ViewDataBinding implements Click
         CameraHistoryListener clickListener = this.clickListener;
         CameraHistoryData historyData = this.historyData;
         if (clickListener != null) {
-            h_2.e("data", historyData);
+            Intrinsics.checkNotNullParameter(historyData, "data");
             clickListener.callback.invoke(historyData);
         }
     }
@@ -153,6 +153,14 @@ public final class CameraHistoryBinding extends ViewDataBinding implements Click
             this.dirtyFlags = 4L;
         }
 
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
         this.requestRebind();
     }
 }

@@ -7,6 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import text.TextBindingAdapter;
+
 /**
  * Binds one camera row. Dirty bits are 1 for clickHandler, 2 for camera and 4 for the one-time
  * click wiring on the first pass.
@@ -90,7 +97,7 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
         com.obbevex.spy.finder.data.CameraData item = this.camera;
 
         if (clickHandler != null) {
-            v3.h_2.e("data", item);
+            Intrinsics.checkNotNullParameter(item, "data");
             clickHandler.action.invoke(item);
         }
     }
@@ -140,7 +147,7 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
             }
 
             int iconRes = connected ? 2131165525 : 2131165337;
-            deviceIconDrawable = z1.g.q(this.deviceIcon.getContext(), iconRes);
+            deviceIconDrawable = ContextCompat.getDrawable(this.deviceIcon.getContext(), iconRes);
 
             // deviceType 1 picks the first status icon and any other nonzero value the second.
             // deviceType 0 skips this block and gets the icon set below.
@@ -152,13 +159,13 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
                 }
 
                 int statusIconRes = ready ? 2131165465 : 2131165520;
-                statusIconDrawable = z1.g.q(this.statusIcon.getContext(), statusIconRes);
+                statusIconDrawable = ContextCompat.getDrawable(this.statusIcon.getContext(), statusIconRes);
             }
 
             // This cannot clash with the 0x80 block, because hasDevice and bit 0x80 exclude each
             // other.
             if (hasDevice) {
-                statusIconDrawable = z1.g.q(this.statusIcon.getContext(), 2131165481);
+                statusIconDrawable = ContextCompat.getDrawable(this.statusIcon.getContext(), 2131165481);
             }
         }
 
@@ -167,8 +174,8 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
         }
         if (flag != 0L) {
             this.statusIcon.setImageDrawable(statusIconDrawable);
-            z0.y_2.I(this.nameText, name);
-            z0.y_2.I(this.ipText, ipAddress);
+            TextBindingAdapter.setText(this.nameText, name);
+            TextBindingAdapter.setText(this.ipText, ipAddress);
             this.deviceIcon.setImageDrawable(deviceIconDrawable);
         }
     }
@@ -200,5 +207,13 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
         }
 
         return handled;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        this.requestRebind();
     }
 }

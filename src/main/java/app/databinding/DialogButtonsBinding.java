@@ -8,13 +8,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.K_2;
-import androidx.lifecycle.o_2;
 
 import callback.ClickHandler;
 import callback.ClickListener;
 import app.detector.CustomDialogFragment;
-import app.util.BindingAdapters;
+import androidx.core.os.BundleKt;
 
 /**
  * Two-button dialog: callback 1 (delete) sets a "remove" result and then calls R, callback 2
@@ -49,7 +47,7 @@ public final class DialogButtonsBinding extends ViewDataBinding implements Click
         this.txtCancel.setTag(null);
         this.txtDelete = (TextView) bindings[1];
         this.txtDelete.setTag(null);
-        f0(root);
+        setRootTag(root);
 
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback1 = new ClickListener(this, 1);
@@ -59,11 +57,11 @@ public final class DialogButtonsBinding extends ViewDataBinding implements Click
             mDirtyFlags = 2L;
         }
 
-        b0();
+        requestRebind();
     }
 
     @Override
-    public final void T() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized (this) {
@@ -78,7 +76,7 @@ public final class DialogButtonsBinding extends ViewDataBinding implements Click
     }
 
     @Override
-    public boolean W() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -90,41 +88,46 @@ public final class DialogButtonsBinding extends ViewDataBinding implements Click
     }
 
     @Override
-    public void handleCallback(int callbackId) {
+    public void onClick(int callbackId) {
         if (callbackId == 1) {
             final CustomDialogFragment fragment = this.dialogFragment;
 
             if (fragment != null) {
-                Bundle bundle = BindingAdapters.createBundle();
-                FragmentManager manager = fragment.k();
-                K_2 listener = (K_2) manager.l.get("remove");
-                // Deliver the result right away only when the listener's lifecycle is at least started
-                if (listener != null) {
-                    o_2 minimumState = o_2.STARTED;
-                    if (listener.c.c.compareTo(minimumState) >= 0) {
-                        listener.a(bundle, "remove");
-                    } else {
-                        // The bundle is kept in manager.k under "remove" instead of being
-                        // delivered now.
-                        manager.k.put("remove", bundle);
-                    }
-                } else {
-                    // With no listener registered for "remove", the bundle is kept the same way.
-                    manager.k.put("remove", bundle);
-                }
+                Bundle bundle = BundleKt.bundleOf();
+                FragmentManager manager = fragment.getParentFragmentManager();
+                // Delivered right away when the "remove" listener is at least started, else kept
+                // for it.
+                manager.setFragmentResult("remove", bundle);
                 // Level 2 is Log.VERBOSE, so this line is written only when verbose logging is
                 // enabled for the tag.
                 if (Log.isLoggable("FragmentManager", 2)) {
                     Log.v("FragmentManager", "Setting fragment result with key remove and result " + bundle);
                 }
-                fragment.R(true, false);
+                fragment.dismissAllowingStateLoss();
             }
         } else if (callbackId == 2) {
             final CustomDialogFragment fragment = this.dialogFragment;
 
             if (fragment != null) {
-                fragment.R(true, false);
+                fragment.dismissAllowingStateLoss();
             }
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 2) {
+            return false;
+        }
+        this.dialogFragment = (CustomDialogFragment) variable;
+        return true;
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.detector.ScanFragment;
+import com.obbevex.spy.finder.fragment.CameraHistoryFragment;
 import callback.ClickListener;
 import callback.ClickHandler;
 
@@ -85,5 +86,22 @@ public final class HistoryItemBinding extends HistoryBaseBinding implements Clic
          baseFragment.handleDeepLink();
       }
 
+   }
+
+   public final void setHistoryFragment(CameraHistoryFragment historyFragment) {
+      this.fragment = historyFragment;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 2L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -29,23 +29,26 @@ public final class ImageRowBinding extends ResultBaseBinding implements ClickHan
     }
 
     public ImageRowBinding(View view) {
-        Object[] os = ViewDataBinding.mapBindings(null, view, 4, null, viewIndexMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIndexMap));
+    }
+
+    private ImageRowBinding(View view, Object[] os) {
         super(view, (LinearLayout) os[0], (RecyclerView) os[3], (FrameLayout) os[2]);
         this.rootLayout.setTag(null);
         ImageView imageView = (ImageView) os[1];
         this.imageView = imageView;
         imageView.setTag(null);
-        f0(view);
+        setRootTag(view);
         this.callback = new ClickListener(this, 1);
         synchronized (this) {
             // Only bit 2 is set, so the first T pass just attaches the image click listener.
             this.dirtyFlags = 2L;
         }
-        b0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void T() {
+    public final void executeBindings() {
         long dirty;
         // Flags are read and cleared in one locked step, so a bit set during the pass waits for
         // the next pass.
@@ -59,7 +62,7 @@ public final class ImageRowBinding extends ResultBaseBinding implements ClickHan
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean W() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -77,10 +80,23 @@ public final class ImageRowBinding extends ResultBaseBinding implements ClickHan
     }
 
     @Override // app.callback.ClickHandler
-    public final void handleCallback(int i) {
-        ScanFragment resultFragment = this.resultFragment;
+    public final void onClick(int i) {
+        ScanFragment resultFragment = this.fragment;
         if (resultFragment != null) {
             resultFragment.handleDeepLink();
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -18,20 +18,22 @@ import com.obbevex.spy.finder.view.ScanBgView;
 public abstract class ScanBaseBinding extends ViewDataBinding {
    public static final int DEFAULT_ID = 0;
    public ScanViewModel viewModel;
-   public final ScanBgView scanBackground;
+   public final ScanBgView scanBgView;
    public final LinearLayout rootLayout;
-   public final FrameLayout contentFrame;
-   public final ImageView scanImage;
+   public final FrameLayout scanLayout;
+   public final ImageView scanIcon;
    public final FrameLayout containerFrame;
 
    public ScanBaseBinding(View view, ScanBgView scanBackground, LinearLayout rootLayout, FrameLayout contentFrame, ImageView scanImage, FrameLayout containerFrame) {
       // The 6 is the number of observed local fields and must cover registration slots 0 to 5 used
       // by ScanBinding.
       super(null, view, 6);
-      this.scanBackground = scanBackground;
+      this.scanBgView = scanBackground;
       this.rootLayout = rootLayout;
-      this.contentFrame = contentFrame;
-      this.scanImage = scanImage;
+      this.scanLayout = contentFrame;
+      this.scanIcon = scanImage;
       this.containerFrame = containerFrame;
    }
+
+   public abstract void setViewModel(ScanViewModel viewModel);
 }

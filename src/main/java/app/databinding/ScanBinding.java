@@ -9,9 +9,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.binding.TextBindingAdapter;
+import text.TextBindingAdapter;
 import app.permission.PermissionRequest;
 import app.permission.PermissionViewModel;
 import app.scan.ScanState;
@@ -133,19 +133,19 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
       String foundCount;
       Boolean interruptedValue;
       String subtitle;
-      A_2 interruptedLiveData;
+      MutableLiveData interruptedLiveData;
       // 0xff covers every request bit. When none is set, all values keep their defaults and no
       // view is touched.
       if ((0xffL & dirtyFlags) != 0L) {
          if ((dirtyFlags & 0xc1L) != 0L) {
-            A_2 subtitleLiveData;
+            MutableLiveData subtitleLiveData;
             if (viewModel != null) {
                subtitleLiveData = viewModel.subtitle;
             } else {
                subtitleLiveData = null;
             }
             this.updateLiveDataRegistration(0, subtitleLiveData);
-            String subtitleValue = subtitleLiveData != null ? (String) subtitleLiveData.d() : null;
+            String subtitleValue = subtitleLiveData != null ? (String) subtitleLiveData.getValue() : null;
             // The resource string is put before the value. A null subtitle value is appended as
             // the text "null".
             subtitle = this.subtitleLabel.getResources().getString(2131820862) + subtitleValue;
@@ -160,7 +160,7 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
             }
             this.updateLiveDataRegistration(1, interruptedLiveData);
             if (interruptedLiveData != null) {
-               interruptedValue = (Boolean) interruptedLiveData.d();
+               interruptedValue = (Boolean) interruptedLiveData.getValue();
             } else {
                interruptedValue = null;
             }
@@ -179,14 +179,14 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
          // combine both values.
          long finishedFlags = dirtyFlags & 0xc6L;
          if (finishedFlags != 0L) {
-            A_2 finishedLiveData;
+            MutableLiveData finishedLiveData;
             if (viewModel != null) {
-               finishedLiveData = viewModel.finished;
+               finishedLiveData = viewModel.runningData;
             } else {
                finishedLiveData = null;
             }
             this.updateLiveDataRegistration(2, finishedLiveData);
-            finished = ViewDataBinding.safeUnbox(finishedLiveData != null ? (Boolean) finishedLiveData.d() : null);
+            finished = ViewDataBinding.safeUnbox(finishedLiveData != null ? (Boolean) finishedLiveData.getValue() : null);
             if (finishedFlags != 0L) {
                // 0x200 means finished and 0x100 not finished. 0x800 is also added when not
                // finished and 0x400 when finished. So 0x900 below is set exactly when the scan is
@@ -212,42 +212,42 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
             scanningVisible = false;
          }
          if ((dirtyFlags & 0xc8L) != 0L) {
-            A_2 progressLiveData;
+            MutableLiveData progressLiveData;
             if (viewModel != null) {
-               progressLiveData = viewModel.progress;
+               progressLiveData = viewModel.progressData;
             } else {
                progressLiveData = null;
             }
             this.updateLiveDataRegistration(3, progressLiveData);
             // A null progress value unboxes to 0.
-            progress = ViewDataBinding.safeUnbox(progressLiveData != null ? (Integer) progressLiveData.d() : null);
+            progress = ViewDataBinding.safeUnbox(progressLiveData != null ? (Integer) progressLiveData.getValue() : null);
          } else {
             progress = 0;
          }
          if ((dirtyFlags & 0xd0L) != 0L) {
-            A_2 foundCountLiveData;
+            MutableLiveData foundCountLiveData;
             if (viewModel != null) {
-               foundCountLiveData = viewModel.foundCount;
+               foundCountLiveData = viewModel.foundCountData;
             } else {
                foundCountLiveData = null;
             }
             this.updateLiveDataRegistration(4, foundCountLiveData);
-            Integer count = foundCountLiveData != null ? (Integer) foundCountLiveData.d() : null;
+            Integer count = foundCountLiveData != null ? (Integer) foundCountLiveData.getValue() : null;
             // Two resource strings come before the count. A null count is appended as "null".
             foundCount = this.foundCountLabel.getResources().getString(2131820626) + this.foundCountLabel.getResources().getString(2131820614) + count;
          } else {
             foundCount = null;
          }
          if ((dirtyFlags & 0xe0L) != 0L) {
-            A_2 resultLiveData;
+            MutableLiveData resultLiveData;
             if (viewModel != null) {
-               resultLiveData = viewModel.resultText;
+               resultLiveData = viewModel.progressTextData;
             } else {
                resultLiveData = null;
             }
             this.updateLiveDataRegistration(5, resultLiveData);
             if (resultLiveData != null) {
-               resultValue = (String) resultLiveData.d();
+               resultValue = (String) resultLiveData.getValue();
             } else {
                resultValue = null;
             }
@@ -278,7 +278,7 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
          shownWhenFinished = true;
          this.updateLiveDataRegistration(1, interruptedLiveData);
          // With no source, this falls back to the value read earlier.
-         interrupted = ViewDataBinding.safeUnbox(interruptedLiveData != null ? (Boolean) interruptedLiveData.d() : interruptedValue);
+         interrupted = ViewDataBinding.safeUnbox(interruptedLiveData != null ? (Boolean) interruptedLiveData.getValue() : interruptedValue);
          if ((dirtyFlags & 0x800L) != 0L) {
             notInterrupted = !interrupted;
          }
@@ -320,7 +320,7 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
          BindingAdapters.setVisible(this.scanningLayout, scanningVisible);
       }
       if (visibilityFlags != 0L) {
-         BindingAdapters.setDisplayed(this.progressLayout, progressVisible);
+         BindingAdapters.setVisible(this.progressLayout, progressVisible);
          BindingAdapters.setVisible(this.restartButton, restartVisible);
       }
       if ((0xd0L & dirtyFlags) != 0L) {
@@ -419,7 +419,7 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
                      ScanViewModel scanViewModel = this.viewModel;
                      if(scanViewModel != null) {
                         ScanState state = ScanState.SCANNING;
-                        scanViewModel.stateEvent.g(state);
+                        scanViewModel.stateEvent.postValue(state);
                      }
                   }
                } else {
@@ -438,7 +438,7 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
             ScanViewModel scanViewModel = this.viewModel;
             if(scanViewModel != null) {
                ScanState state = ScanState.PAUSED;
-               scanViewModel.stateEvent.g(state);
+               scanViewModel.stateEvent.postValue(state);
             }
          }
       } else {
@@ -446,9 +446,36 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
          if(permissionViewModel != null) {
             // The request carries the permission list from BindingAdapters.requiredPermissions.
             PermissionRequest request = new PermissionRequest(BindingAdapters.requiredPermissions());
-            permissionViewModel.permissionEvent.g(request);
+            permissionViewModel.permissionEvent.postValue(request);
          }
       }
 
+   }
+
+   @Override
+   public final void setViewModel(ScanViewModel viewModel) {
+      this.viewModel = viewModel;
+      synchronized(this) {
+         this.dirtyFlags |= 0x40L;
+      }
+      this.notifyPropertyChanged(2);
+      this.requestRebind();
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 128L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object value) {
+      if (variableId != 2) {
+         return false;
+      }
+      this.setViewModel((ScanViewModel) value);
+      return true;
    }
 }

@@ -12,16 +12,16 @@ import com.obbevex.spy.finder.fragment.CameraDetailFragment;
 import com.obbevex.spy.finder.util.BluetoothSearchUtil;
 import com.obbevex.spy.finder.util.PreferenceUtil;
 
-import core.Unit;
+import kotlin.Unit;
 
-import parameter.DefinitionParameters;
+import org.koin.core.parameter.ParametersHolder;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A two-argument callback whose branch is chosen by kind. Owner must be the type that branch casts
@@ -46,7 +46,7 @@ public final class CallbackHandler extends Lambda implements Function2
       case 0:
         BluetoothDevice device = (BluetoothDevice) first;
         int number = ((Number) second).intValue();
-        Intrinsics.checkNotNullParameter("it", device);
+        Intrinsics.checkNotNullParameter(device, "it");
         // A null name becomes empty, and an empty name becomes the device address, so an unnamed
         // device is listed by its address.
         String deviceName = "";
@@ -60,14 +60,14 @@ public final class CallbackHandler extends Lambda implements Function2
         {
           value = device.getAddress();
           deviceName = value;
-          Intrinsics.checkNotNullExpressionValue("getAddress(...)", value);
+          Intrinsics.checkNotNullExpressionValue(value, "getAddress(...)");
         }
         value = device.getAddress();
-        Intrinsics.checkNotNullExpressionValue("getAddress(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getAddress(...)");
         BluetoothFragment bluetoothFragment = (BluetoothFragment) this.owner;
         BluetoothSearchUtil searchUtility = bluetoothFragment.getSearchUtil();
         BluetoothClass bluetoothClass = device.getBluetoothClass();
-        Intrinsics.checkNotNullExpressionValue("getBluetoothClass(...)", bluetoothClass);
+        Intrinsics.checkNotNullExpressionValue(bluetoothClass, "getBluetoothClass(...)");
         // The address is passed both as the label fallback and as its own field. A null Bluetooth
         // class throws before the device is added.
         bluetoothFragment.addDevice(new BlueData(deviceName, value, number, searchUtility.getDeviceType(bluetoothClass)));
@@ -76,8 +76,8 @@ public final class CallbackHandler extends Lambda implements Function2
         String requestKey = (String) first;
         Bundle bundle = (Bundle) second;
         // Both arguments are only null-checked; their values are not used.
-        Intrinsics.checkNotNullParameter("<anonymous parameter 0>", requestKey);
-        Intrinsics.checkNotNullParameter("<anonymous parameter 1>", bundle);
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "<anonymous parameter 1>");
         CameraDetailFragment cameraDetailFragment = (CameraDetailFragment) owner;
         CameraData cameraData = (CameraData) cameraDetailFragment.cameraLiveData.getValue();
         // Throws if the live data holds no camera. The value is read again for the preference
@@ -98,9 +98,9 @@ public final class CallbackHandler extends Lambda implements Function2
       default:
         // Both parameters are only null-checked; the owner itself is returned as the Context.
         Scope scope = (Scope) first;
-        DefinitionParameters definitionParameters = (DefinitionParameters) second;
-        Intrinsics.checkNotNullParameter("$this$single", scope);
-        Intrinsics.checkNotNullParameter("it", definitionParameters);
+        ParametersHolder definitionParameters = (ParametersHolder) second;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(definitionParameters, "it");
         return (Context) owner;
     }
   }

@@ -10,43 +10,48 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.base.BaseDialogFragment;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import app.databinding.DialogButtonsBinding;
 import app.util.DialogLayoutHelper;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A buttons dialog whose window is the screen width minus 48 dp.
  */
-public final class CustomDialogFragment extends BaseDialogFragment {
+public final class CustomDialogFragment extends DialogFragment {
     public DialogButtonsBinding binding;
     /**
      * The helper is created on first use, under a lock.
      */
-    public final h3.d_2 dialogLayoutHelper = x1.a_2.s(h3.e_2.SYNCHRONIZED, new ServiceLocator(this, 5));
+    public final Lazy dialogLayoutHelper = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLocator(this, 5));
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
-        // Style 1 and theme 2131886370 are set directly, with the same log line that setStyle writes
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Style 1 and theme 2131886370, with the same log line that setStyle writes
         if (Log.isLoggable("FragmentManager", 2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 2131886370");
         }
-        q0 = 1;
-        r0 = 2131886370;
+        setStyle(1, 2131886370);
     }
 
     @Override
-    public final void F(View view, Bundle bundle) {
-        v3.h_2.e("view", view);
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The dialog and its window must already exist here. The checks fail otherwise.
-        Dialog dialog = this.x0;
-        v3.h_2.b(dialog);
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        v3.h_2.b(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        int widthPixels = L().getResources().getDisplayMetrics().widthPixels;
+        int widthPixels = requireContext().getResources().getDisplayMetrics().widthPixels;
         DialogLayoutHelper value = (DialogLayoutHelper) this.dialogLayoutHelper.getValue();
-        Context context = L();
+        Context context = requireContext();
         // This only forces a null check on the helper. The dp conversion itself is done inline
         // below.
         value.getClass();
@@ -56,33 +61,33 @@ public final class CustomDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        v3.h_2.e("inflater", layoutInflater);
-        int initFlag = DialogButtonsBinding.initFlag;
-        DialogButtonsBinding inflated = (DialogButtonsBinding) androidx.databinding.c.a(2131492921, layoutInflater, null);
-        v3.h_2.d("inflate(...)", inflated);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        int initFlag = DialogButtonsBinding.NONE;
+        DialogButtonsBinding inflated = (DialogButtonsBinding) DataBindingUtil.inflate(layoutInflater, 2131492921, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
-        inflated.e0(this);
+        inflated.setLifecycleOwner(this);
         DialogButtonsBinding binding2 = this.binding;
         if (binding2 == null) {
-            v3.h_2.i("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding2.fragment = this;
+        binding2.dialogFragment = this;
         // The fragment is assigned and bit 1 is flagged while holding the binding's monitor,
         // before E(2) and b0 run.
         synchronized (binding2) {
-            binding2.dirtyFlags |= 1L;
+            binding2.mDirtyFlags |= 1L;
         }
-        binding2.E(2);
-        binding2.b0();
+        binding2.notifyPropertyChanged(2);
+        binding2.invalidateAll();
         DialogButtonsBinding binding3 = this.binding;
         if (binding3 == null) {
-            v3.h_2.i("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        View view = binding3.f_2;
-        v3.h_2.d("getRoot(...)", view);
+        View view = binding3.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 }

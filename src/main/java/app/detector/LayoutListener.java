@@ -19,7 +19,7 @@ import menu.PopupHelper;
 import widget.ForwardingPopup;
 import widget.PopupSpinner;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 

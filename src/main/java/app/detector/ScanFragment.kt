@@ -6,6 +6,7 @@ import android.os.Vibrator
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import app.permission.PermissionViewModel
@@ -19,6 +20,16 @@ open class ScanFragment : Fragment() {
     private val preferences by lazy { ServiceLocator(this, 2).invoke() as PreferenceUtil }
     lateinit var vibrator: Vibrator
 
+    // The answer to a PermissionRequest: granted when every permission it names is.
+    // Mirrors each emitted grant result into the stored storage-permission flag, writing only
+    // on change.
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        val isGranted = !result.containsValue(false)
+        if (preferences.isStoragePermissionGranted != isGranted) {
+            preferences.isStoragePermissionGranted = isGranted
+        }
+    }
+
     val preferenceUtil: PreferenceUtil
         get() = preferences
 
@@ -26,12 +37,10 @@ open class ScanFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        // Mirrors each emitted grant result into the stored storage-permission flag, writing only
-        // on change; tied to viewLifecycleOwner so it stops with the view.
-        getPermissionViewModel()?.permissionEvent?.observe(viewLifecycleOwner) { isGranted ->
-            if (preferences.isStoragePermissionGranted != isGranted) {
-                preferences.isStoragePermissionGranted = isGranted
-            }
+        // Each emitted request asks for its permissions; tied to viewLifecycleOwner so it stops
+        // with the view.
+        getPermissionViewModel()?.permissionEvent?.observe(viewLifecycleOwner) { request ->
+            permissionLauncher.launch(request.permissions)
         }
         setAccessibilityDelegates(view)
     }

@@ -32,6 +32,9 @@ import com.obbevex.spy.finder.fragment.SpeedHistoryFragment;
 import com.obbevex.spy.finder.util.BluetoothSearchUtil;
 import com.obbevex.spy.finder.util.GoogleUtil;
 
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+
 import core.UnitValue;
 import core.ValuePair;
 
@@ -225,15 +228,15 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
                 // item under the key "data". Case 7 passes only the item's list and case 10 only
                 // its name.
                 CameraHistoryData data1 = (CameraHistoryData) arg;
-                Checks.paramNotNull("it", data1);
-                ((CameraHistoryFragment) captured).navigateToDestination(2131296588, Builders.bundleOf(new ValuePair[]{new ValuePair("data", data1.getList())}));
-                return UnitValue.INSTANCE;
+                Intrinsics.checkNotNullParameter(data1, "it");
+                ((CameraHistoryFragment) captured).navigateToDestination(2131296588, BundleKt.bundleOf(new Pair[]{new Pair("data", data1.getList())}));
+                return Unit.INSTANCE;
             }
             case 8: {
                 CameraData data2 = (CameraData) arg;
-                Checks.paramNotNull("it", data2);
-                ((CameraResultFragment) captured).navigateToDestination(2131296586, Builders.bundleOf(new ValuePair[]{new ValuePair("data", data2)}));
-                return UnitValue.INSTANCE;
+                Intrinsics.checkNotNullParameter(data2, "it");
+                ((CameraResultFragment) captured).navigateToDestination(2131296586, BundleKt.bundleOf(new Pair[]{new Pair("data", data2)}));
+                return Unit.INSTANCE;
             }
             case 9: {
                 // Case 9 only null-checks the string; its value is not used.

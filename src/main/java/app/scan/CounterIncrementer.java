@@ -1,30 +1,41 @@
 package app.scan;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
-import binding.TextBindingAdapter;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that adds one to foundCountData.
  */
-public final class CounterIncrementer extends SuspendLambda implements Function2 {
+public final class CounterIncrementer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanViewModel viewModel;
 
     public CounterIncrementer(ScanViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
+    }
+
+    /**
+     * The form IpScanTask uses, run directly on the main thread: run() adds the one.
+     */
+    public CounterIncrementer(ScanViewModel viewModel) {
+        this(viewModel, null);
+    }
+
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,14 +50,14 @@ public final class CounterIncrementer extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TextBindingAdapter.throwOnFailure(result);
-        A_2 foundCountData = this.viewModel.foundCountData;
+        ResultKt.throwOnFailure(result);
+        MutableLiveData foundCountData = this.viewModel.foundCountData;
         // This is a read followed by a separate write. Two bodies running at once can both read
         // the same count, and then one increment is lost.
-        Object count = foundCountData.d();
+        Object count = foundCountData.getValue();
         // This throws unless a count is already set. The constructor and reset both set it to 0.
         Intrinsics.checkNotNull(count);
-        foundCountData.i(new Integer(((Number) count).intValue() + 1));
+        foundCountData.setValue(new Integer(((Number) count).intValue() + 1));
         return Unit.INSTANCE;
     }
 }

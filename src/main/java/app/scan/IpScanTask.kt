@@ -3,7 +3,12 @@ package app.scan
 import androidx.lifecycle.viewModelScope
 import com.obbevex.spy.finder.data.CameraData
 import com.obbevex.spy.finder.util.NetData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -23,7 +28,7 @@ class IpScanTask(
     private val pendingList: MutableList<com.obbevex.spy.finder.data.CameraData>
 ) {
     /**
-     * Returns 1 whether the slice finishes or is stopped by a cancelled entry.
+     * Returns 1 once the slice is done.
      */
     suspend fun run(): Int {
         var i = startIp + subnetIndex * hostCount
@@ -32,6 +37,8 @@ class IpScanTask(
             endIp += extraHosts
         }
         while (i < endIp) {
+            // A cancelled run (ScanViewModel.pause, or a new run) stops its slices here.
+            coroutineContext.ensureActive()
             val ip: String = NetData.getIpFromLongUnsigned(i)
             val result = controller.scanningUtil.startScanning(ip)
 
@@ -44,9 +51,10 @@ class IpScanTask(
                 // A known address keeps its stored status and time instead of new ones.
                 if (cameraMap.containsKey(result.ipAddress ?: "")) {
                     val cachedResult: CameraData = cameraMap[result.ipAddress ?: ""]!!
-                    // A cancelled entry stops the whole scan
+                    // A removed entry is left out, and the slice goes on with the next address
                     if (cachedResult.status == 2) {
-                        return 1
+                        i++
+                        continue
                     }
                     result.status = cachedResult.status
                     result.time = cachedResult.time
@@ -81,5 +89,23 @@ class IpScanTask(
             i++
         }
         return 1
+    }
+}
+
+/**
+ * Starts one scan of hostCount addresses from firstIp: 30 IpScanTask slices of hostCount / 30
+ * addresses, the last one taking the rest, all under one Mutex. When every slice is done,
+ * ResultPublisher hands pendingList over on the main thread and FINISHED follows on eventFlow.
+ * Cancelling the returned job stops the slices, and nothing is handed over.
+ */
+fun scanSlices(controller: ScanViewModel, firstIp: Long, hostCount: Int, cameraMap: MutableMap<String, CameraData>, pendingList: MutableList<CameraData>): Job {
+    val mutex = Mutex()
+    return controller.viewModelScope.launch(Dispatchers.IO) {
+        (0 until 30).map { index ->
+            launch { IpScanTask(firstIp, index, hostCount / 30, hostCount % 30, controller, mutex, cameraMap, pendingList).run() }
+        }.joinAll()
+        @Suppress("UNCHECKED_CAST")
+        launch(Dispatchers.Main, block = ResultPublisher(controller, ArrayList(pendingList), null) as suspend CoroutineScope.() -> Unit).join()
+        controller.eventFlow.postValue(ScanEvent.FINISHED)
     }
 }

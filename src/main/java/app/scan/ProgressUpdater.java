@@ -1,35 +1,37 @@
 package app.scan;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
-import binding.TextBindingAdapter;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.Intrinsics;
-import runtime.MutableLong;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import types.Unit;
+import kotlinx.coroutines.JobKt;
+
+import kotlin.Unit;
 
 /**
  * Coroutine body that polls runningData and posts progress as a percentage of total until
  * runningData reads TRUE.
  */
-public final class ProgressUpdater extends SuspendLambda implements Function2 {
+public final class ProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanViewModel viewModel;
     /**
      * Holds the time of the last post, shared by every copy made through create.
      */
-    public final MutableLong throttle;
+    public final Ref.LongRef throttle;
     public final int total;
 
-    public ProgressUpdater(ScanViewModel viewModel, MutableLong throttle, int total, Continuation completion) {
+    public ProgressUpdater(ScanViewModel viewModel, Ref.LongRef throttle, int total, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.throttle = throttle;
@@ -51,19 +53,21 @@ public final class ProgressUpdater extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TextBindingAdapter.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Busy-waits until the scan reports completion, posting progress at most every 500 ms.
         while (true) {
+            // A cancelled run (ScanViewModel.pause) ends the poll here.
+            JobKt.ensureActive(getContext());
             ScanViewModel viewModel = this.viewModel;
-            A_2 runningLiveData = viewModel.runningData;
+            MutableLiveData runningLiveData = viewModel.runningData;
             // A null value fails checkNotNull, so runningData must be seeded before this runs.
-            Object finished = runningLiveData.d();
+            Object finished = runningLiveData.getValue();
             Intrinsics.checkNotNull(finished);
             if ((Boolean) finished) {
                 break;
             }
-            if (System.currentTimeMillis() - this.throttle.value > 500) {
-                this.throttle.value = System.currentTimeMillis();
+            if (System.currentTimeMillis() - this.throttle.element > 500) {
+                this.throttle.element = System.currentTimeMillis();
                 // Example: progress 37 of total 50 gives 74.0. With total 0 the float result is
                 // Infinity, which is clamped to 99.99, or NaN when progress is also 0, which casts
                 // to 0.
@@ -73,7 +77,7 @@ public final class ProgressUpdater extends SuspendLambda implements Function2 {
                 if (percent >= 100.0f) {
                     percent = 99.99f;
                 }
-                viewModel.progressData.g(new Integer((int) percent));
+                viewModel.progressData.postValue(new Integer((int) percent));
             }
         }
         return Unit.INSTANCE;

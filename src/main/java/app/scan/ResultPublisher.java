@@ -1,23 +1,23 @@
 package app.scan;
 
-import binding.TextBindingAdapter;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that ends a scan and hands over the collected results.
  */
-public final class ResultPublisher extends SuspendLambda implements Function2 {
+public final class ResultPublisher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanViewModel viewModel;
     public final List results;
 
@@ -42,14 +42,14 @@ public final class ResultPublisher extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TextBindingAdapter.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // TRUE here is the value ProgressUpdater's loop exits on. After that, only the 100 set
         // below is left in progressData.
-        this.viewModel.runningData.i(Boolean.TRUE);
-        this.viewModel.scanningData.i(Boolean.FALSE);
-        this.viewModel.progressData.i(new Integer(100));
+        this.viewModel.runningData.setValue(Boolean.TRUE);
+        this.viewModel.scanningData.setValue(Boolean.FALSE);
+        this.viewModel.progressData.setValue(new Integer(100));
         // Results are published last, after the flags and progress reach their final values.
-        this.viewModel.resultsData.g(this.results);
+        this.viewModel.resultsData.postValue(this.results);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import app.dispatch.DispatchLambda;
 
 import adapter.HistoryAdapter;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import display.ContextDrawables;
+import views.ContextDrawables;
 
 /**
  * Lists saved camera history entries in a RecyclerView.
@@ -32,10 +33,10 @@ public final class CameraHistoryFragment extends ScanFragment {
     public HistoryBaseBinding mBinding;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
-        HistoryBaseBinding bind = (HistoryBaseBinding) DataBindingUtil.inflate(2131492903, layoutInflater, null);
-        Intrinsics.checkNotNullExpressionValue("inflate(...)", bind);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        HistoryBaseBinding bind = (HistoryBaseBinding) DataBindingUtil.inflate(layoutInflater, 2131492903, null, false);
+        Intrinsics.checkNotNullExpressionValue(bind, "inflate(...)");
         this.mBinding = bind;
         bind.setLifecycleOwner(this);
         HistoryBaseBinding bind2 = this.mBinding;
@@ -46,7 +47,7 @@ public final class CameraHistoryFragment extends ScanFragment {
             FragmentActivity requireActivity = requireActivity();
             HistoryBaseBinding binding2 = this.mBinding;
             if (binding2 != null) {
-                ContextDrawables.applyInsets(requireActivity, binding2.emptyContainer);
+                ContextDrawables.bindToFrame(requireActivity, binding2.containerFrame);
                 // Items are loaded before the adapter is attached, so the first layout already
                 // shows them without any change notification.
                 HistoryAdapter binding3 = new HistoryAdapter(new DispatchLambda(7, this));
@@ -58,14 +59,14 @@ public final class CameraHistoryFragment extends ScanFragment {
                 collection.addAll((Collection) camera);
                 HistoryBaseBinding binding4 = this.mBinding;
                 if (binding4 != null) {
-                    RecyclerView recyclerView = binding4.historyList;
+                    RecyclerView recyclerView = binding4.recyclerView;
                     HistoryAdapter adapter2 = this.adapter;
                     if (adapter2 != null) {
                         recyclerView.setAdapter(adapter2);
                         HistoryBaseBinding binding5 = this.mBinding;
                         if (binding5 != null) {
                             View root = binding5.getRoot();
-                            Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -1,0 +1,40 @@
+package com.obbevex.spy.finder.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import adapter.CameraClickAction;
+
+import app.databinding.ResultBaseBinding;
+import app.detector.ScanFragment;
+import app.dispatch.DispatchLambda;
+
+import java.util.Collection;
+
+import views.ContextDrawables;
+
+/**
+ * The devices of a scan (camera_result_fragment), handed over under "data": the finished scan,
+ * the devices found before a pause, or a saved scan from the history. A tapped device opens its
+ * detail page (DispatchLambda case 8).
+ */
+public final class CameraResultFragment extends ScanFragment {
+    public ResultBaseBinding binding;
+    public CameraClickAction adapter;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = (ResultBaseBinding) DataBindingUtil.inflate(inflater, 2131492904, container, false);
+        this.binding.setLifecycleOwner(this);
+        this.binding.fragment = this;
+        ContextDrawables.bindToFrame(requireActivity(), this.binding.containerFrame);
+        this.adapter = new CameraClickAction(new DispatchLambda(8, this));
+        this.adapter.items.addAll((Collection) requireArguments().getSerializable("data"));
+        this.binding.recyclerView.setAdapter(this.adapter);
+        return this.binding.getRoot();
+    }
+}
