@@ -1,10 +1,16 @@
 package app.dispatch;
 
-import logging.LevelLogger;
+import org.koin.core.logger.Logger;
 
-import serialinternal.GeneratedDescriptor;
-import serialinternal.PlainSerializer;
-import serialinternal.StringSerial;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+import app.compat.LibraryInternals;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.app.Application;
 import android.bluetooth.BluetoothClass;
@@ -15,7 +21,7 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 import navigation.DeepLinkPattern;
-import navigation.NavEntry;
+import androidx.navigation.NavBackStackEntry;
 import navigation.QueryParam;
 
 import com.obbevex.spy.finder.data.BlueData;
@@ -38,34 +44,34 @@ import kotlin.Pair;
 import core.UnitValue;
 import core.ValuePair;
 
-import collections.AbstractCollectionBase;
+import kotlin.collections.AbstractCollection;
 import collections.CollectionUtils;
-import collections.MutableCollections;
+import kotlin.collections.CollectionsKt;
 
 import jvm.Checks;
 import jvm.ClassRef;
-import jvm.ClassRefs;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import ranges.IntRangeValue;
+import kotlin.ranges.IntRange;
 
-import coroutines.ResumeTarget;
+import kotlin.coroutines.Continuation;
 
-import channels.ChannelHandle;
+import kotlinx.coroutines.sync.Semaphore;
 
-import descriptors.Descriptor;
-import descriptors.DescriptorBuilder;
-import descriptors.DescriptorImpl;
-import descriptors.EmptyBuilderAction;
-import descriptors.KindValue;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
 import helpers.Builders;
 
-import serialization.PolymorphicSerial;
+import kotlinx.serialization.PolymorphicSerializer;
 
-import ble.ScanDevice;
+import com.clj.fastble.data.BleDevice;
 
 import events.DeepLinkEvent;
 import events.MessageEvent;
@@ -74,54 +80,61 @@ import events.UiEvent;
 import events.VibrateEvent;
 
 import screens.EventFragment;
-import screens.ModuleLambda;
+import kotlin.jvm.functions.Function2;
 
 import callbacks.CallbackLambda;
 
-import modules.ModuleDef;
+import org.koin.core.module.Module;
 
-import definition.Definition;
-import definition.DefinitionKind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import instance.SingleFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import qualifier.ScopeQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import registry.InstanceRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import injection.Injector;
-import injection.KoinUtils;
+import org.koin.core.Koin;
+import org.koin.core.definition.BeanDefinitionKt;
 
-import startup.InjectorApp;
+import org.koin.core.KoinApplication;
 
-import levels.LogLevel;
+import org.koin.core.logger.Level;
 
-import loggers.SimpleLogger;
+import org.koin.core.logger.PrintLogger;
 
 import appdi.AppModules;
 
-import tasks.LoadLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+import org.koin.core.time.MeasureKt;
 
 import navstate.EntryHolder;
-import navstate.EntryStore;
+import androidx.navigation.fragment.FragmentNavigator;
 
-import work.JobFuture;
+import androidx.work.JobListenableFuture;
 
-import futures.SettableResult;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.ConcurrentHashMap;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object whose behaviour is picked by caseIndex. Each case casts captured (and
  * usually arg) to its own type, so a caseIndex must always be paired with a captured value of the
  * type that case expects, or invoke throws ClassCastException.
  */
-public final class DispatchLambda extends LambdaBase implements OneArgFunction {
+public final class DispatchLambda extends Lambda implements Function1 {
     public final int caseIndex;
     public final Object captured;
     public DispatchLambda(int caseIndex, Object captured) {
@@ -135,45 +148,45 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
         switch (caseIndex) {
             case 0: {
                 // Case 0 returns the slice of the captured text covered by the range.
-                IntRangeValue range = (IntRangeValue) arg;
-                Checks.paramNotNull("it", range);
-                return StringUtils.substring((CharSequence) captured, range);
+                IntRange range = (IntRange) arg;
+                Intrinsics.checkNotNullParameter(range, "it");
+                return StringsKt.substring((CharSequence) captured, range);
             }
             case 1: {
                 // Case 1 resumes the captured continuation with the unit value; arg is ignored.
-                ResumeTarget continuation = (ResumeTarget) captured;
-                continuation.resumeWith(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                Continuation continuation = (Continuation) captured;
+                continuation.resumeWith(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 2: {
-                ChannelHandle handle = (ChannelHandle) captured;
+                Semaphore handle = (Semaphore) captured;
                 handle.release();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Case 3 adds two elements in this order, "type" then "value". The value's serial
                 // name embeds the base class's simple name, e.g. base class Shape gives
                 // "kotlinx.serialization.Polymorphic<Shape>".
-                DescriptorBuilder builder = (DescriptorBuilder) arg;
-                Checks.paramNotNull("$this$buildSerialDescriptor", builder);
-                DescriptorBuilder.element(builder, "type", StringSerial.descriptor);
-                DescriptorBuilder.element(builder, "value", Builders.buildDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassRef) ((PolymorphicSerial) captured).baseClass).simpleName() + ">", KindValue.INSTANCE, new Descriptor[0], EmptyBuilderAction.INSTANCE));
-                return UnitValue.INSTANCE;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) arg;
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                builder.element("type", StringSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
+                builder.element("value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((PolymorphicSerializer) captured).getBaseClass().getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], descriptorBuilder -> Unit.INSTANCE), CollectionsKt.emptyList(), false);
+                return Unit.INSTANCE;
             }
             case 4: {
                 // Case 4 formats one element as "name: serialName", e.g. index 0 named "id" gives
                 // "id: " plus that element's serial name. An index outside elementNames throws
                 // ArrayIndexOutOfBoundsException.
                 int intValue = ((Number) arg).intValue();
-                DescriptorImpl descriptor = (DescriptorImpl) captured;
-                return descriptor.elementNames[intValue] + ": " + descriptor.elementDescriptors[intValue].serialName();
+                SerialDescriptorImpl descriptor = (SerialDescriptorImpl) captured;
+                return descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
             }
             case 5: {
                 // Case 5 picks the display name in three steps: the device name, empty text when
                 // there is no device or no name, then the MAC when the name is empty. So an
                 // unnamed device is listed under its MAC.
-                ScanDevice scanDevice = (ScanDevice) arg;
-                Checks.paramNotNull("it", scanDevice);
+                BleDevice scanDevice = (BleDevice) arg;
+                Intrinsics.checkNotNullParameter(scanDevice, "it");
                 BluetoothDevice bluetoothDevice = scanDevice.device;
                 String name = bluetoothDevice != null ? bluetoothDevice.getName() : null;
                 if (name == null) {
@@ -181,19 +194,19 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
                 }
                 if (name.length() == 0) {
                     name = scanDevice.getMac();
-                    Checks.valueNotNull("getMac(...)", name);
+                    Intrinsics.checkNotNullExpressionValue(name, "getMac(...)");
                 }
                 String mac = scanDevice.getMac();
-                Checks.valueNotNull("getMac(...)", mac);
+                Intrinsics.checkNotNullExpressionValue(mac, "getMac(...)");
                 BluetoothFragment fragment = (BluetoothFragment) captured;
                 BluetoothSearchUtil searchUtil = fragment.getSearchUtil();
                 BluetoothClass bluetoothClass = scanDevice.device.getBluetoothClass();
-                Checks.valueNotNull("getBluetoothClass(...)", bluetoothClass);
+                Intrinsics.checkNotNullExpressionValue(bluetoothClass, "getBluetoothClass(...)");
                 int deviceType = searchUtil.getDeviceType(bluetoothClass);
                 // The RSSI is stored exactly as the scan reported it.
                 BlueData data = new BlueData(name, mac, scanDevice.rssi, deviceType);
                 fragment.addDevice(data);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 // Case 6 only null-checks a MessageEvent's message and does nothing else with it.
@@ -260,112 +273,110 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
             }
             case 12: {
                 // Case 12 adds no elements; the builder is only null-checked.
-                Checks.paramNotNull("$this$buildSerialDescriptor", (DescriptorBuilder) arg);
-                ((PlainSerializer) captured).getClass();
-                return UnitValue.INSTANCE;
+                Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) arg, "$this$buildSerialDescriptor");
+                ((ObjectSerializer) captured).getClass();
+                return Unit.INSTANCE;
             }
             case 13: {
-                // Case 13 matches case 4 but reads the element descriptor through elementAt.
+                // Case 13 matches case 4 for a plugin-generated descriptor.
                 int intValue1 = ((Number) arg).intValue();
-                GeneratedDescriptor descriptor = (GeneratedDescriptor) captured;
-                return descriptor.names[intValue1] + ": " + descriptor.elementAt(intValue1).serialName();
+                PluginGeneratedSerialDescriptor descriptor = (PluginGeneratedSerialDescriptor) captured;
+                return descriptor.getElementName(intValue1) + ": " + descriptor.getElementDescriptor(intValue1).getSerialName();
             }
             case 14: {
                 // Case 14 registers the captured Context as a singleton under the root qualifier.
-                ModuleDef module = (ModuleDef) arg;
-                Checks.paramNotNull("$this$module", module);
+                Module module = (Module) arg;
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 Context context = (Context) captured;
-                ModuleLambda definitionLambda = new ModuleLambda(2, context);
-                DefinitionKind kind = DefinitionKind.Singleton;
-                ClassRef contextType = ClassRefs.of(Context.class);
-                ScopeQualifier rootQualifier = InstanceRegistry.rootQualifier;
-                Definition definition = new Definition(rootQualifier, contextType, null, definitionLambda, kind);
-                String contextKey = KoinUtils.indexKey(contextType, null, rootQualifier);
-                SingleFactory factory = new SingleFactory(definition);
-                // The Context key is saved with the flag false and the Application key below with
-                // true.
-                module.saveMapping(contextKey, factory, false);
-                if (module.createdAtStart) {
+                Function2 definitionLambda = (scope, parameters) -> context;
+                Kind kind = Kind.Singleton;
+                KClass contextType = Reflection.getOrCreateKotlinClass(Context.class);
+                StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                BeanDefinition definition = new BeanDefinition(rootQualifier, contextType, null, definitionLambda, kind, CollectionsKt.emptyList());
+                String contextKey = BeanDefinitionKt.indexKey(contextType, null, rootQualifier);
+                SingleInstanceFactory factory = new SingleInstanceFactory(definition);
+                module.saveMapping(contextKey, factory);
+                if (module.get_createdAtStart()) {
                     // Eager creation happens only for modules flagged createdAtStart.
-                    module.eagerInstances.add(factory);
+                    module.getEagerInstances().add(factory);
                 }
-                ClassRef applicationType = ClassRefs.of(Application.class);
+                KClass applicationType = Reflection.getOrCreateKotlinClass(Application.class);
                 // The same factory is also recorded under Application, so both types resolve to
                 // one instance.
-                definition.secondaryTypes = CollectionUtils.plusElement((Collection) definition.secondaryTypes, applicationType);
-                module.saveMapping(KoinUtils.indexKey(applicationType, null, rootQualifier), factory, true);
-                return UnitValue.INSTANCE;
+                definition.setSecondaryTypes(CollectionsKt.plus((Collection) definition.getSecondaryTypes(), applicationType));
+                module.saveMapping(BeanDefinitionKt.indexKey(applicationType, null, rootQualifier), factory);
+                return Unit.INSTANCE;
             }
             case 15: {
                 // Case 15 installs the logger, loads the Android-context module, then the app
                 // modules, in that order.
-                InjectorApp app = (InjectorApp) arg;
-                Checks.paramNotNull("$this$startKoin", app);
-                SimpleLogger logger = new SimpleLogger(0);
-                Injector injector = app.injector;
+                KoinApplication app = (KoinApplication) arg;
+                Intrinsics.checkNotNullParameter(app, "$this$startKoin");
+                PrintLogger logger = new PrintLogger(Level.INFO);
+                Koin injector = app.getKoin();
                 injector.getClass();
-                injector.logger = logger;
+                injector.setupLogger(logger);
                 com.obbevex.spy.finder.ui.Application application = (com.obbevex.spy.finder.ui.Application) captured;
-                Checks.paramNotNull("androidContext", application);
-                LogLevel info = LogLevel.INFO;
+                Intrinsics.checkNotNullParameter(application, "androidContext");
+                Level info = Level.INFO;
                 // The INFO line is shown only when the logger's level is at or below INFO.
-                if (((LevelLogger) injector.logger).isAt(info)) {
-                    LevelLogger infoLogger = (LevelLogger) injector.logger;
+                if (injector.getLogger().isAt(info)) {
+                    Logger infoLogger = injector.getLogger();
                     infoLogger.getClass();
-                    if (((LogLevel) infoLogger.level).compareTo(info) <= 0) {
+                    if (infoLogger.getLevel().compareTo(info) <= 0) {
                         infoLogger.display(info, "[init] declare Android Context");
                     }
                 }
                 DispatchLambda contextModule = new DispatchLambda(14, application);
-                ModuleDef androidModule = new ModuleDef(false);
+                Module androidModule = new Module(false);
                 contextModule.invoke(androidModule);
-                injector.loadModules(KoinUtils.listOf(androidModule), true);
-                ModuleDef appModule = AppModules.main;
-                Checks.paramNotNull("modules", appModule);
-                List modules = KoinUtils.listOf(appModule);
-                if (((LevelLogger) injector.logger).isAt(info)) {
+                injector.loadModules(CollectionsKt.listOf(androidModule), true, false);
+                Module appModule = AppModules.main;
+                Intrinsics.checkNotNullParameter(appModule, "modules");
+                List modules = CollectionsKt.listOf(appModule);
+                if (injector.getLogger().isAt(info)) {
                     // When INFO is enabled, the modules go to the timed LoadLambda and this case
                     // returns without the direct loadModules call below.
-                    double duration = KoinUtils.measureMillis(new LoadLambda(app, 3, modules));
-                    int size = ((ConcurrentHashMap) ((InstanceRegistry) injector.registry).instances).size();
-                    LevelLogger infoLogger = (LevelLogger) injector.logger;
+                    double duration = MeasureKt.measureDuration(() -> { injector.loadModules(modules, true, false); return Unit.INSTANCE; });
+                    int size = injector.getInstanceRegistry().size();
+                    Logger infoLogger = injector.getLogger();
                     // The result reads like "loaded 12 definitions - 3.5 ms", where the count is
                     // the registry's instance map size after the timed call.
                     String message = "loaded " + size + " definitions - " + duration + " ms";
                     infoLogger.getClass();
-                    Checks.paramNotNull("msg", message);
-                    if (((LogLevel) infoLogger.level).compareTo(info) <= 0) {
+                    Intrinsics.checkNotNullParameter(message, "msg");
+                    if (infoLogger.getLevel().compareTo(info) <= 0) {
                         infoLogger.display(info, message);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                injector.loadModules(modules, app.allowOverride);
-                return UnitValue.INSTANCE;
+                injector.loadModules(modules, true, false);
+                return Unit.INSTANCE;
             }
             case 16: {
                 // Case 16 returns true only when key is not among the pattern's path, query or
                 // fragment argument names. With path args [id] and query names [page], "page"
                 // gives false and "sort" gives true.
                 String key = (String) arg;
-                Checks.paramNotNull("key", key);
+                Intrinsics.checkNotNullParameter(key, "key");
                 DeepLinkPattern pattern = (DeepLinkPattern) captured;
                 ArrayList pathArgs = pattern.pathArgs;
                 Iterable iterable = (Iterable) ((Map) pattern.queryArgs.getValue()).values();
                 ArrayList list = new ArrayList<>();
                 for (QueryParam param : (Iterable<QueryParam>) iterable) {
-                    MutableCollections.addAll(list, param.argumentNames);
+                    CollectionsKt.addAll(list, param.argumentNames);
                 }
-                return !CollectionUtils.plusAll(CollectionUtils.plusAll(pathArgs, list), (Iterable) (List) pattern.fragmentArgs.getValue()).contains(key);
+                return !CollectionsKt.plus((Collection) CollectionsKt.plus(pathArgs, (Iterable) list), (Iterable) (List) pattern.fragmentArgs.getValue()).contains(key);
             }
             case 17: {
-                NavEntry entry = (NavEntry) arg;
-                Checks.paramNotNull("entry", entry);
-                return new EntryHolder((EntryStore) captured, entry);
+                NavBackStackEntry entry = (NavBackStackEntry) arg;
+                Intrinsics.checkNotNullParameter(entry, "entry");
+                return new EntryHolder((FragmentNavigator) captured, entry);
             }
             case 18:
                 // The identity check lets a collection that contains itself print "(this
                 // Collection)" instead of recursing.
-                if (arg == ((AbstractCollectionBase) captured)) {
+                if (arg == ((AbstractCollection) captured)) {
                     return "(this Collection)";
                 }
                 return String.valueOf(arg);
@@ -373,26 +384,26 @@ public final class DispatchLambda extends LambdaBase implements OneArgFunction {
                 // The default case settles the job's future from a completion error. A null error
                 // requires the future to be done already, else IllegalArgumentException is thrown.
                 Throwable error = (Throwable) arg;
-                JobFuture jobFuture = (JobFuture) captured;
+                JobListenableFuture jobFuture = (JobListenableFuture) captured;
                 if (error != null) {
                     if (error instanceof CancellationException) {
                         // Cancellation cancels the future and allows interrupting it.
-                        jobFuture.future.cancel(true);
+                        jobFuture.cancel(true);
                     } else {
-                        SettableResult future = jobFuture.future;
+                        SettableFuture future = (SettableFuture) LibraryInternals.get(jobFuture, JobListenableFuture.class, "underlying");
                         Throwable cause = error.getCause();
                         // One level of wrapping is removed: a wrapper whose cause is an
                         // IOException fails the future with that IOException.
-                        future.setFailure(cause != null ? cause : error);
+                        future.setException(cause != null ? cause : error);
                     }
                 } else {
-                    boolean done = jobFuture.future.isDone();
+                    boolean done = jobFuture.isDone();
                     if (!done) {
                         String message = "Failed requirement.".toString();
                         throw new IllegalArgumentException(message);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
