@@ -13,12 +13,15 @@ public abstract class CameraDetailBaseBinding extends androidx.databinding.ViewD
 
     public final LinearLayout container;
     public final FrameLayout frame;
+    /** The root, as the subclass names it: the same view as container. */
+    public final LinearLayout rootLayout;
 
     public CameraDetailBaseBinding(View view, LinearLayout l, FrameLayout frameLayout) {
         // The 3 reserves three observed-field slots for change tracking.
         super(null, view, 3);
         this.container = l;
         this.frame = frameLayout;
+        this.rootLayout = l;
     }
 
     public abstract void setFragment(CameraDetailFragment fragment);

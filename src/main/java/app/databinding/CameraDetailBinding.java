@@ -72,7 +72,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
    private CameraDetailBinding(View view, Object[] bindings) {
       super(view, (LinearLayout)bindings[0], (FrameLayout)bindings[18]);
       this.dirtyFlags = -1L;
-      this.container.setTag((Object)null);
+      this.rootLayout.setTag((Object)null);
       this.backButton = (ImageView)bindings[1];
       this.backButton.setTag((Object)null);
       this.firstInfoRow = (LinearLayout)bindings[10];
@@ -217,7 +217,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
          if (dataFlags != 0L) {
             MutableLiveData cameraDataLiveData;
             if (fragment != null) {
-               cameraDataLiveData = fragment.cameraLiveData;
+               cameraDataLiveData = fragment.cameraData;
             } else {
                cameraDataLiveData = null;
             }

@@ -22,6 +22,9 @@ public final class DialogButtonsBinding extends ViewDataBinding implements Click
 
     public static final int NONE = 0;
 
+    /** NONE under the name the dialog reads. */
+    public static final int initFlag = NONE;
+
     public final LinearLayout mboundView0;
 
     public final TextView txtCancel;

@@ -19,6 +19,8 @@ public abstract class HistoryBaseBinding extends ViewDataBinding {
    public final LinearLayout rootLayout;
    public final RecyclerView recyclerView;
    public final FrameLayout containerFrame;
+   /** The list, as the history screen names it: the same view as recyclerView. */
+   public final RecyclerView historyList;
 
    public HistoryBaseBinding(View view, LinearLayout rootLayout, RecyclerView recyclerView, FrameLayout containerFrame) {
       // Zero observed local fields, which fits a subclass whose Z never marks a change.
@@ -26,5 +28,6 @@ public abstract class HistoryBaseBinding extends ViewDataBinding {
       this.rootLayout = rootLayout;
       this.recyclerView = recyclerView;
       this.containerFrame = containerFrame;
+      this.historyList = recyclerView;
    }
 }

@@ -81,7 +81,7 @@ public final class ImageRowBinding extends ResultBaseBinding implements ClickHan
 
     @Override // app.callback.ClickHandler
     public final void onClick(int i) {
-        ScanFragment resultFragment = this.fragment;
+        ScanFragment resultFragment = this.resultFragment;
         if (resultFragment != null) {
             resultFragment.handleDeepLink();
         }

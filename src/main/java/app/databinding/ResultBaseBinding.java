@@ -16,6 +16,8 @@ import com.obbevex.spy.finder.fragment.CameraResultFragment;
 public abstract class ResultBaseBinding extends ViewDataBinding {
    public static final int DEFAULT_ID = 0;
    public CameraResultFragment fragment;
+   /** The fragment again, under the name the row click reads; CameraResultFragment sets both. */
+   public CameraResultFragment resultFragment;
    public final LinearLayout rootLayout;
    public final RecyclerView recyclerView;
    public final FrameLayout containerFrame;

@@ -181,7 +181,7 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
          if (finishedFlags != 0L) {
             MutableLiveData finishedLiveData;
             if (viewModel != null) {
-               finishedLiveData = viewModel.runningData;
+               finishedLiveData = viewModel.finished;
             } else {
                finishedLiveData = null;
             }
@@ -227,7 +227,7 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
          if ((dirtyFlags & 0xd0L) != 0L) {
             MutableLiveData foundCountLiveData;
             if (viewModel != null) {
-               foundCountLiveData = viewModel.foundCountData;
+               foundCountLiveData = viewModel.foundCount;
             } else {
                foundCountLiveData = null;
             }
@@ -241,7 +241,7 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
          if ((dirtyFlags & 0xe0L) != 0L) {
             MutableLiveData resultLiveData;
             if (viewModel != null) {
-               resultLiveData = viewModel.progressTextData;
+               resultLiveData = viewModel.resultText;
             } else {
                resultLiveData = null;
             }

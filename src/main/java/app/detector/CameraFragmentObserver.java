@@ -122,9 +122,9 @@ public final class CameraFragmentObserver extends Lambda implements Function1 {
                     throw null;
                 }
                 ScanBgView scanBgView = binding5.scanBgView;
-                scanBgView.running = false;
-                scanBgView.itemList.clear();
-                scanBgView.cacheList.clear();
+                scanBgView.started = false;
+                scanBgView.spreadRadius.clear();
+                scanBgView.alphas.clear();
                 return Unit.INSTANCE;
             default:
                 // IDLE marks scanning. FINISHED saves history and navigates. PAUSED navigates
@@ -137,7 +137,7 @@ public final class CameraFragmentObserver extends Lambda implements Function1 {
                 } else if (Intrinsics.areEqual(scanState, ScanEvent.FINISHED)) {
                     List list2 = (List) cameraFragment2.getViewModel().resultsData.getValue();
                     if (list2 == null) {
-                        // A missing list falls back to an empty list, so history always gets a list.
+                        // A missing list falls back to i3.t_2.c, so history always gets a list.
                         list2 = CollectionsKt.emptyList();
                     }
                     String str = (String) cameraFragment2.getViewModel().subtitle.getValue();

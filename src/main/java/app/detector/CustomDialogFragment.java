@@ -63,7 +63,7 @@ public final class CustomDialogFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        int initFlag = DialogButtonsBinding.NONE;
+        int initFlag = DialogButtonsBinding.initFlag;
         DialogButtonsBinding inflated = (DialogButtonsBinding) DataBindingUtil.inflate(layoutInflater, 2131492921, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;

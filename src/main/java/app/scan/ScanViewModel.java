@@ -56,6 +56,13 @@ public final class ScanViewModel extends PermissionViewModel {
      */
     public final SingleLiveEvent stateEvent = new SingleLiveEvent();
     /**
+     * The names the scan screen's binding reads: the same objects as runningData, foundCountData
+     * and progressTextData.
+     */
+    public final MutableLiveData finished;
+    public final MutableLiveData foundCount;
+    public final MutableLiveData resultText;
+    /**
      * The running scan's slices (null before the first run), and the devices they found so far.
      */
     public Job scanJob;
@@ -83,6 +90,9 @@ public final class ScanViewModel extends PermissionViewModel {
         MutableLiveData results = new MutableLiveData();
         this.resultsData = results;
         this.resultsView = results;
+        this.finished = this.runningData;
+        this.foundCount = this.foundCountData;
+        this.resultText = this.progressTextData;
         // Seeding these values keeps the checkNotNull reads in ProgressUpdater and
         // CounterIncrementer from throwing. progressData, deviceCountData and progressTextData are
         // not set here.

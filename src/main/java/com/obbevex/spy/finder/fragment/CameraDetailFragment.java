@@ -29,6 +29,8 @@ import java.util.Locale;
 public final class CameraDetailFragment extends ScanFragment {
     public CameraDetailBaseBinding binding;
     public final MutableLiveData cameraLiveData = new MutableLiveData();
+    /** The same object as cameraLiveData, under the name the binding reads. */
+    public final MutableLiveData cameraData = cameraLiveData;
     public final MutableLiveData extraInfo = new MutableLiveData();
     public final MutableLiveData selectedOption = new MutableLiveData();
 

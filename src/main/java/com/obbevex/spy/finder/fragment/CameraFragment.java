@@ -100,7 +100,7 @@ public final class CameraFragment extends ScanFragment {
             getViewModel().scan();
         } else {
             this.rotateAnimation.pause();
-            this.binding.scanBgView.running = false;
+            this.binding.scanBgView.started = false;
         }
     }
 }

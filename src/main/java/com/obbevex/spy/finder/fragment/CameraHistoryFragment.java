@@ -59,7 +59,7 @@ public final class CameraHistoryFragment extends ScanFragment {
                 collection.addAll((Collection) camera);
                 HistoryBaseBinding binding4 = this.mBinding;
                 if (binding4 != null) {
-                    RecyclerView recyclerView = binding4.recyclerView;
+                    RecyclerView recyclerView = binding4.historyList;
                     HistoryAdapter adapter2 = this.adapter;
                     if (adapter2 != null) {
                         recyclerView.setAdapter(adapter2);

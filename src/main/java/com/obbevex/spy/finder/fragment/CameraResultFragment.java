@@ -31,6 +31,7 @@ public final class CameraResultFragment extends ScanFragment {
         this.binding = (ResultBaseBinding) DataBindingUtil.inflate(inflater, 2131492904, container, false);
         this.binding.setLifecycleOwner(this);
         this.binding.fragment = this;
+        this.binding.resultFragment = this;
         ContextDrawables.bindToFrame(requireActivity(), this.binding.containerFrame);
         this.adapter = new CameraClickAction(new DispatchLambda(8, this));
         this.adapter.items.addAll((Collection) requireArguments().getSerializable("data"));
