@@ -16,6 +16,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import adapter.CameraClickAction;
+import adapter.HistoryAdapter;
 
 import app.databinding.CameraDetailBinding;
 import app.databinding.CameraItemBinding;
@@ -117,6 +118,10 @@ public class CameraScanTest {
             CameraHistoryData saved = (CameraHistoryData) history.adapter.items.get(0);
             assertEquals("127.0.0.1", saved.getGetway());
             assertEquals(-1, indexOf(saved.getList(), "127.0.0.7"));
+            layout();
+            ((HistoryAdapter.Holder) history.mBinding.recyclerView.findViewHolderForAdapterPosition(0)).binding.rootLayout.performClick();
+            idle();
+            assertEquals(saved.getList().size(), ((CameraResultFragment) current()).adapter.getItemCount());
         }
     }
 
