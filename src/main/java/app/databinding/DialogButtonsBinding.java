@@ -98,8 +98,10 @@ public final class DialogButtonsBinding extends ViewDataBinding implements Click
             if (fragment != null) {
                 Bundle bundle = BundleKt.bundleOf();
                 FragmentManager manager = fragment.getParentFragmentManager();
-                // Delivered right away when the "remove" listener is at least started, else kept
-                // for it.
+                // Deliver the result right away only when the listener's lifecycle is at least started
+                // The bundle is kept in manager.k under "remove" instead of being
+                // delivered now.
+                // With no listener registered for "remove", the bundle is kept the same way.
                 manager.setFragmentResult("remove", bundle);
                 // Level 2 is Log.VERBOSE, so this line is written only when verbose logging is
                 // enabled for the tag.

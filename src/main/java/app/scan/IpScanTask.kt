@@ -28,7 +28,7 @@ class IpScanTask(
     private val pendingList: MutableList<com.obbevex.spy.finder.data.CameraData>
 ) {
     /**
-     * Returns 1 once the slice is done.
+     * Returns 1 whether the slice finishes or is stopped by a cancelled entry.
      */
     suspend fun run(): Int {
         var i = startIp + subnetIndex * hostCount
@@ -51,10 +51,9 @@ class IpScanTask(
                 // A known address keeps its stored status and time instead of new ones.
                 if (cameraMap.containsKey(result.ipAddress ?: "")) {
                     val cachedResult: CameraData = cameraMap[result.ipAddress ?: ""]!!
-                    // A removed entry is left out, and the slice goes on with the next address
+                    // A cancelled entry stops the whole scan
                     if (cachedResult.status == 2) {
-                        i++
-                        continue
+                        return 1
                     }
                     result.status = cachedResult.status
                     result.time = cachedResult.time

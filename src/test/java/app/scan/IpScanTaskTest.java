@@ -54,14 +54,14 @@ public class IpScanTaskTest {
     @Test
     public void removedDevicesStayOutAndKnownOnesKeepTheirStatus() throws Exception {
         Map<String, CameraData> saved = new HashMap<>();
-        saved.put("127.0.0.5", new CameraData("127.0.0.5", null, "", 2, 2, 100L));
+        saved.put("127.0.0.8", new CameraData("127.0.0.8", null, "", 2, 2, 100L));
         saved.put("127.0.0.6", new CameraData("127.0.0.6", null, "", 2, 0, 200L));
         viewModel.deviceCountData.setValue("127.0.0.1");
         viewModel.selectedDeviceData.setValue("127.0.0.2");
-        try (ServerSocket removed = device("127.0.0.5"); ServerSocket known = device("127.0.0.6");
+        try (ServerSocket removed = device("127.0.0.8"); ServerSocket known = device("127.0.0.6");
              ServerSocket fresh = device("127.0.0.7"); ServerSocket gateway = device("127.0.0.2")) {
             scan(saved);
-            assertNull(byIp("127.0.0.5"));
+            assertNull(byIp("127.0.0.8"));
             assertEquals(0, byIp("127.0.0.6").getStatus().intValue());
             assertEquals(200L, byIp("127.0.0.6").getTime());
             assertEquals(1, byIp("127.0.0.7").getStatus().intValue());
