@@ -41,15 +41,10 @@ import com.obbevex.spy.finder.util.GoogleUtil;
 import androidx.core.os.BundleKt;
 import kotlin.Pair;
 
-import core.UnitValue;
-import core.ValuePair;
 
 import kotlin.collections.AbstractCollection;
-import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
-import jvm.Checks;
-import jvm.ClassRef;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
@@ -67,7 +62,6 @@ import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.SerialKind;
 
-import helpers.Builders;
 
 import kotlinx.serialization.PolymorphicSerializer;
 
@@ -79,7 +73,7 @@ import events.NavigateEvent;
 import events.UiEvent;
 import events.VibrateEvent;
 
-import screens.EventFragment;
+import app.detector.ScanFragment;
 import kotlin.jvm.functions.Function2;
 
 import callbacks.CallbackLambda;
@@ -223,15 +217,15 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     MessageEvent messageEvent = (MessageEvent) event;
                     messageEvent.message.getClass();
                 } else {
-                    EventFragment fragment = (EventFragment) captured;
+                    ScanFragment fragment = (ScanFragment) captured;
                     if (event instanceof NavigateEvent) {
                         NavigateEvent navigateEvent = (NavigateEvent) event;
                         navigateEvent.getClass();
                         fragment.navigateToDestination(2131296593, navigateEvent.args);
-                    } else if (Checks.same(event, VibrateEvent.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(event, VibrateEvent.INSTANCE)) {
                         Vibrator vibrator = fragment.vibrator;
                         if (vibrator == null) {
-                            Checks.uninitialized("vibrator");
+                            Intrinsics.throwUninitializedPropertyAccessException("vibrator");
                             throw null;
                         }
                         // One 100 ms pulse; -1 is VibrationEffect.DEFAULT_AMPLITUDE.
@@ -240,7 +234,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         fragment.handleDeepLink();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 // Cases 7, 8, 10 and 11 navigate from the captured fragment and pass the clicked
@@ -259,10 +253,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 9: {
                 // Case 9 only null-checks the string; its value is not used.
-                Checks.paramNotNull("it", (String) arg);
+                Intrinsics.checkNotNullParameter((String) arg, "it");
                 GuideFragment fragment = (GuideFragment) captured;
                 ((GoogleUtil) fragment.lazyState.getValue()).getDetail(new CallbackLambda(5, fragment));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 PingData data3 = (PingData) arg;
@@ -273,9 +267,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 11: {
                 SpeedData data4 = (SpeedData) arg;
-                Checks.paramNotNull("it", data4);
-                ((SpeedHistoryFragment) captured).navigateToDestination(2131296595, Builders.bundleOf(new ValuePair[]{new ValuePair("data", data4)}));
-                return UnitValue.INSTANCE;
+                Intrinsics.checkNotNullParameter(data4, "it");
+                ((SpeedHistoryFragment) captured).navigateToDestination(2131296595, BundleKt.bundleOf(new Pair[]{new Pair("data", data4)}));
+                return Unit.INSTANCE;
             }
             case 12: {
                 // Case 12 adds no elements; the builder is only null-checked.

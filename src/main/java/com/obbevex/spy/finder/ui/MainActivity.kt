@@ -78,6 +78,9 @@ class MainActivity : FragmentActivity(), MainContract {
         scanViewModel.initialize(this, ActivityCallback(this, 1))
     }
 
+    // GuideFragment reads the card's state through a getter; the binding reads the field.
+    fun getSecondLaunchState(): MutableLiveData<Boolean> = secondLaunchState
+
     companion object {
         const val DEFAULT_INDEX = 0
     }
