@@ -42,15 +42,13 @@ import com.obbevex.spy.finder.fragment.SpeedHistoryFragment;
 import com.obbevex.spy.finder.util.BluetoothSearchUtil;
 import com.obbevex.spy.finder.util.GoogleUtil;
 
-import core.UnitValue;
-import core.ValuePair;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+
 
 import kotlin.collections.AbstractCollection;
-import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
-import jvm.Checks;
-import jvm.ClassRef;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
@@ -68,7 +66,6 @@ import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.SerialKind;
 
-import helpers.Builders;
 
 import kotlinx.serialization.PolymorphicSerializer;
 
@@ -80,7 +77,7 @@ import events.NavigateEvent;
 import events.UiEvent;
 import events.VibrateEvent;
 
-import screens.EventFragment;
+import app.detector.ScanFragment;
 import kotlin.jvm.functions.Function2;
 
 import callbacks.CallbackLambda;
@@ -224,15 +221,15 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     MessageEvent messageEvent = (MessageEvent) event;
                     messageEvent.message.getClass();
                 } else {
-                    EventFragment fragment = (EventFragment) captured;
+                    ScanFragment fragment = (ScanFragment) captured;
                     if (event instanceof NavigateEvent) {
                         NavigateEvent navigateEvent = (NavigateEvent) event;
                         navigateEvent.getClass();
                         fragment.navigateToDestination(2131296593, navigateEvent.args);
-                    } else if (Checks.same(event, VibrateEvent.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(event, VibrateEvent.INSTANCE)) {
                         Vibrator vibrator = fragment.vibrator;
                         if (vibrator == null) {
-                            Checks.uninitialized("vibrator");
+                            Intrinsics.throwUninitializedPropertyAccessException("vibrator");
                             throw null;
                         }
                         // One 100 ms pulse; -1 is VibrationEffect.DEFAULT_AMPLITUDE.
@@ -241,29 +238,29 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         fragment.handleDeepLink();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 // Cases 7, 8, 10 and 11 navigate from the captured fragment and pass the clicked
                 // item under the key "data". Case 7 passes only the item's list and case 10 only
                 // its name.
                 CameraHistoryData data1 = (CameraHistoryData) arg;
-                Checks.paramNotNull("it", data1);
-                ((CameraHistoryFragment) captured).navigateToDestination(2131296588, Builders.bundleOf(new ValuePair[]{new ValuePair("data", data1.getList())}));
-                return UnitValue.INSTANCE;
+                Intrinsics.checkNotNullParameter(data1, "it");
+                ((CameraHistoryFragment) captured).navigateToDestination(2131296588, BundleKt.bundleOf(new Pair[]{new Pair("data", data1.getList())}));
+                return Unit.INSTANCE;
             }
             case 8: {
                 CameraData data2 = (CameraData) arg;
-                Checks.paramNotNull("it", data2);
-                ((CameraResultFragment) captured).navigateToDestination(2131296586, Builders.bundleOf(new ValuePair[]{new ValuePair("data", data2)}));
-                return UnitValue.INSTANCE;
+                Intrinsics.checkNotNullParameter(data2, "it");
+                ((CameraResultFragment) captured).navigateToDestination(2131296586, BundleKt.bundleOf(new Pair[]{new Pair("data", data2)}));
+                return Unit.INSTANCE;
             }
             case 9: {
                 // Case 9 only null-checks the string; its value is not used.
-                Checks.paramNotNull("it", (String) arg);
+                Intrinsics.checkNotNullParameter((String) arg, "it");
                 GuideFragment fragment = (GuideFragment) captured;
                 ((GoogleUtil) fragment.lazyState.getValue()).getDetail(new CallbackLambda(5, fragment));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 PingData data3 = (PingData) arg;
@@ -305,7 +302,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // The Context key is saved with the flag false and the Application key below with
                 // true.
                 module.saveMapping(contextKey, factory, false);
-                if (module.getCreatedAtStart()) {
+                if (module.get_createdAtStart()) {
                     // Eager creation happens only for modules flagged createdAtStart.
                     module.getEagerInstances().add(factory);
                 }
