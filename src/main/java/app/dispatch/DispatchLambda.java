@@ -20,10 +20,6 @@ import android.os.Bundle;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import androidx.core.os.BundleKt;
-
-import kotlin.Pair;
-
 import navigation.DeepLinkPattern;
 import androidx.navigation.NavBackStackEntry;
 import navigation.QueryParam;
