@@ -40,6 +40,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import org.junit.After;
+import org.koin.core.context.GlobalContext;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +74,12 @@ public class BluetoothFragmentTest {
         graph.setStartDestination(R.id.allAdviceFragment);
         navController.setGraph(graph);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stopKoin() {
+        // Koin's global context outlives the test's Application; the next one starts its own.
+        GlobalContext.INSTANCE.stopKoin();
     }
 
     private BluetoothFragment screen() {
