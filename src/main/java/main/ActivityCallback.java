@@ -1,17 +1,15 @@
 package main;
 
 import com.obbevex.spy.finder.ui.MainActivity;
-import com.obbevex.spy.finder.util.GoogleUtil;
-
-import app.detector.ServiceLocator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Work handed back to MainActivity once something else has finished: kind 0 after the guide,
- * kind 1 once billing is ready. Both offer the subscription page to a user without one.
+ * Hands control back to MainActivity once something else has finished: kind 0 after the guide
+ * (the graph's start and the second-launch card are already in place), kind 1 once billing is
+ * ready (GoogleUtil holds the prices). MainActivity has nothing more to do at either point.
  */
 public final class ActivityCallback extends Lambda implements Function0 {
     public final MainActivity activity;
@@ -25,11 +23,6 @@ public final class ActivityCallback extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        GoogleUtil googleUtil = (GoogleUtil) new ServiceLocator(this.activity, 0).invoke();
-        if (!googleUtil.isHaveSub() && this.activity.navController.getCurrentDestination() != null
-                && this.activity.navController.getCurrentDestination().getId() != 2131296597) {
-            this.activity.navController.navigate(2131296597);
-        }
         return Unit.INSTANCE;
     }
 }

@@ -1,44 +1,32 @@
 package com.obbevex.spy.finder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.activity.ComponentActivity;
+import android.os.Looper;
+import android.view.View;
 
-import app.detector.ServiceLocator;
-import app.detector.ViewModelStoreLazy;
-import app.generator.SwitchLambda;
-import app.scan.HomeViewModel;
-import app.util.DialogLayoutHelper;
+import app.databinding.GuideFragmentBinding;
+import app.databinding.MainMenuBinding;
 
-import backend.Backend;
-
-import com.obbevex.spy.finder.data.UrlData;
-import com.obbevex.spy.finder.ui.Application;
+import com.obbevex.spy.finder.fragment.GuideFragment;
+import com.obbevex.spy.finder.ui.MainActivity;
 import com.obbevex.spy.finder.util.PreferenceUtil;
 
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Reflection;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import retrofit2.Retrofit;
-
 /**
- * The start: the manifest's Application starts Koin, and what the app asks Koin for resolves; the
- * home model's refresh fetches the speed test servers' addresses from the backend (its stand-in).
+ * The start (Application, StartActivity, MainActivity) and the first-run guide, as a user meets
+ * them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -48,38 +36,66 @@ public class StartTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    @Test
-    public void applicationStartsKoinAndTheDefinitionsResolve() {
-        Application application = (Application) RuntimeEnvironment.getApplication();
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+    private static int screen(MainActivity main) {
+        return main.navController.getCurrentDestination().getId();
+    }
 
-        HomeViewModel homeViewModel = (HomeViewModel) new ViewModelStoreLazy(activity, 3).invoke();
-        assertSame(homeViewModel, new ViewModelStoreLazy(activity, 1).invoke());
-
-        PreferenceUtil preferenceUtil = (PreferenceUtil) new ServiceLocator(activity, 2).invoke();
-        assertSame(application, preferenceUtil.getContext());
-        assertSame(preferenceUtil, homeViewModel.networkUtil.getPreferenceUtil());
-        assertTrue(new ServiceLocator(activity, 5).invoke() instanceof DialogLayoutHelper);
-
-        Koin koin = GlobalContext.INSTANCE.get();
-        Retrofit retrofit = (Retrofit) koin.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, new SwitchLambda(9, koin.getScopeRegistry().getRootScope()));
-        assertEquals("http://www.test.com/", retrofit.baseUrl().toString());
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     @Test
-    public void refreshFetchesTheServerAddressesThroughRetrofit() throws Exception {
-        Backend backend = Backend.start();
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        HomeViewModel homeViewModel = (HomeViewModel) new ViewModelStoreLazy(activity, 3).invoke();
-        CompletableFuture<UrlData> delivered = new CompletableFuture<>();
-        homeViewModel.refresh((Function1<UrlData, Unit>) urlData -> {
-            delivered.complete(urlData);
-            return Unit.INSTANCE;
-        });
-        UrlData urlData = delivered.get(20, TimeUnit.SECONDS);
-        assertEquals(backend.getUrl(), urlData.getDownUrl());
-        assertEquals("/ping", urlData.getPingPath());
-        // A 200 answer is also kept for the next start.
-        assertEquals(backend.getUrl(), homeViewModel.networkUtil.getPreferenceUtil().getUrlData().getUploadUrl());
+    public void returningStartOpensHomeWithTheCardAndEachTabOpensItsScreen() throws Exception {
+        PreferenceUtil preferences = new PreferenceUtil(RuntimeEnvironment.getApplication());
+        preferences.setFirst();
+        MainActivity main = AppStart.start();
+        MainMenuBinding menu = main.mBinding;
+        assertEquals(R.id.cameraFragment, screen(main));
+        assertEquals(View.VISIBLE, menu.panelLayout.getVisibility());
+        // The start fetched the speed test servers' addresses from the backend and kept them.
+        assertEquals(backend.Backend.start().getUrl(), preferences.getUrlData().getDownUrl());
+
+        assertEquals(View.VISIBLE, menu.firstCard.getVisibility());
+        tap(menu.actionLabel);
+        assertEquals(View.GONE, menu.firstCard.getVisibility());
+        assertFalse(preferences.isSecond());
+
+        tap(menu.sixthRow);
+        assertEquals(R.id.speedFragment, screen(main));
+        assertEquals(1, (int) main.pageState.getValue());
+        tap(menu.seventhRow);
+        assertEquals(R.id.toolFragment, screen(main));
+        assertEquals(2, (int) main.pageState.getValue());
+        tap(menu.thirdRow);
+        assertEquals(R.id.cameraFragment, screen(main));
+        assertEquals(0, (int) main.pageState.getValue());
+    }
+
+    @Test
+    public void firstStartWalksTheGuideToHomeAndTheNextStartSkipsIt() throws Exception {
+        MainActivity main = AppStart.start();
+        assertEquals(R.id.guideFragment, screen(main));
+        assertEquals(View.GONE, main.mBinding.panelLayout.getVisibility());
+        GuideFragment guide = (GuideFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        GuideFragmentBinding binding = guide.mBinding;
+        String firstDescription = binding.descriptionText.getText().toString();
+
+        tap(binding.privacyButtonFrame);
+        assertEquals(1, (int) guide.progress.getValue());
+        assertTrue(!firstDescription.equals(binding.descriptionText.getText().toString()));
+        tap(binding.privacyButtonFrame);
+        assertEquals(2, (int) guide.progress.getValue());
+        assertEquals(View.GONE, binding.titleText.getVisibility());
+        tap(binding.privacyButtonFrame);
+
+        assertEquals(R.id.cameraFragment, screen(main));
+        assertFalse(new PreferenceUtil(main).isFirst());
+        assertEquals(View.VISIBLE, main.mBinding.firstCard.getVisibility());
+
+        GlobalContext.INSTANCE.stopKoin();
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(R.id.cameraFragment, screen(AppStart.start()));
     }
 }
