@@ -61,18 +61,11 @@ public final class ServiceLocator extends Lambda implements Function0
   }
 
   /**
-   * The owner's view models, one a class per store: made through Koin where it defines the class
-   * (their dependencies come from it), else by the class's no-argument constructor.
+   * The owner's view models, one a class per store, made by ViewModelStoreLazy's factory (through
+   * Koin where it defines the class, else by its no-argument constructor).
    */
   public static androidx.lifecycle.ViewModelProvider viewModels(androidx.lifecycle.ViewModelStoreOwner owner)
   {
-    return new androidx.lifecycle.ViewModelProvider(owner, new androidx.lifecycle.ViewModelProvider.Factory() {
-      @Override
-      public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass)
-      {
-        T model = org.koin.core.context.GlobalContext.INSTANCE.get().getOrNull(kotlin.jvm.JvmClassMappingKt.getKotlinClass(modelClass), null, null);
-        return model != null ? model : new androidx.lifecycle.ViewModelProvider.NewInstanceFactory().create(modelClass);
-      }
-    });
+    return new androidx.lifecycle.ViewModelProvider(owner, ViewModelStoreLazy.KOIN_FACTORY);
   }
 }

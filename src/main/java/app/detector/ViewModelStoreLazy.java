@@ -66,11 +66,15 @@ public final class ViewModelStoreLazy extends Lambda implements Function0 {
         }
     }
 
-    /** Creates each view model that a store lacks through Koin, which holds their definitions. */
+    /**
+     * Creates each view model that a store lacks: through Koin where it defines the class (their
+     * dependencies come from it), else by the class's no-argument constructor.
+     */
     public static final ViewModelProvider.Factory KOIN_FACTORY = new ViewModelProvider.Factory() {
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
-            return GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(modelClass), null, null);
+            T model = GlobalContext.INSTANCE.get().getOrNull(JvmClassMappingKt.getKotlinClass(modelClass), null, null);
+            return model != null ? model : new ViewModelProvider.NewInstanceFactory().create(modelClass);
         }
     };
 
