@@ -7,12 +7,23 @@ import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 import com.obbevex.spy.finder.ui.MainActivity;
 import com.obbevex.spy.finder.ui.StartActivity;
+import com.obbevex.spy.finder.util.GoogleUtil;
+import com.obbevex.spy.finder.util.PreferenceUtil;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
+
+import kotlin.Unit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,5 +56,30 @@ public final class AppStart {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return main;
+    }
+
+    /** A returning user's start: home, with the second-launch card dismissed by its button. */
+    public static MainActivity returning() throws IOException {
+        new PreferenceUtil(RuntimeEnvironment.getApplication()).setFirst();
+        MainActivity main = start();
+        tap(main.mBinding.actionLabel);
+        return main;
+    }
+
+    /** A user's tap, then the main looper's next 100 ms. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The screen that the main activity's navigation shows. */
+    public static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The store's answer for a subscriber, which only a test gives: the subscription bought. */
+    public static void subscribe(GoogleUtil googleUtil) throws org.json.JSONException {
+        Purchase purchase = new Purchase("{\"productId\":\"" + googleUtil.getSubId() + "\",\"purchaseState\":0}", "");
+        GoogleUtil.checkSubCallback(googleUtil, () -> Unit.INSTANCE, BillingResult.newBuilder().setResponseCode(0).build(), Collections.singletonList(purchase));
     }
 }
