@@ -1,5 +1,7 @@
 package com.obbevex.spy.finder.fragment;
 
+import static com.obbevex.spy.finder.AppStart.shown;
+import static com.obbevex.spy.finder.AppStart.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,14 +13,8 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.SpeedClickAction;
@@ -29,33 +25,28 @@ import app.databinding.SpeedItemBinding;
 
 import backend.Backend;
 
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.obbevex.spy.finder.R;
+import com.obbevex.spy.finder.AppStart;
 import com.obbevex.spy.finder.data.SpeedData;
-import com.obbevex.spy.finder.util.GoogleUtil;
+import com.obbevex.spy.finder.ui.MainActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-
-import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
- * The speed test as a user runs it: the speed tab opens on a Wi-Fi network, the start tap pings,
- * downloads and uploads against the stand-in servers while the figures and the gauge move; the
- * result is then in the history, whose row opens its detail page.
+ * The speed test as a user runs it from the app's start: the speed tab opens on a Wi-Fi network,
+ * the start tap pings, downloads and uploads against the stand-in servers while the figures and
+ * the gauge move; the result is then in the history (the page's history button), whose row opens
+ * its detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedJobTest {
@@ -68,34 +59,23 @@ public class SpeedJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static Fragment shown(NavHostFragment host) {
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private static String text(TextView view) {
         return view.getText().toString();
     }
 
     @Test
     public void testRunsAndItsResultOpensFromTheHistory() throws Exception {
-        Backend backend = Backend.start();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NavHostFragment host = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
-        NavController navController = host.getNavController();
-        NavGraph graph = navController.getNavInflater().inflate(R.xml.nav_graph);
-        graph.setStartDestination(R.id.speedFragment);
-        navController.setGraph(graph);
-        idle(100);
-        SpeedFragment speed = (SpeedFragment) shown(host);
+        MainActivity main = AppStart.returning();
+        tap(main.mBinding.sixthRow);
+        SpeedFragment speed = (SpeedFragment) shown(main);
         SpeedBinding binding = (SpeedBinding) speed.mBinding;
 
         // The device joins a Wi-Fi network: the screen names it.
         WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
         shadowOf(wifiInfo).setSSID("Home");
-        shadowOf((WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifiInfo);
+        shadowOf((WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifiInfo);
         shadowOf(speed.connectivityManager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle(100);
         // The servers' addresses come from the backend as the tab opens.
         long deadline = System.currentTimeMillis() + 20000;
@@ -103,7 +83,7 @@ public class SpeedJobTest {
             Thread.sleep(50);
             idle(50);
         }
-        assertEquals(backend.getUrl() + "/ping", speed.pingUrl + speed.pingPath);
+        assertEquals(Backend.start().getUrl() + "/ping", speed.pingUrl + speed.pingPath);
         assertEquals("Wi-Fi: Home", text(binding.unitText));
 
         // The phases in order: idle, ping and download, upload, saved.
@@ -134,19 +114,15 @@ public class SpeedJobTest {
         assertEquals(String.valueOf(result.getUpload()), text(binding.avgLabelText));
 
         // The history is for subscribers: the store's answer (here the test's own) makes one.
-        GoogleUtil googleUtil = speed.googleUtil.getValue();
-        Purchase purchase = new Purchase("{\"productId\":\"" + googleUtil.getSubId() + "\",\"purchaseState\":1}", "");
-        GoogleUtil.checkSubCallback(googleUtil, () -> Unit.INSTANCE, BillingResult.newBuilder().setResponseCode(0).build(), Collections.singletonList(purchase));
-        binding.resetButton.performClick();
-        idle(500);
-        RecyclerView list = ((SpeedHistoryFragment) shown(host)).binding.historyList;
+        AppStart.subscribe(speed.googleUtil.getValue());
+        tap(binding.resetButton);
+        RecyclerView list = ((SpeedHistoryFragment) shown(main)).binding.historyList;
         assertEquals(1, list.getChildCount());
         SpeedItemBinding row = (SpeedItemBinding) ((SpeedClickAction.RowHolder) list.getChildViewHolder(list.getChildAt(0))).binding;
         assertEquals(result.getDown() + " Mbps", text(row.downloadText));
-        row.container.performClick();
-        idle(500);
+        tap(row.container);
 
-        SpeedDetailBinding detail = (SpeedDetailBinding) ((SpeedDetailFragment) shown(host)).mBinding;
+        SpeedDetailBinding detail = (SpeedDetailBinding) ((SpeedDetailFragment) shown(main)).mBinding;
         assertEquals("Wi-Fi: Home", text(detail.unitText));
         assertEquals(result.getDown() + " Mbps", text(detail.speedText));
         assertEquals(result.getUpload() + " Mbps", text(detail.maxText));
