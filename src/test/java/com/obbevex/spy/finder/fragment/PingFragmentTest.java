@@ -1,5 +1,6 @@
 package com.obbevex.spy.finder.fragment;
 
+import static com.obbevex.spy.finder.AppStart.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,34 +8,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavGraph;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.PingClickAction;
 
 import app.databinding.PingDetailBinding;
 import app.databinding.PingFragmentBinding2;
+import app.databinding.ToolMenuBinding;
 
-import com.obbevex.spy.finder.R;
+import com.obbevex.spy.finder.AppStart;
+import com.obbevex.spy.finder.ui.MainActivity;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The ping page as the navigation graph shows it: a typed host is pinged for real, saved, reopened, cleared. */
+/**
+ * The ping page as a user reaches it from the app's start (the tools tab's second item): a typed
+ * host is pinged for real, saved, reopened, cleared.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's height: the saved list gets room below the form
 public class PingFragmentTest {
-    private NavHostFragment host;
+    private MainActivity main;
 
     @After
     public void stopKoin() {
@@ -73,7 +76,7 @@ public class PingFragmentTest {
     }
 
     @Test
-    public void anEmptyHostIsNotPinged() {
+    public void anEmptyHostIsNotPinged() throws IOException {
         PingFragmentBinding2 page = openPingPage();
         page.getResultLabel().performClick();
         idle();
@@ -81,13 +84,11 @@ public class PingFragmentTest {
         assertTrue(shown() instanceof PingFragment);
     }
 
-    private PingFragmentBinding2 openPingPage() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
-        NavGraph graph = host.getNavController().getNavInflater().inflate(R.xml.nav_graph);
-        graph.setStartDestination(R.id.allCommonPlacesFragment);
-        host.getNavController().setGraph(graph);
+    /** The tools tab, then its second item: the ping page. */
+    private PingFragmentBinding2 openPingPage() throws IOException {
+        main = AppStart.returning();
+        tap(main.mBinding.seventhRow);
+        tap(((ToolMenuBinding) ((ToolFragment) shown()).binding).itemTwo);
         return shownPage();
     }
 
@@ -108,7 +109,7 @@ public class PingFragmentTest {
     }
 
     private Fragment shown() {
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return AppStart.shown(main);
     }
 
     private static void idle() {
