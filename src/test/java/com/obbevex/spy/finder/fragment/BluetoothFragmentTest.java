@@ -1,5 +1,7 @@
 package com.obbevex.spy.finder.fragment;
 
+import static com.obbevex.spy.finder.AppStart.shown;
+import static com.obbevex.spy.finder.AppStart.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,34 +20,28 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BlueDeviceBinding;
 import app.databinding.BluetoothBinding;
+import app.databinding.ToolMenuBinding;
 
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
+import com.obbevex.spy.finder.AppStart;
 import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.data.BlueData;
+import com.obbevex.spy.finder.ui.MainActivity;
 import com.obbevex.spy.finder.util.GoogleUtil;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-
-import kotlin.Unit;
 
 import org.junit.After;
 import org.koin.core.context.GlobalContext;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,27 +49,25 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** The Bluetooth screen, opened through the app's navigation graph, on the devices Robolectric's Bluetooth reports. */
+/**
+ * The Bluetooth screen, as a user opens it from the app's start (the tools tab's first item), on
+ * the devices Robolectric's Bluetooth reports.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothFragmentTest {
     private static final String[] PERMISSIONS = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION};
     private Application app;
     private BluetoothAdapter adapter;
-    private FragmentActivity activity;
-    private NavHostFragment host;
+    private MainActivity main;
 
     @Before
-    public void openBluetoothScreen() {
+    public void openBluetoothScreen() throws IOException {
         app = RuntimeEnvironment.getApplication();
         adapter = app.getSystemService(BluetoothManager.class).getAdapter();
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
-        NavController navController = host.getNavController();
-        NavGraph graph = navController.getNavInflater().inflate(R.xml.nav_graph);
-        graph.setStartDestination(R.id.allAdviceFragment);
-        navController.setGraph(graph);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The tools tab, then its first item.
+        main = AppStart.returning();
+        tap(main.mBinding.seventhRow);
+        tap(((ToolMenuBinding) ((ToolFragment) shown(main)).binding).itemOne);
     }
 
     @After
@@ -83,7 +77,7 @@ public class BluetoothFragmentTest {
     }
 
     private BluetoothFragment screen() {
-        return (BluetoothFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (BluetoothFragment) shown(main);
     }
 
     private BluetoothDevice device(String address, String name, int deviceClass) {
@@ -110,10 +104,10 @@ public class BluetoothFragmentTest {
 
         // The tap asks for the permissions; once granted, discovery and the BLE scan run.
         binding.statusText.performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertArrayEquals(PERMISSIONS, request.requestedPermissions);
         shadowOf(app).grantPermissions(PERMISSIONS);
-        activity.onRequestPermissionsResult(request.requestCode, PERMISSIONS, new int[]{0, 0, 0});
+        main.onRequestPermissionsResult(request.requestCode, PERMISSIONS, new int[]{0, 0, 0});
         assertTrue(adapter.isDiscovering());
         found(laptop, (short) -70);
         found(tag, (short) -58);
@@ -128,14 +122,12 @@ public class BluetoothFragmentTest {
         assertEquals("Scanning…", binding.statusText.getText().toString());
 
         // The store's answer for a subscriber; at the scan's end the list opens with the devices.
-        GoogleUtil googleUtil = (GoogleUtil) screen().lazyState.getValue();
-        Purchase purchase = new Purchase("{\"productId\":\"" + googleUtil.getSubId() + "\",\"purchaseState\":0}", "");
-        GoogleUtil.checkSubCallback(googleUtil, () -> Unit.INSTANCE, BillingResult.newBuilder().setResponseCode(0).build(), Collections.singletonList(purchase));
+        AppStart.subscribe((GoogleUtil) screen().lazyState.getValue());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertFalse(adapter.isDiscovering());
-        assertEquals(R.id.bluetoothListFragment, host.getNavController().getCurrentDestination().getId());
+        assertEquals(R.id.bluetoothListFragment, main.navController.getCurrentDestination().getId());
 
-        RecyclerView rows = ((BluetoothListFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).mBinding.recyclerView;
+        RecyclerView rows = ((BluetoothListFragment) shown(main)).mBinding.recyclerView;
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             BlueDeviceBinding row = DataBindingUtil.getBinding(rows.getChildAt(i));
