@@ -1,78 +1,48 @@
 package com.obbevex.spy.finder.fragment;
 
+import static com.obbevex.spy.finder.AppStart.shown;
+import static com.obbevex.spy.finder.AppStart.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.NavDestination;
-import androidx.navigation.NavOptions;
-import androidx.navigation.Navigation;
-import androidx.navigation.Navigator;
-
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.obbevex.spy.finder.AppStart;
 import com.obbevex.spy.finder.R;
+import com.obbevex.spy.finder.ui.MainActivity;
 import com.obbevex.spy.finder.util.GoogleUtil;
 
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.MenuBinding;
+import app.databinding.SpeedBinding;
 import app.databinding.SubFragmentBinding;
 import app.databinding.ToolMenuBinding;
-import app.detector.ServiceLocator;
 
 import kotlin.Unit;
 
 /**
- * The settings, tools and subscription pages, each hosted in an activity on the app's navigation
- * graph (the manifest's Application starts Koin) and tapped as a user would. No store is on this
- * machine: the billing client answers as it does without one.
+ * The settings, tools and subscription pages, reached from the app's start and tapped as a user
+ * would. No store is on this machine: the billing client answers as it does without one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
-    /** Keeps the graph's destinations without building their screens, so a tap's target can be read. */
-    @Navigator.Name("fragment")
-    static final class PlainNavigator extends Navigator<NavDestination> {
-        @Override
-        public NavDestination createDestination() {
-            return new NavDestination(this);
-        }
-
-        @Override
-        public NavDestination navigate(NavDestination destination, Bundle args, NavOptions navOptions, Navigator.Extras extras) {
-            return destination;
-        }
-
-        @Override
-        public boolean popBackStack() {
-            return true;
-        }
-    }
-
-    private FragmentActivity activity;
-    private NavController navController;
-
-    @Before
-    public void start() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
+    private MainActivity main;
 
     @After
     public void stopKoin() {
@@ -80,81 +50,79 @@ public class PagesTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    private void open(Fragment page, int destination) {
-        navController = new NavController(activity);
-        navController.getNavigatorProvider().addNavigator(new PlainNavigator());
-        navController.setGraph(R.xml.nav_graph);
-        navController.navigate(destination);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        Navigation.setViewNavController(page.requireView(), navController);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     private int at() {
-        return navController.getCurrentDestination().getId();
+        return main.navController.getCurrentDestination().getId();
+    }
+
+    /** The speed tab's page. */
+    private SpeedBinding speedPage() {
+        return (SpeedBinding) ((SpeedFragment) shown(main)).mBinding;
+    }
+
+    private MenuBinding settings() {
+        return (MenuBinding) ((SettingFragment) shown(main)).binding;
+    }
+
+    private void back() {
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void settingsPage() {
-        SettingFragment page = new SettingFragment();
-        open(page, R.id.settingFragment);
-        MenuBinding binding = (MenuBinding) page.binding;
-        ShadowActivity shadow = shadowOf(activity);
-
-        tap(binding.feedbackButton);
-        assertEquals(R.id.subFragment, at());
-        tap(binding.rateButton);
+    public void settingsPage() throws Exception {
+        main = AppStart.returning();
+        tap(main.mBinding.sixthRow);
+        tap(speedPage().startButton);
         assertEquals(R.id.settingFragment, at());
-        tap(binding.supportButton);
-        assertEquals(R.id.subFragment, at());
+        ShadowActivity shadow = shadowOf(main);
 
-        tap(binding.shareButton);
+        tap(settings().feedbackButton);
+        assertEquals(R.id.subFragment, at());
+        back();
+        tap(settings().supportButton);
+        assertEquals(R.id.subFragment, at());
+        back();
+
+        tap(settings().shareButton);
         Intent chooser = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
-        tap(binding.privacyButton);
+        tap(settings().privacyButton);
         assertEquals("https://app-policies.example/privacy", shadow.getNextStartedActivity().getDataString());
-        tap(binding.termsButton);
+        tap(settings().termsButton);
         assertEquals("https://app-policies.example/terms", shadow.getNextStartedActivity().getDataString());
+        tap(settings().rateButton);
+        assertEquals(R.id.speedFragment, at());
     }
 
+    /** Its icon and first two items open the camera history, Bluetooth and ping (their own tests). */
     @Test
-    public void toolsPage() {
-        ToolFragment page = new ToolFragment();
-        open(page, R.id.toolFragment);
-        ToolMenuBinding binding = (ToolMenuBinding) page.binding;
-
-        tap(binding.backIcon);
-        assertEquals(R.id.allHiddenCamHelp, at());
-        tap(binding.itemOne);
-        assertEquals(R.id.allAdviceFragment, at());
-        tap(binding.itemTwo);
-        assertEquals(R.id.allCommonPlacesFragment, at());
+    public void toolsPage() throws Exception {
+        main = AppStart.returning();
+        tap(main.mBinding.seventhRow);
+        ToolMenuBinding binding = (ToolMenuBinding) ((ToolFragment) shown(main)).binding;
+        // The start's own toast: no store for billing.
+        int toasts = ShadowToast.shownToastCount();
         for (View item : new View[]{binding.itemThree, binding.itemFour, binding.itemFive}) {
             tap(item);
             assertEquals("Come is soon", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(3, ShadowToast.shownToastCount());
-        assertEquals(R.id.allCommonPlacesFragment, at());
+        assertEquals(toasts + 3, ShadowToast.shownToastCount());
+        assertEquals(R.id.toolFragment, at());
     }
 
     @Test
-    public void subscriptionPage() {
-        // The main screen sets up billing at start; with no store the client answers unavailable.
-        GoogleUtil googleUtil = (GoogleUtil) new ServiceLocator(activity, 8).invoke();
-        googleUtil.initGoogle(activity, () -> Unit.INSTANCE);
-        shadowOf(Looper.getMainLooper()).idle();
-        SubFragment page = new SubFragment();
-        open(page, R.id.subFragment);
+    public void subscriptionPage() throws Exception {
+        // The history button of the speed page, for an unsubscribed user: the subscription page.
+        main = AppStart.returning();
+        tap(main.mBinding.sixthRow);
+        tap(speedPage().resetButton);
+        assertEquals(R.id.subFragment, at());
+        SubFragment page = (SubFragment) shown(main);
         SubFragmentBinding binding = (SubFragmentBinding) page.binding;
-        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity shadow = shadowOf(main);
 
         // No prices came: the plans keep their defaults, the second one chosen.
         assertEquals("请联系管理员", ShadowToast.getTextOfLatestToast());
@@ -174,30 +142,27 @@ public class PagesTest {
         tap(binding.footerFrame);
         assertNull(shadow.getNextStartedActivity());
         assertEquals(toasts, ShadowToast.shownToastCount());
-        assertFalse(googleUtil.isHaveSub());
+        assertFalse(page.getGoogleUtil().isHaveSub());
 
         tap(binding.privacyText);
         assertEquals("https://app.example/privacy", shadow.getNextStartedActivity().getDataString());
         tap(binding.termsText);
         assertEquals("https://app.example/terms", shadow.getNextStartedActivity().getDataString());
         tap(binding.imageView);
-        assertEquals(R.id.cameraFragment, at());
-    }
+        assertEquals(R.id.speedFragment, at());
 
-    @Test
-    public void knownPricesFillThePlans() {
-        GoogleUtil googleUtil = (GoogleUtil) new ServiceLocator(activity, 8).invoke();
-        googleUtil.setPrice1("USD12.00");
-        googleUtil.setPrice1Week("USD3.00/week");
-        googleUtil.setPrice2("USD4.00");
-        googleUtil.setPrice2Week("USD4.00/week");
-        googleUtil.setPrice3("USD52.00");
-        googleUtil.setPrice3Week("USD1.00/week");
-        SubFragment page = new SubFragment();
-        open(page, R.id.subFragment);
-        SubFragmentBinding binding = (SubFragmentBinding) page.binding;
-
-        // Each plan shows the price of what buy(mode) buys: 0 the first, 1 the weekly, 2 the yearly.
+        // The store's prices (here the test's own answer): each plan shows the price of what
+        // buy(mode) buys, 0 the first, 1 the weekly, 2 the yearly, and that price a week.
+        GoogleUtil googleUtil = page.getGoogleUtil();
+        List<SkuDetails> details = new ArrayList<>();
+        String[] ids = {googleUtil.getSubId(), googleUtil.getSubId1(), googleUtil.getSubId2()};
+        long[] micros = {12000000, 4000000, 52000000};
+        for (int i = 0; i < 3; i++) {
+            details.add(new SkuDetails("{\"productId\":\"" + ids[i] + "\",\"type\":\"subs\",\"price_amount_micros\":" + micros[i] + ",\"price_currency_code\":\"USD\"}"));
+        }
+        GoogleUtil.getDetailCallback(googleUtil, () -> Unit.INSTANCE, BillingResult.newBuilder().setResponseCode(0).build(), details);
+        tap(speedPage().resetButton);
+        binding = (SubFragmentBinding) ((SubFragment) shown(main)).binding;
         assertEquals("USD12.00", binding.valueTwo.getText().toString());
         assertEquals("USD3.00/week", binding.valueThree.getText().toString());
         assertEquals("USD4.00", binding.titleTwo.getText().toString());
