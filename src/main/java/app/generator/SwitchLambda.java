@@ -1,26 +1,23 @@
 package app.generator;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-
-import com.obbevex.spy.finder.fragment.PingDetailFragment;
-
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-
-import android.content.Intent;
-
-import com.obbevex.spy.finder.ui.MainActivity;
-import com.obbevex.spy.finder.ui.StartActivity;
 
 import androidx.core.os.BundleKt;
 
 import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.fragment.BluetoothFragment;
+import com.obbevex.spy.finder.fragment.PingDetailFragment;
 import com.obbevex.spy.finder.fragment.SubFragment;
+import com.obbevex.spy.finder.ui.MainActivity;
+import com.obbevex.spy.finder.ui.StartActivity;
 import com.obbevex.spy.finder.util.GoogleUtil;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -49,6 +46,24 @@ public final class SwitchLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (caseIndex) {
+            case 4: {
+                // Case 4 ends the Bluetooth scan when the BLE scan's time is up: discovery stops,
+                // the radar stops turning and the devices found go to the device list under
+                // "data"; without a subscription the subscription page opens instead, as after
+                // the camera scan.
+                BluetoothFragment fragment = (BluetoothFragment) captured;
+                fragment.getSearchUtil().stop();
+                fragment.scanning.setValue(Boolean.FALSE);
+                fragment.discoveryDone.setValue(Boolean.TRUE);
+                fragment.rotateAnimation.cancel();
+                fragment.mBinding.scanBackground.setStart(false);
+                if (((GoogleUtil) fragment.lazyState.getValue()).isHaveSub()) {
+                    fragment.navigateToDestination(R.id.bluetoothListFragment, BundleKt.bundleOf(new Pair("data", fragment.devices.getValue())));
+                } else {
+                    fragment.navigateToDestination(2131296597, BundleKt.bundleOf());
+                }
+                return Unit.INSTANCE;
+            }
             case 6: {
                 // Case 6 is the ping run: the system's ping on the host the page was opened with
                 // ("data"). Each line of its output goes to the page on the main thread as it
@@ -68,24 +83,6 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     process.waitFor();
                 } catch (IOException | InterruptedException e) {
                     Log.e("TAG", "ping " + host, e);
-                }
-                return Unit.INSTANCE;
-            }
-            case 4: {
-                // Case 4 ends the Bluetooth scan when the BLE scan's time is up: discovery stops,
-                // the radar stops turning and the devices found go to the device list under
-                // "data"; without a subscription the subscription page opens instead, as after
-                // the camera scan.
-                BluetoothFragment fragment = (BluetoothFragment) captured;
-                fragment.getSearchUtil().stop();
-                fragment.scanning.setValue(Boolean.FALSE);
-                fragment.discoveryDone.setValue(Boolean.TRUE);
-                fragment.rotateAnimation.cancel();
-                fragment.mBinding.scanBackground.setStart(false);
-                if (((GoogleUtil) fragment.lazyState.getValue()).isHaveSub()) {
-                    fragment.navigateToDestination(R.id.bluetoothListFragment, BundleKt.bundleOf(new Pair("data", fragment.devices.getValue())));
-                } else {
-                    fragment.navigateToDestination(2131296597, BundleKt.bundleOf());
                 }
                 return Unit.INSTANCE;
             }
