@@ -41,7 +41,6 @@ import com.obbevex.spy.finder.util.GoogleUtil;
 import androidx.core.os.BundleKt;
 import kotlin.Pair;
 
-
 import kotlin.collections.AbstractCollection;
 import kotlin.collections.CollectionsKt;
 
@@ -61,7 +60,6 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.SerialKind;
-
 
 import kotlinx.serialization.PolymorphicSerializer;
 
@@ -100,8 +98,6 @@ import org.koin.core.logger.PrintLogger;
 
 import appdi.AppModules;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
 import org.koin.core.time.MeasureKt;
@@ -113,21 +109,11 @@ import androidx.work.JobListenableFuture;
 
 import androidx.work.impl.utils.futures.SettableFuture;
 
-import androidx.core.os.BundleKt;
-
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
-import kotlin.collections.CollectionsKt;
-
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object whose behaviour is picked by caseIndex. Each case casts captured (and
