@@ -13,6 +13,8 @@ import adapter.CameraClickAction;
 import adapter.HistoryAdapter;
 
 import app.databinding.CameraDetailBinding;
+import app.databinding.CameraHistoryBinding;
+import app.databinding.CameraItemBinding;
 import app.databinding.ScanBinding;
 import app.databinding.ToolMenuBinding;
 import app.detector.CustomDialogFragment;
@@ -74,7 +76,7 @@ public class CameraScanTest {
             CameraResultFragment results = (CameraResultFragment) shown(main);
             int row = indexOf(results.adapter.items, "127.0.0.7");
             layout();
-            CameraClickAction.Holder holder = (CameraClickAction.Holder) results.binding.recyclerView.findViewHolderForAdapterPosition(row);
+            CameraClickAction.Holder<CameraItemBinding> holder = (CameraClickAction.Holder<CameraItemBinding>) results.binding.recyclerView.findViewHolderForAdapterPosition(row);
             tap(holder.binding.container);
             CameraDetailFragment detail = (CameraDetailFragment) shown(main);
             CameraDetailBinding detailBinding = (CameraDetailBinding) detail.binding;
@@ -96,7 +98,7 @@ public class CameraScanTest {
             assertEquals("127.0.0.1", saved.getGetway());
             assertEquals(-1, indexOf(saved.getList(), "127.0.0.7"));
             layout();
-            tap(((HistoryAdapter.Holder) history.mBinding.recyclerView.findViewHolderForAdapterPosition(0)).binding.rootLayout);
+            tap(((HistoryAdapter.Holder<CameraHistoryBinding>) history.mBinding.recyclerView.findViewHolderForAdapterPosition(0)).binding.rootLayout);
             assertEquals(saved.getList().size(), ((CameraResultFragment) shown(main)).adapter.getItemCount());
         }
     }

@@ -14,6 +14,7 @@ import adapter.PingClickAction;
 
 import app.databinding.PingDetailBinding;
 import app.databinding.PingFragmentBinding2;
+import app.databinding.PingItemBinding;
 import app.databinding.ToolMenuBinding;
 
 import com.obbevex.spy.finder.AppStart;
@@ -62,7 +63,7 @@ public class PingFragmentTest {
         page = shownPage();
         RecyclerView list = page.recyclerView;
         assertEquals(1, list.getAdapter().getItemCount());
-        PingClickAction.Holder row = (PingClickAction.Holder) list.findViewHolderForAdapterPosition(0);
+        PingClickAction.Holder<PingItemBinding> row = (PingClickAction.Holder<PingItemBinding>) list.findViewHolderForAdapterPosition(0);
         assertEquals("localhost", row.binding.nameText.getText().toString());
         assertEquals("127.0.0.1", row.binding.addressText.getText().toString());
         row.binding.container.performClick();

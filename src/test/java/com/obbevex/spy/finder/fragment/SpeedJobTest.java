@@ -118,7 +118,7 @@ public class SpeedJobTest {
         tap(binding.resetButton);
         RecyclerView list = ((SpeedHistoryFragment) shown(main)).binding.historyList;
         assertEquals(1, list.getChildCount());
-        SpeedItemBinding row = (SpeedItemBinding) ((SpeedClickAction.RowHolder) list.getChildViewHolder(list.getChildAt(0))).binding;
+        SpeedItemBinding row = (SpeedItemBinding) ((SpeedClickAction.Holder) list.getChildViewHolder(list.getChildAt(0))).binding;
         assertEquals(result.getDown() + " Mbps", text(row.downloadText));
         tap(row.container);
 
