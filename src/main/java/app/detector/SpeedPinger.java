@@ -39,8 +39,8 @@ public final class SpeedPinger extends Pinger {
         if (scaledPing < minRef.element) {
             minRef.element = scaledPing;
         }
-        // The shown value is the minimum divided by 500, so a minimum of 25.0 shows as "0.05ms".
-        this.fragment.latencyText.postValue(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf((((float) minRef.element) * 100.0f) / 500.0f / 100.0f)}, 1)) + "ms");
+        // The shown value is the minimum in milliseconds, so a minimum of 25.0 shows as "25.00ms".
+        this.fragment.latencyText.postValue(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf((float) minRef.element)}, 1)) + "ms");
         int left = this.remainingPings.element - 1;
         this.remainingPings.element = left;
         // Returning true asks for another ping. Starting from 10, the tenth pong stops the pinger.

@@ -43,11 +43,11 @@ public final class ResultPublisher extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // TRUE here is the value ProgressUpdater's loop exits on. After that, only the 100 set
-        // below is left in progressData.
+        // TRUE here is the value ProgressUpdater's loop exits on. After that, only the 100 posted
+        // below is left in progressData, replacing any progress still pending.
         this.viewModel.runningData.setValue(Boolean.TRUE);
         this.viewModel.scanningData.setValue(Boolean.FALSE);
-        this.viewModel.progressData.setValue(new Integer(100));
+        this.viewModel.progressData.postValue(new Integer(100));
         // Results are published last, after the flags and progress reach their final values.
         this.viewModel.resultsData.postValue(this.results);
         return Unit.INSTANCE;

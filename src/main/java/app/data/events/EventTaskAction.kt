@@ -47,7 +47,7 @@ class EventTaskAction(
                 val flow = manager.launchReviewFlow(activity, reviewInfo)
                 flow.addOnCompleteListener(OnCompleteListener<Void> { })
             } catch (e: Exception) {
-                Log.e("TAG", "${task.getException()}")
+                Log.e("TAG", "$e")
             }
         } else {
             Log.e("TAG", "${task.getException()}")

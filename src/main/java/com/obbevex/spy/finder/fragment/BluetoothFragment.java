@@ -64,6 +64,7 @@ public final class BluetoothFragment extends ScanFragment {
     public BluetoothBaseBinding mBinding;
     public ObjectAnimator rotateAnimation;
     public LayoutListener listener;
+    public BluetoothReceiver receiver;
 
     public BluetoothFragment() {
         // SYNCHRONIZED lazies build their value once, on the first getValue, even when several
@@ -260,8 +261,10 @@ public final class BluetoothFragment extends ScanFragment {
                 ArrayList arrayList = new ArrayList();
                 this.devices.setValue(arrayList);
                 Context requireContext = requireContext();
-                // Each device-found broadcast is passed on to CallbackHandler.
-                requireContext.registerReceiver(new BluetoothReceiver(new CallbackHandler(0, this)), new IntentFilter("android.bluetooth.device.action.FOUND"));
+                // Each device-found broadcast is passed on to CallbackHandler, until the view is
+                // destroyed.
+                this.receiver = new BluetoothReceiver(new CallbackHandler(0, this));
+                requireContext.registerReceiver(this.receiver, new IntentFilter("android.bluetooth.device.action.FOUND"));
                 BluetoothBaseBinding bluetoothBaseBinding4 = this.mBinding;
                 if (bluetoothBaseBinding4 != null) {
                     // Makes one full turn every 2.1 seconds. Linear timing, RESTART mode (1) and
@@ -319,5 +322,11 @@ public final class BluetoothFragment extends ScanFragment {
         }
         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        requireContext().unregisterReceiver(this.receiver);
     }
 }

@@ -119,9 +119,8 @@ public final class GuideFragment extends ScanFragment {
                 if (binding3 != null) {
                     Paint paint = binding3.titleText.getPaint();
                     Intrinsics.checkNotNull(paint);
-                    // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces the whole flag set
-                    // rather than adding to it.
-                    paint.setFlags(8);
+                    // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, added to the flags already set.
+                    paint.setFlags(paint.getFlags() | 8);
                     GuideFragmentBinding binding4 = this.mBinding;
                     if (binding4 != null) {
                         View root = binding4.getRoot();

@@ -71,6 +71,7 @@ class SpeedFragment : ScanFragment() {
     val scanViewModel by lazy { ServiceLocator.viewModels(this)[HomeViewModel::class.java] as HomeViewModel }
     lateinit var connectivityManager: ConnectivityManager
     lateinit var netData: NetData
+    lateinit var networkReceiver: NetworkReceiver
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = AbstractSpeedBinding.inflate(inflater)
@@ -105,11 +106,16 @@ class SpeedFragment : ScanFragment() {
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
         intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
         intentFilter.addAction("android.net.wifi.supplicant.STATE_CHANGE")
-        // Registered on the activity, so delivery follows the activity's lifetime rather than this
-        // view's.
-        requireActivity().registerReceiver(NetworkReceiver(3, this), intentFilter)
+        // Registered on the activity until this view is destroyed.
+        networkReceiver = NetworkReceiver(3, this)
+        requireActivity().registerReceiver(networkReceiver, intentFilter)
         
         return mBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requireActivity().unregisterReceiver(networkReceiver)
     }
 
     fun startTest() {

@@ -126,6 +126,8 @@ public class BluetoothFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertFalse(adapter.isDiscovering());
         assertEquals(R.id.bluetoothListFragment, main.navController.getCurrentDestination().getId());
+        // The scan screen's view is gone, and with it its device-found receiver.
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(BluetoothDevice.ACTION_FOUND)).isEmpty());
 
         RecyclerView rows = ((BluetoothListFragment) shown(main)).mBinding.recyclerView;
         List<String> shown = new ArrayList<>();

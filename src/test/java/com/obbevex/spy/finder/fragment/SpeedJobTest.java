@@ -3,6 +3,7 @@ package com.obbevex.spy.finder.fragment;
 import static com.obbevex.spy.finder.AppStart.shown;
 import static com.obbevex.spy.finder.AppStart.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,9 +64,23 @@ public class SpeedJobTest {
         return view.getText().toString();
     }
 
+    private static int networkReceivers(MainActivity main) {
+        return shadowOf(main.getApplication()).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).size();
+    }
+
+    private static boolean transferring() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && (thread.getName().equals("Downloader") || thread.getName().equals("Uploader"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void testRunsAndItsResultOpensFromTheHistory() throws Exception {
         MainActivity main = AppStart.returning();
+        int receivers = networkReceivers(main);
         tap(main.mBinding.sixthRow);
         SpeedFragment speed = (SpeedFragment) shown(main);
         SpeedBinding binding = (SpeedBinding) speed.mBinding;
@@ -112,12 +127,20 @@ public class SpeedJobTest {
         assertEquals(result.getPing(), text(binding.speedText));
         assertEquals(String.valueOf(result.getDown()), text(binding.statusText));
         assertEquals(String.valueOf(result.getUpload()), text(binding.avgLabelText));
+        // Each phase's transfer ends with it.
+        deadline = System.currentTimeMillis() + 5000;
+        while (transferring() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        assertFalse(transferring());
 
         // The history is for subscribers: the store's answer (here the test's own) makes one.
         AppStart.subscribe(speed.googleUtil.getValue());
         tap(binding.resetButton);
         RecyclerView list = ((SpeedHistoryFragment) shown(main)).binding.historyList;
         assertEquals(1, list.getChildCount());
+        // The speed page's view is gone, and with it its network receiver.
+        assertEquals(receivers, networkReceivers(main));
         SpeedItemBinding row = (SpeedItemBinding) ((SpeedClickAction.Holder) list.getChildViewHolder(list.getChildAt(0))).binding;
         assertEquals(result.getDown() + " Mbps", text(row.downloadText));
         tap(row.container);
