@@ -2,6 +2,8 @@ package adapter;
 
 import app.databinding.CameraItemBinding;
 
+import com.obbevex.spy.finder.R;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,7 +14,7 @@ public final class CameraClickAction extends BindingRowAdapter<Object, CameraIte
     public final Function1 action;
 
     public CameraClickAction(Function1 action) {
-        super(2131492896);
+        super(R.layout.adapter_camera_result);
         this.action = action;
     }
 }

@@ -2,6 +2,7 @@ package adapter;
 
 import app.databinding.CameraHistoryBinding;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.data.CameraHistoryData;
 
 import kotlin.jvm.functions.Function1;
@@ -13,7 +14,7 @@ public final class HistoryAdapter extends BindingRowAdapter<CameraHistoryData, C
     public final CameraHistoryListener listener;
 
     public HistoryAdapter(Function1 callback) {
-        super(2131492895);
+        super(R.layout.adapter_camera_history);
         this.listener = new CameraHistoryListener(callback);
     }
 

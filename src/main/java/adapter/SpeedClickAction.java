@@ -2,6 +2,7 @@ package adapter;
 
 import app.databinding.SpeedItemBinding;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.data.SpeedData;
 
 import kotlin.jvm.functions.Function1;
@@ -14,7 +15,7 @@ public final class SpeedClickAction extends BindingRowAdapter<SpeedData, SpeedIt
     public final Function1 action;
 
     public SpeedClickAction(Function1 action) {
-        super(2131492898);
+        super(R.layout.adapter_speed_history);
         this.action = action;
     }
 }

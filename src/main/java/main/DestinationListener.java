@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.ui.MainActivity;
 
 /**
@@ -21,7 +22,7 @@ public final class DestinationListener implements NavController.OnDestinationCha
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         int id = destination.getId();
-        int page = id == 2131296585 ? 0 : id == 2131296594 ? 1 : id == 2131296598 ? 2 : -1;
+        int page = id == R.id.cameraFragment ? 0 : id == R.id.speedFragment ? 1 : id == R.id.toolFragment ? 2 : -1;
         if (page >= 0) {
             this.activity.pageState.setValue(page);
         }

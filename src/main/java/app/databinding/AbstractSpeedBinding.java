@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.fragment.SpeedFragment;
 import com.obbevex.spy.finder.view.DashboardView;
 
@@ -41,6 +42,6 @@ public abstract class AbstractSpeedBinding extends ViewDataBinding {
 	public abstract void setFragment(SpeedFragment fragment);
 
 	public static AbstractSpeedBinding inflate(LayoutInflater inflater) {
-		return DataBindingUtil.inflate(inflater, 2131492989, null, false);
+		return DataBindingUtil.inflate(inflater, R.layout.speed_fragment, null, false);
 	}
 }

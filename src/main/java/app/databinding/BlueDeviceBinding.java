@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.data.BlueData;
 
 import adapter.BlueDeviceListener;
@@ -55,7 +56,7 @@ public final class BlueDeviceBinding extends ViewDataBinding {
 
             // The resource string is a prefix, and rssi is appended in decimal: rssi -67 gives the
             // prefix followed by "-67", and a null blueData gives a trailing "0".
-            rssiText = this.rssiView.getResources().getString(2131820575) + rssi;
+            rssiText = this.rssiView.getResources().getString(R.string.rssi) + rssi;
         } else {
             rssiText = null;
             distance = null;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.fragment.BluetoothFragment;
 import com.obbevex.spy.finder.view.ScanBgView;
 
@@ -31,10 +32,10 @@ public final class BluetoothBinding extends BluetoothBaseBinding implements call
     static {
         sViewsWithIds = new SparseIntArray();
 
-        sViewsWithIds.put(2131296768, 4);
-        sViewsWithIds.put(2131296352, 5);
-        sViewsWithIds.put(2131296667, 6);
-        sViewsWithIds.put(2131296480, 7);
+        sViewsWithIds.put(R.id.topView, 4);
+        sViewsWithIds.put(R.id.bgView, 5);
+        sViewsWithIds.put(R.id.scanIcon, 6);
+        sViewsWithIds.put(R.id.headerFrame, 7);
     }
 
     public BluetoothBinding(View view) {
@@ -153,7 +154,7 @@ public final class BluetoothBinding extends BluetoothBaseBinding implements call
                 dirtyFlag |= isScanning ? 16L : 8L;
             }
 
-            status = this.statusText.getResources().getString(isScanning ? 2131820578 : 2131820577);
+            status = this.statusText.getResources().getString(isScanning ? R.string.bluetooth_scanning : R.string.bluetooth_start);
         }
 
         // Both click listeners are attached once, on the first pass.

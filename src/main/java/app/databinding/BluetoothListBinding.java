@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ClickListener;
 import app.detector.ScanFragment;
 
+import com.obbevex.spy.finder.R;
+
 public final class BluetoothListBinding extends BluetoothListBaseBinding implements callback.ClickHandler {
     public final ImageView itemIcon;
     public final ClickListener clickListener;
@@ -23,8 +25,8 @@ public final class BluetoothListBinding extends BluetoothListBaseBinding impleme
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296768, 2);
-        sViewsWithIds.put(2131296651, 3);
+        sViewsWithIds.put(R.id.topView, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
 
     public BluetoothListBinding(View view) {

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import callback.ClickHandler;
 import callback.ClickListener;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.data.CameraData;
 import com.obbevex.spy.finder.fragment.CameraDetailFragment;
 
@@ -62,7 +63,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
       VIEWS_WITH_IDS = new SparseIntArray();
       // Maps a layout view id to its slot in the bindings array. Slot 18 is passed up as the
       // FrameLayout. The same id maps to the container frame in the scan and history bindings.
-      VIEWS_WITH_IDS.put(2131296768, 18);
+      VIEWS_WITH_IDS.put(R.id.topView, 18);
    }
 
    public CameraDetailBinding(View view) {
@@ -202,8 +203,8 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
             // second gets 0.5. With selection 1 it is the reverse. Any other value dims both to
             // 0.5.
             firstOptionAlpha = firstSelected != 0 ? 1.0F : 0.5F;
-            firstOptionDrawable = ContextCompat.getDrawable(this.firstOptionIcon.getContext(), firstSelected != 0 ? 2131165344 : 2131165343);
-            secondOptionDrawable = ContextCompat.getDrawable(this.secondOptionIcon.getContext(), secondSelected != 0 ? 2131165350 : 2131165349);
+            firstOptionDrawable = ContextCompat.getDrawable(this.firstOptionIcon.getContext(), firstSelected != 0 ? R.drawable.option_one_selected : R.drawable.option_one);
+            secondOptionDrawable = ContextCompat.getDrawable(this.secondOptionIcon.getContext(), secondSelected != 0 ? R.drawable.option_two_selected : R.drawable.option_two);
             if (secondSelected != 0) {
                secondOptionAlpha = 1.0F;
             }
@@ -286,7 +287,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
          if (typeFlags != 0L) {
             dirtyFlags |= isTypeOne != 0 ? 65536L : 32768L;
          }
-         deviceDrawable = ContextCompat.getDrawable(this.deviceIcon.getContext(), isTypeOne != 0 ? 2131165465 : 2131165520);
+         deviceDrawable = ContextCompat.getDrawable(this.deviceIcon.getContext(), isTypeOne != 0 ? R.drawable.device_phone : R.drawable.device_other);
       } else {
          deviceDrawable = null;
       }
@@ -295,7 +296,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
          // Type zero gets its own icon here. Outside a camera data refresh the drawable is
          // dropped, since the icon is not updated then.
          if (isTypeZero != 0) {
-            deviceDrawable = ContextCompat.getDrawable(this.deviceIcon.getContext(), 2131165481);
+            deviceDrawable = ContextCompat.getDrawable(this.deviceIcon.getContext(), R.drawable.device_camera);
          }
       } else {
          deviceDrawable = null;

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
+import com.obbevex.spy.finder.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import text.TextBindingAdapter;
@@ -146,7 +148,7 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
                 dirtyFlag |= (connected ? 64L : 32L);
             }
 
-            int iconRes = connected ? 2131165525 : 2131165337;
+            int iconRes = connected ? R.drawable.device_item_connected : R.drawable.device_item;
             deviceIconDrawable = ContextCompat.getDrawable(this.deviceIcon.getContext(), iconRes);
 
             // deviceType 1 picks the first status icon and any other nonzero value the second.
@@ -158,14 +160,14 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
                     dirtyFlag |= (ready ? 16L : 8L);
                 }
 
-                int statusIconRes = ready ? 2131165465 : 2131165520;
+                int statusIconRes = ready ? R.drawable.device_phone : R.drawable.device_other;
                 statusIconDrawable = ContextCompat.getDrawable(this.statusIcon.getContext(), statusIconRes);
             }
 
             // This cannot clash with the 0x80 block, because hasDevice and bit 0x80 exclude each
             // other.
             if (hasDevice) {
-                statusIconDrawable = ContextCompat.getDrawable(this.statusIcon.getContext(), 2131165481);
+                statusIconDrawable = ContextCompat.getDrawable(this.statusIcon.getContext(), R.drawable.device_camera);
             }
         }
 

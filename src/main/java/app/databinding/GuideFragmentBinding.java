@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.fragment.GuideFragment;
 
 import java.util.Objects;
@@ -176,12 +177,12 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
 
             if ((dirtyFlags & 0x400L) != 0) {
                 progressTitle = this.descriptionText.getResources().getString(
-                        progressOneExact ? 2131820666 : 2131820667);
+                        progressOneExact ? R.string.guide_desc_2 : R.string.guide_desc_3);
             }
 
             if ((dirtyFlags & 0x100L) != 0) {
                 stepDrawable = ContextCompat.getDrawable(this.iconImage.getContext(),
-                        progressOneExact ? 2131165367 : 2131165368);
+                        progressOneExact ? R.drawable.guide_step_2 : R.drawable.guide_step_3);
             }
         }
 
@@ -191,11 +192,11 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
             // At step 0 the fixed first icon and text are used, and the step values above stay
             // null.
             iconDrawable = progressZero
-                    ? ContextCompat.getDrawable(this.iconImage.getContext(), 2131165366)
+                    ? ContextCompat.getDrawable(this.iconImage.getContext(), R.drawable.guide_step_1)
                     : stepDrawable;
 
             if (progressZero) {
-                progressTitle = this.descriptionText.getResources().getString(2131820665);
+                progressTitle = this.descriptionText.getResources().getString(R.string.guide_desc_1);
             }
         } else {
             progressTitle = null;
@@ -291,13 +292,13 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
                     final boolean atFirst = step != null && step == 1;
 
                     if (atFirst) {
-                        progress.title.setValue(progress.requireContext().getResources().getString(2131820663));
+                        progress.title.setValue(progress.requireContext().getResources().getString(R.string.guide_title_2));
                     } else {
                         final Integer nextStep = (Integer) liveData.getValue();
                         final boolean atSecond = nextStep != null && nextStep == 2;
 
                         if (atSecond) {
-                            final String fmt = progress.requireContext().getResources().getString(2131820664);
+                            final String fmt = progress.requireContext().getResources().getString(R.string.guide_title_3);
                             Object[] args = new Object[1];
                             args[0] = progress.dataKey;
                             progress.title.setValue(String.format(fmt, args));

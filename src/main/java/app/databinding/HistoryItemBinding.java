@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.detector.ScanFragment;
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.fragment.CameraHistoryFragment;
 import callback.ClickListener;
 import callback.ClickHandler;
@@ -26,8 +27,8 @@ public final class HistoryItemBinding extends HistoryBaseBinding implements Clic
    static {
       VIEWS_WITH_IDS = new SparseIntArray();
       // Slots 2 and 3 become the container frame and the RecyclerView passed to the base.
-      VIEWS_WITH_IDS.put(2131296768, 2);
-      VIEWS_WITH_IDS.put(2131296651, 3);
+      VIEWS_WITH_IDS.put(R.id.topView, 2);
+      VIEWS_WITH_IDS.put(R.id.recyclerView, 3);
    }
 
    public HistoryItemBinding(View view) {

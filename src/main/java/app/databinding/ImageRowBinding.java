@@ -13,6 +13,8 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.detector.ScanFragment;
 
+import com.obbevex.spy.finder.R;
+
 /**
  * Row binding whose only bound behaviour is the image click; the fragment is read from
  * resultFragment when the click arrives, not at bind time.
@@ -24,8 +26,8 @@ public final class ImageRowBinding extends ResultBaseBinding implements ClickHan
     public final ClickListener callback;
 
     static {
-        viewIndexMap.put(2131296768, 2);
-        viewIndexMap.put(2131296651, 3);
+        viewIndexMap.put(R.id.topView, 2);
+        viewIndexMap.put(R.id.recyclerView, 3);
     }
 
     public ImageRowBinding(View view) {

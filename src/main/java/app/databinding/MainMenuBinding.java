@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import com.github.mmin18.widget.RealtimeBlurView;
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.ui.MainActivity;
 import com.obbevex.spy.finder.util.PreferenceUtil;
 
@@ -246,17 +247,17 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                     seventhRowAlpha = 0.3F;
                 }
 
-                seventhIconDrawable = ContextCompat.getDrawable(this.seventhIcon.getContext(), isPageTwo ? 2131165517 : 2131165516);
+                seventhIconDrawable = ContextCompat.getDrawable(this.seventhIcon.getContext(), isPageTwo ? R.drawable.tab_tool_selected : R.drawable.tab_tool);
                 if (isPageTwo) {
-                    firstLabelColor = ViewDataBinding.getColorFromResource(this.firstLabel, 2131034222);
+                    firstLabelColor = ViewDataBinding.getColorFromResource(this.firstLabel, R.color.main);
                 } else {
-                    firstLabelColor = ViewDataBinding.getColorFromResource(this.firstLabel, 2131034918);
+                    firstLabelColor = ViewDataBinding.getColorFromResource(this.firstLabel, R.color.white);
                 }
 
                 if (isPageOne) {
-                    sixthIconDrawable = ContextCompat.getDrawable(this.sixthIcon.getContext(), 2131165492);
+                    sixthIconDrawable = ContextCompat.getDrawable(this.sixthIcon.getContext(), R.drawable.tab_speed_selected);
                 } else {
-                    sixthIconDrawable = ContextCompat.getDrawable(this.sixthIcon.getContext(), 2131165487);
+                    sixthIconDrawable = ContextCompat.getDrawable(this.sixthIcon.getContext(), R.drawable.tab_speed);
                 }
 
                 if (isPageOne) {
@@ -267,17 +268,17 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
 
                 TextView sixthLabel = this.sixthLabel;
                 if (isPageOne) {
-                    sixthLabelColor = ViewDataBinding.getColorFromResource(sixthLabel, 2131034222);
+                    sixthLabelColor = ViewDataBinding.getColorFromResource(sixthLabel, R.color.main);
                 } else {
-                    sixthLabelColor = ViewDataBinding.getColorFromResource(sixthLabel, 2131034918);
+                    sixthLabelColor = ViewDataBinding.getColorFromResource(sixthLabel, R.color.white);
                 }
 
-                fifthIconDrawable = ContextCompat.getDrawable(this.fifthIcon.getContext(), isPageZero ? 2131165316 : 2131165314);
+                fifthIconDrawable = ContextCompat.getDrawable(this.fifthIcon.getContext(), isPageZero ? R.drawable.tab_home_selected : R.drawable.tab_home);
                 TextView fifthLabel = this.fifthLabel;
                 if (isPageZero) {
-                    fifthLabelColor = ViewDataBinding.getColorFromResource(fifthLabel, 2131034222);
+                    fifthLabelColor = ViewDataBinding.getColorFromResource(fifthLabel, R.color.main);
                 } else {
-                    fifthLabelColor = ViewDataBinding.getColorFromResource(fifthLabel, 2131034918);
+                    fifthLabelColor = ViewDataBinding.getColorFromResource(fifthLabel, R.color.white);
                 }
 
                 if (isPageZero) {
@@ -329,29 +330,29 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                     flags |= isFourth ? 2149711872L : 1074855936L;
                 }
 
-                firstIconDrawable = ContextCompat.getDrawable(this.firstIcon.getContext(), isFirst ? 2131165499 : 2131165498);
-                firstRowBackground = ContextCompat.getDrawable(this.firstRow.getContext(), isFirst ? 2131165497 : 2131165496);
+                firstIconDrawable = ContextCompat.getDrawable(this.firstIcon.getContext(), isFirst ? R.drawable.first_icon_selected : R.drawable.first_icon);
+                firstRowBackground = ContextCompat.getDrawable(this.firstRow.getContext(), isFirst ? R.drawable.row_background_selected : R.drawable.row_background);
                 firstAlpha = isFirst ? 1.0F : 0.5F;
                 if (isSecond) {
-                    secondIconDrawable = ContextCompat.getDrawable(this.secondIcon.getContext(), 2131165504);
+                    secondIconDrawable = ContextCompat.getDrawable(this.secondIcon.getContext(), R.drawable.second_icon_selected);
                 } else {
-                    secondIconDrawable = ContextCompat.getDrawable(this.secondIcon.getContext(), 2131165503);
+                    secondIconDrawable = ContextCompat.getDrawable(this.secondIcon.getContext(), R.drawable.second_icon);
                 }
 
-                secondRowBackground = ContextCompat.getDrawable(this.secondRow.getContext(), isSecond ? 2131165497 : 2131165496);
+                secondRowBackground = ContextCompat.getDrawable(this.secondRow.getContext(), isSecond ? R.drawable.row_background_selected : R.drawable.row_background);
                 secondAlpha = isSecond ? 1.0F : 0.5F;
                 fourthAlpha = isFourth ? 1.0F : 0.5F;
                 if (isFourth) {
-                    fourthIconDrawable = ContextCompat.getDrawable(this.fourthIcon.getContext(), 2131165502);
+                    fourthIconDrawable = ContextCompat.getDrawable(this.fourthIcon.getContext(), R.drawable.fourth_icon_selected);
                 } else {
-                    fourthIconDrawable = ContextCompat.getDrawable(this.fourthIcon.getContext(), 2131165501);
+                    fourthIconDrawable = ContextCompat.getDrawable(this.fourthIcon.getContext(), R.drawable.fourth_icon);
                 }
 
                 int backgroundId;
                 if (isFourth) {
-                    backgroundId = 2131165497;
+                    backgroundId = R.drawable.row_background_selected;
                 } else {
-                    backgroundId = 2131165496;
+                    backgroundId = R.drawable.row_background;
                 }
 
                 fourthRowBackground = ContextCompat.getDrawable(this.fourthRow.getContext(), backgroundId);
@@ -560,7 +561,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    navController.navigate(2131296585, BundleKt.bundleOf());
+                    navController.navigate(R.id.cameraFragment, BundleKt.bundleOf());
                 }
                 break;
             }
@@ -573,7 +574,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    navController.navigate(2131296594, BundleKt.bundleOf());
+                    navController.navigate(R.id.speedFragment, BundleKt.bundleOf());
                 }
                 break;
             }
@@ -586,7 +587,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    navController.navigate(2131296598, BundleKt.bundleOf());
+                    navController.navigate(R.id.toolFragment, BundleKt.bundleOf());
                 }
                 break;
             }
@@ -634,7 +635,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
-                            navController.navigate(2131296598, BundleKt.bundleOf());
+                            navController.navigate(R.id.toolFragment, BundleKt.bundleOf());
                         }
                     } else {
                         activity.vibrate();
@@ -643,7 +644,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
-                        navController.navigate(2131296594, BundleKt.bundleOf());
+                        navController.navigate(R.id.speedFragment, BundleKt.bundleOf());
                     }
 
                     activity.getPreferenceUtil().setSecond();
@@ -656,7 +657,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
     }
 
     public static MainMenuBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, 2131492892, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
     }
 
     public final void setMainActivity(MainActivity mainActivity) {

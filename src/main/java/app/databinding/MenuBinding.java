@@ -15,6 +15,8 @@ import app.detector.ScanFragment;
 import callback.ClickHandler;
 import callback.ClickListener;
 
+import com.obbevex.spy.finder.R;
+
 /**
  * Binds the menu layout. Each of the six click targets gets its own ClickListener, and the id
  * given to that listener picks the branch in onClick.
@@ -44,7 +46,7 @@ public final class MenuBinding extends SettingFragmentBinding implements ClickHa
 		sViewsMap = new SparseIntArray();
 		// The view with this id goes into slot 7 of the bindings array. Slots 0 to 6 are filled
 		// from tagged views.
-		sViewsMap.put(2131296764, 7);
+		sViewsMap.put(R.id.titleLayout, 7);
 	}
 
 	public MenuBinding(final View root) {
@@ -135,7 +137,7 @@ public final class MenuBinding extends SettingFragmentBinding implements ClickHa
 		case 2: {
 			final ScanFragment fragment = this.fragment;
 			if (fragment != null) {
-				fragment.popToDestination(2131296597);
+				fragment.popToDestination(R.id.subFragment);
 				break;
 			}
 			break;
@@ -143,7 +145,7 @@ public final class MenuBinding extends SettingFragmentBinding implements ClickHa
 		case 3: {
 			final ScanFragment fragment = this.fragment;
 			if (fragment != null) {
-				fragment.popToDestination(2131296597);
+				fragment.popToDestination(R.id.subFragment);
 				break;
 			}
 			break;

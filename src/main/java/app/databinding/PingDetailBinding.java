@@ -119,8 +119,8 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
                 String address = addressData != null ? (String) addressData.getValue() : null;
                 // The address text is two resource strings followed by the value; with no value,
                 // Java concatenation appends the text "null".
-                addressValue = this.resultAddressText.getResources().getString(2131820780)
-                        + this.resultAddressText.getResources().getString(2131820614) + address;
+                addressValue = this.resultAddressText.getResources().getString(R.string.address)
+                        + this.resultAddressText.getResources().getString(R.string.separator) + address;
             } else {
                 addressValue = null;
             }

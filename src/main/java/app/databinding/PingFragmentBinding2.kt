@@ -152,8 +152,8 @@ class PingFragmentBinding2 private constructor(
             this.clearButton.setOnClickListener(this.stopCallback)
             val watcher = SearchTextWatcher(this.domainWatcher)
             // The installed watcher is kept in a view tag so it can be swapped on rebind
-            val previous = this.domainInput.getTag(2131296752)
-            this.domainInput.setTag(2131296752, watcher)
+            val previous = this.domainInput.getTag(R.id.textWatcher)
+            this.domainInput.setTag(R.id.textWatcher, watcher)
             val previousWatcher = previous as TextWatcher?
             if (previousWatcher != null) {
                 this.domainInput.removeTextChangedListener(previousWatcher)

@@ -20,6 +20,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import app.util.BindingAdapters;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.view.ScanBgView;
 
 /**
@@ -57,10 +58,10 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
       VIEWS_WITH_IDS = new SparseIntArray();
       // Maps layout view ids to slots 14 to 17. The constructor passes these up as the container
       // frame, background, scan image and content frame.
-      VIEWS_WITH_IDS.put(2131296768, 14);
-      VIEWS_WITH_IDS.put(2131296352, 15);
-      VIEWS_WITH_IDS.put(2131296667, 16);
-      VIEWS_WITH_IDS.put(2131296480, 17);
+      VIEWS_WITH_IDS.put(R.id.topView, 14);
+      VIEWS_WITH_IDS.put(R.id.bgView, 15);
+      VIEWS_WITH_IDS.put(R.id.scanIcon, 16);
+      VIEWS_WITH_IDS.put(R.id.headerFrame, 17);
    }
 
    public ScanBinding(View view) {
@@ -148,7 +149,7 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
             String subtitleValue = subtitleLiveData != null ? (String) subtitleLiveData.getValue() : null;
             // The resource string is put before the value. A null subtitle value is appended as
             // the text "null".
-            subtitle = this.subtitleLabel.getResources().getString(2131820862) + subtitleValue;
+            subtitle = this.subtitleLabel.getResources().getString(R.string.wifi) + subtitleValue;
          } else {
             subtitle = null;
          }
@@ -234,7 +235,7 @@ public final class ScanBinding extends ScanBaseBinding implements ClickHandler {
             this.updateLiveDataRegistration(4, foundCountLiveData);
             Integer count = foundCountLiveData != null ? (Integer) foundCountLiveData.getValue() : null;
             // Two resource strings come before the count. A null count is appended as "null".
-            foundCount = this.foundCountLabel.getResources().getString(2131820626) + this.foundCountLabel.getResources().getString(2131820614) + count;
+            foundCount = this.foundCountLabel.getResources().getString(R.string.devices_found) + this.foundCountLabel.getResources().getString(R.string.separator) + count;
          } else {
             foundCount = null;
          }

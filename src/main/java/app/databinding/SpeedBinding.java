@@ -14,6 +14,7 @@ import androidx.core.os.BundleKt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.fragment.SpeedFragment;
 import com.obbevex.spy.finder.util.GoogleUtil;
 import com.obbevex.spy.finder.view.DashboardView;
@@ -63,8 +64,8 @@ import callback.ClickListener;
 	 static {
 		 sViewsMap = new SparseIntArray();
 		 // Slots 21 and 22 are filled by id lookup. Slots 0 to 20 come from tagged views.
-		 sViewsMap.put(2131296768, 21);
-		 sViewsMap.put(2131296398, 22);
+		 sViewsMap.put(R.id.topView, 21);
+		 sViewsMap.put(R.id.dashboard, 22);
 	 }
 
 	 public SpeedBinding(final View root) {
@@ -183,7 +184,7 @@ import callback.ClickListener;
 				 final String peak = peakSpeed != null ? (String) peakSpeed.getValue() : null;
 				 // If the field or its value is null, string concatenation appends the text "null"
 				 // after the resource prefix.
-				 peakText = this.unitText.getResources().getString(2131820862) + peak;
+				 peakText = this.unitText.getResources().getString(R.string.wifi) + peak;
 			 } else {
 				 peakText = null;
 			 }
@@ -264,24 +265,24 @@ import callback.ClickListener;
 					 dirtyFlags |= isDone != 0 ? 559104L : 279552L;
 				 }
 				 final Context context = this.minValueText.getContext();
-				 minDrawable = hasStarted != 0 ? ContextCompat.getDrawable(context, 2131165353) : ContextCompat.getDrawable(context, 2131165352);
-				 maxBackground = ContextCompat.getDrawable(this.maxIcon.getContext(), hasStarted != 0 ? 2131165354 : 2131165355);
+				 minDrawable = hasStarted != 0 ? ContextCompat.getDrawable(context, R.drawable.speed_active) : ContextCompat.getDrawable(context, R.drawable.speed_min);
+				 maxBackground = ContextCompat.getDrawable(this.maxIcon.getContext(), hasStarted != 0 ? R.drawable.speed_max_active : R.drawable.speed_max);
 				 // The pause layout is at 0.3 alpha until state is above 0. The average layout
 				 // reaches full alpha only once state is 2 or more.
 				 pauseAlpha = hasStarted != 0 ? 1.0f : 0.3f;
 				 final Context context2 = this.levelText.getContext();
-				 levelDrawable = isRunning != 0 ? ContextCompat.getDrawable(context2, 2131165353) : ContextCompat.getDrawable(context2, 2131165522);
+				 levelDrawable = isRunning != 0 ? ContextCompat.getDrawable(context2, R.drawable.speed_active) : ContextCompat.getDrawable(context2, R.drawable.speed_done);
 				 final Context context3 = this.avgValueText.getContext();
-				 avgDrawable = isDone != 0 ? ContextCompat.getDrawable(context3, 2131165522) : ContextCompat.getDrawable(context3, 2131165521);
+				 avgDrawable = isDone != 0 ? ContextCompat.getDrawable(context3, R.drawable.speed_done) : ContextCompat.getDrawable(context3, R.drawable.speed_avg);
 				 avgAlpha = isDone != 0 ? 1.0f : 0.3f;
 				 Context context4;
 				 int helpDrawableId;
 				 if (isDone != 0) {
 					 context4 = this.helpIcon.getContext();
-					 helpDrawableId = 2131165523;
+					 helpDrawableId = R.drawable.speed_help_done;
 				 } else {
 					 context4 = this.helpIcon.getContext();
-					 helpDrawableId = 2131165524;
+					 helpDrawableId = R.drawable.speed_help;
 				 }
 				 helpBackground = ContextCompat.getDrawable(context4, helpDrawableId);
 			 } else {
@@ -500,7 +501,7 @@ import callback.ClickListener;
 			 case 1: {
 				 final ScanFragment fragment = this.fragment;
 				 if (fragment != null) {
-					 fragment.popToDestination(2131296593);
+					 fragment.popToDestination(R.id.settingFragment);
 					 break;
 				 }
 				 break;
@@ -536,10 +537,10 @@ import callback.ClickListener;
 					 // When isHaveSub is true, it pops to one destination. Otherwise it navigates
 					 // to another destination with navigation arguments.
 					 if (((GoogleUtil) fragment.googleUtil.getValue()).isHaveSub()) {
-						 fragment.popToDestination(2131296596);
+						 fragment.popToDestination(R.id.speedHistoryFragment);
 						 break;
 					 }
-					 fragment.navigateToDestination(2131296597, BundleKt.bundleOf());
+					 fragment.navigateToDestination(R.id.subFragment, BundleKt.bundleOf());
 					 break;
 				 }
 				 break;

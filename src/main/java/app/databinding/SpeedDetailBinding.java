@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.fragment.SpeedDetailFragment;
 
 import text.TextBindingAdapter;
@@ -35,7 +36,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 
 	static {
 		sViewsMap = new SparseIntArray();
-		sViewsMap.put(2131296768, 6);
+		sViewsMap.put(R.id.topView, 6);
 	}
 
 	public SpeedDetailBinding(final View root) {

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.data.SpeedData;
 import com.obbevex.spy.finder.util.TimeKt;
 
@@ -130,8 +131,8 @@ public final class SpeedItemBinding extends androidx.databinding.ViewDataBinding
                 }
                 // Float concatenation uses Float.toString with no rounding: 12.5f gives "12.5" and
                 // 100f gives "100.0". Both texts use the same suffix.
-                upload = uploadBytes + this.uploadText.getResources().getString(2131820817);
-                downloadText = downloadBytes + this.downloadText.getResources().getString(2131820817);
+                upload = uploadBytes + this.uploadText.getResources().getString(R.string.unit_mbps);
+                downloadText = downloadBytes + this.downloadText.getResources().getString(R.string.unit_mbps);
             }
         }
 

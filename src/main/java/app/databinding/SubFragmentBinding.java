@@ -212,11 +212,11 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
                 priceAlpha = isModeTwo ? 1.0f : 0.5f;
                 // Each drawable is loaded from the context of the view it is set on.
                 Context rightContext = this.rightLayout.getContext();
-                rightBackground = isModeTwo ? ContextCompat.getDrawable(rightContext, 2131165506) : ContextCompat.getDrawable(rightContext, 2131165508);
+                rightBackground = isModeTwo ? ContextCompat.getDrawable(rightContext, R.drawable.plan_selected) : ContextCompat.getDrawable(rightContext, R.drawable.plan_normal);
                 valueAlpha = isModeZero ? 1.0f : 0.5f;
                 Context optionOneContext = this.optionOneLayout.getContext();
-                optionOneBackground = isModeZero ? ContextCompat.getDrawable(optionOneContext, 2131165506) : ContextCompat.getDrawable(optionOneContext, 2131165508);
-                leftBackground = isModeOne ? ContextCompat.getDrawable(this.leftLayout.getContext(), 2131165506) : ContextCompat.getDrawable(this.leftLayout.getContext(), 2131165508);
+                optionOneBackground = isModeZero ? ContextCompat.getDrawable(optionOneContext, R.drawable.plan_selected) : ContextCompat.getDrawable(optionOneContext, R.drawable.plan_normal);
+                leftBackground = isModeOne ? ContextCompat.getDrawable(this.leftLayout.getContext(), R.drawable.plan_selected) : ContextCompat.getDrawable(this.leftLayout.getContext(), R.drawable.plan_normal);
                 titleAlpha = isModeOne ? 1.0f : 0.5f;
             } else {
                 // Reached only when mask 386 is clear. The block that applies these values tests

@@ -11,6 +11,7 @@ import app.scan.ScanEvent;
 import app.scan.ScanState;
 import app.scan.ScanViewModel;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.data.CameraHistoryData;
 import com.obbevex.spy.finder.fragment.CameraFragment;
 import com.obbevex.spy.finder.util.GoogleUtil;
@@ -62,7 +63,7 @@ public final class CameraFragmentObserver extends Lambda implements Function1 {
                     // Images are added one per update at most. With 2 images placed, a third is
                     // added once progress reaches 40, even if progress jumps straight to 80.
                     ImageView imageView = new ImageView(cameraFragment.requireContext());
-                    Integer[] numArr = {Integer.valueOf(2131165358), Integer.valueOf(2131165360), Integer.valueOf(2131165359)};
+                    Integer[] numArr = {Integer.valueOf(R.drawable.radar_device_a), Integer.valueOf(R.drawable.radar_device_c), Integer.valueOf(R.drawable.radar_device_b)};
                     Random random = RandomKt.Random(System.currentTimeMillis());
                     ScanBaseBinding binding2 = cameraFragment.binding;
                     if (binding2 == null) {
@@ -100,7 +101,7 @@ public final class CameraFragmentObserver extends Lambda implements Function1 {
                     binding4.scanLayout.addView(imageView);
                 }
                 MutableLiveData textData = cameraFragment.getViewModel().progressTextData;
-                String string = cameraFragment.requireContext().getResources().getString(2131820625);
+                String string = cameraFragment.requireContext().getResources().getString(R.string.scan_progress);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The percent sign is added before formatting, so 40 goes into the resource string
                 // as "40%".
@@ -155,7 +156,7 @@ public final class CameraFragmentObserver extends Lambda implements Function1 {
                         // The scan state is reset only after navigating with the list under
                         // "data". A later scan then starts at progress 0 with an empty device
                         // list.
-                        cameraFragment2.navigateToDestination(2131296588, BundleKt.bundleOf(new Pair("data", list3)));
+                        cameraFragment2.navigateToDestination(R.id.cameraResultFragment, BundleKt.bundleOf(new Pair("data", list3)));
                         cameraFragment2.getViewModel().scanningData.setValue(Boolean.FALSE);
                         cameraFragment2.getViewModel().interrupted.setValue(Boolean.FALSE);
                         ScanViewModel viewModel = cameraFragment2.getViewModel();
@@ -164,7 +165,7 @@ public final class CameraFragmentObserver extends Lambda implements Function1 {
                     } else {
                         // Without a subscription, no arguments are passed and the scan state is
                         // left as it was.
-                        cameraFragment2.navigateToDestination(2131296597, BundleKt.bundleOf());
+                        cameraFragment2.navigateToDestination(R.id.subFragment, BundleKt.bundleOf());
                     }
                 } else if (Intrinsics.areEqual(scanState, ScanState.PAUSED)) {
                     if (((GoogleUtil) cameraFragment2.googleUtil.getValue()).isHaveSub()) {
@@ -172,9 +173,9 @@ public final class CameraFragmentObserver extends Lambda implements Function1 {
                         if (list4 == null) {
                             list4 = CollectionsKt.emptyList();
                         }
-                        cameraFragment2.navigateToDestination(2131296587, BundleKt.bundleOf(new Pair("data", list4)));
+                        cameraFragment2.navigateToDestination(R.id.cameraListFragment, BundleKt.bundleOf(new Pair("data", list4)));
                     } else {
-                        cameraFragment2.navigateToDestination(2131296597, BundleKt.bundleOf());
+                        cameraFragment2.navigateToDestination(R.id.subFragment, BundleKt.bundleOf());
                     }
                 }
                 return Unit.INSTANCE;

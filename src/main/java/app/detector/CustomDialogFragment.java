@@ -15,6 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import app.databinding.DialogButtonsBinding;
 import app.util.DialogLayoutHelper;
 
+import com.obbevex.spy.finder.R;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -33,11 +35,11 @@ public final class CustomDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Style 1 and theme 2131886370, with the same log line that setStyle writes
+        // Style 1 and theme R.style.DialogTheme, with the same log line that setStyle writes
         if (Log.isLoggable("FragmentManager", 2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 2131886370");
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, R.style.DialogTheme");
         }
-        setStyle(1, 2131886370);
+        setStyle(1, R.style.DialogTheme);
     }
 
     @Override
@@ -64,7 +66,7 @@ public final class CustomDialogFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int initFlag = DialogButtonsBinding.initFlag;
-        DialogButtonsBinding inflated = (DialogButtonsBinding) DataBindingUtil.inflate(layoutInflater, 2131492921, null, false);
+        DialogButtonsBinding inflated = (DialogButtonsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_fragment, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         inflated.setLifecycleOwner(this);

@@ -24,6 +24,7 @@ import navigation.DeepLinkPattern;
 import androidx.navigation.NavBackStackEntry;
 import navigation.QueryParam;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.data.BlueData;
 import com.obbevex.spy.finder.data.CameraData;
 import com.obbevex.spy.finder.data.CameraHistoryData;
@@ -207,7 +208,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     if (event instanceof NavigateEvent) {
                         NavigateEvent navigateEvent = (NavigateEvent) event;
                         navigateEvent.getClass();
-                        fragment.navigateToDestination(2131296593, navigateEvent.args);
+                        fragment.navigateToDestination(R.id.settingFragment, navigateEvent.args);
                     } else if (Intrinsics.areEqual(event, VibrateEvent.INSTANCE)) {
                         Vibrator vibrator = fragment.vibrator;
                         if (vibrator == null) {
@@ -228,13 +229,13 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // its name.
                 CameraHistoryData data1 = (CameraHistoryData) arg;
                 Intrinsics.checkNotNullParameter(data1, "it");
-                ((CameraHistoryFragment) captured).navigateToDestination(2131296588, BundleKt.bundleOf(new Pair[]{new Pair("data", data1.getList())}));
+                ((CameraHistoryFragment) captured).navigateToDestination(R.id.cameraResultFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", data1.getList())}));
                 return Unit.INSTANCE;
             }
             case 8: {
                 CameraData data2 = (CameraData) arg;
                 Intrinsics.checkNotNullParameter(data2, "it");
-                ((CameraResultFragment) captured).navigateToDestination(2131296586, BundleKt.bundleOf(new Pair[]{new Pair("data", data2)}));
+                ((CameraResultFragment) captured).navigateToDestination(R.id.cameraDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", data2)}));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -248,13 +249,13 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 PingData data3 = (PingData) arg;
                 Intrinsics.checkNotNullParameter(data3, "it");
                 String name1 = data3.getName();
-                ((PingFragment) captured).navigateToDestination(2131296592, BundleKt.bundleOf(new Pair[]{new Pair("data", name1)}));
+                ((PingFragment) captured).navigateToDestination(R.id.pingDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", name1)}));
                 return Unit.INSTANCE;
             }
             case 11: {
                 SpeedData data4 = (SpeedData) arg;
                 Intrinsics.checkNotNullParameter(data4, "it");
-                ((SpeedHistoryFragment) captured).navigateToDestination(2131296595, BundleKt.bundleOf(new Pair[]{new Pair("data", data4)}));
+                ((SpeedHistoryFragment) captured).navigateToDestination(R.id.speedDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", data4)}));
                 return Unit.INSTANCE;
             }
             case 12: {

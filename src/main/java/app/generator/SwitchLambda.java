@@ -60,7 +60,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 if (((GoogleUtil) fragment.lazyState.getValue()).isHaveSub()) {
                     fragment.navigateToDestination(R.id.bluetoothListFragment, BundleKt.bundleOf(new Pair("data", fragment.devices.getValue())));
                 } else {
-                    fragment.navigateToDestination(2131296597, BundleKt.bundleOf());
+                    fragment.navigateToDestination(R.id.subFragment, BundleKt.bundleOf());
                 }
                 return Unit.INSTANCE;
             }

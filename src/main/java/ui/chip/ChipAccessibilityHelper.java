@@ -11,6 +11,8 @@ import app.compat.LibraryInternals;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipDrawable;
 
+import com.obbevex.spy.finder.R;
+
 import java.util.List;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
@@ -59,7 +61,7 @@ public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
                 if (TextUtils.isEmpty(text)) {
                     chipText = "";
                 }
-                node.setContentDescription(context.getString(2131820721, chipText).trim());
+                node.setContentDescription(context.getString(R.string.mtrl_chip_close_icon_content_description, chipText).trim());
             }
             node.setBoundsInParent((Rect) LibraryInternals.call(chip, Chip.class, "getCloseIconTouchBoundsInt", new Class<?>[0]));
             node.addAction(AccessibilityActionCompat.ACTION_CLICK);

@@ -14,6 +14,8 @@ import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
 
+import com.obbevex.spy.finder.R;
+
 /**
  * Kind selects the host type: 0 is a toggle-group button, 1 is a CheckableImageButton, 2 is a
  * NavigationMenuItemView, and any other value is l_2. The target is cast to match, and a mismatch
@@ -85,7 +87,7 @@ public final class AccessibilityAdapter extends AccessibilityDelegateCompat
         super.onInitializeAccessibilityNodeInfo(host, info);
         // Picks one of two hint strings depending on whether x0 is visible.
         MaterialCalendar pickerFragment = (MaterialCalendar) this.target;
-        info.setHintText(pickerFragment.requireView().findViewById(com.google.android.material.R.id.mtrl_calendar_day_selector_frame).getVisibility() == View.VISIBLE ? pickerFragment.requireContext().getResources().getString(2131820760) : pickerFragment.requireContext().getResources().getString(2131820758));
+        info.setHintText(pickerFragment.requireView().findViewById(com.google.android.material.R.id.mtrl_calendar_day_selector_frame).getVisibility() == View.VISIBLE ? pickerFragment.requireContext().getResources().getString(R.string.mtrl_picker_toggle_to_year_selection) : pickerFragment.requireContext().getResources().getString(R.string.mtrl_picker_toggle_to_day_selection));
     }
   }
 

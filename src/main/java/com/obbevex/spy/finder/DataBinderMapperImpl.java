@@ -49,29 +49,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layout needs both a put here and a matching case there.
         SparseIntArray sparseIntArray = new SparseIntArray(23);
         layoutIds = sparseIntArray;
-        sparseIntArray.put(2131492892, 1);
-        sparseIntArray.put(2131492893, 2);
-        sparseIntArray.put(2131492894, 3);
-        sparseIntArray.put(2131492895, 4);
-        sparseIntArray.put(2131492896, 5);
-        sparseIntArray.put(2131492897, 6);
-        sparseIntArray.put(2131492898, 7);
-        sparseIntArray.put(2131492899, 8);
-        sparseIntArray.put(2131492900, 9);
-        sparseIntArray.put(2131492901, 10);
-        sparseIntArray.put(2131492902, 11);
-        sparseIntArray.put(2131492903, 12);
-        sparseIntArray.put(2131492904, 13);
-        sparseIntArray.put(2131492921, 14);
-        sparseIntArray.put(2131492922, 15);
-        sparseIntArray.put(2131492982, 16);
-        sparseIntArray.put(2131492983, 17);
-        sparseIntArray.put(2131492987, 18);
-        sparseIntArray.put(2131492988, 19);
-        sparseIntArray.put(2131492989, 20);
-        sparseIntArray.put(2131492990, 21);
-        sparseIntArray.put(2131492991, 22);
-        sparseIntArray.put(2131492993, 23);
+        sparseIntArray.put(R.layout.activity_main, 1);
+        sparseIntArray.put(R.layout.activity_start, 2);
+        sparseIntArray.put(R.layout.adapter_bluetooth, 3);
+        sparseIntArray.put(R.layout.adapter_camera_history, 4);
+        sparseIntArray.put(R.layout.adapter_camera_result, 5);
+        sparseIntArray.put(R.layout.adapter_ping, 6);
+        sparseIntArray.put(R.layout.adapter_speed_history, 7);
+        sparseIntArray.put(R.layout.bluetooth_fragment, 8);
+        sparseIntArray.put(R.layout.bluetooth_list_fragment, 9);
+        sparseIntArray.put(R.layout.camera_detail_fragment, 10);
+        sparseIntArray.put(R.layout.camera_fragment, 11);
+        sparseIntArray.put(R.layout.camera_history_fragment, 12);
+        sparseIntArray.put(R.layout.camera_result_fragment, 13);
+        sparseIntArray.put(R.layout.dialog_fragment, 14);
+        sparseIntArray.put(R.layout.guide_fragment, 15);
+        sparseIntArray.put(R.layout.ping_detail_fragment, 16);
+        sparseIntArray.put(R.layout.ping_fragment, 17);
+        sparseIntArray.put(R.layout.setting_fragment, 18);
+        sparseIntArray.put(R.layout.speed_detail_fragment, 19);
+        sparseIntArray.put(R.layout.speed_fragment, 20);
+        sparseIntArray.put(R.layout.speed_history_fragment, 21);
+        sparseIntArray.put(R.layout.sub_fragment, 22);
+        sparseIntArray.put(R.layout.tool_fragment, 23);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 frameLayoutBinding.frameLayout.setTag(null);
                 // Stores the binding on the root view under this id key, so it can later be read
                 // back from the view.
-                view.setTag(2131296399, frameLayoutBinding);
+                view.setTag(R.id.dataBinding, frameLayoutBinding);
                 // The write is made while holding the binding's monitor, so code synchronizing on
                 // the same binding sees it.
                 synchronized (frameLayoutBinding) {

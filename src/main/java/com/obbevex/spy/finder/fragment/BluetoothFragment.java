@@ -36,6 +36,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.data.BlueData;
 import com.obbevex.spy.finder.util.BluetoothReceiver;
 import com.obbevex.spy.finder.util.BluetoothSearchUtil;
@@ -121,7 +122,7 @@ public final class BluetoothFragment extends ScanFragment {
         } else if (bluetoothBaseBinding.headerFrame.getChildCount() <= 10) {
             // Place a device icon at a random spot inside the header frame
             ImageView imageView = new ImageView(requireContext());
-            Integer[] objArr = {2131165358, 2131165360, 2131165359};
+            Integer[] objArr = {R.drawable.radar_device_a, R.drawable.radar_device_c, R.drawable.radar_device_b};
             // Seeded from the clock, so icon positions and images differ between runs.
             Random random = RandomKt.Random(System.currentTimeMillis());
             BluetoothBaseBinding bluetoothBaseBinding2 = this.mBinding;
@@ -229,7 +230,7 @@ public final class BluetoothFragment extends ScanFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        Toast.makeText(requireContext(), 2131820574, 0).show();
+        Toast.makeText(requireContext(), R.string.bluetooth_off, 0).show();
     }
 
     public final Lazy lazyState;
@@ -242,7 +243,7 @@ public final class BluetoothFragment extends ScanFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        BluetoothBaseBinding bluetoothBaseBinding = (BluetoothBaseBinding) DataBindingUtil.inflate(layoutInflater, 2131492899, null, false);
+        BluetoothBaseBinding bluetoothBaseBinding = (BluetoothBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.bluetooth_fragment, null, false);
         Intrinsics.checkNotNullExpressionValue(bluetoothBaseBinding, "inflate(...)");
         this.mBinding = bluetoothBaseBinding;
         bluetoothBaseBinding.setLifecycleOwner(this);

@@ -13,6 +13,7 @@ import app.detector.CallbackHandler;
 import app.detector.CustomDialogFragment;
 import app.detector.ScanFragment;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.data.CameraData;
 import com.obbevex.spy.finder.util.TimeKt;
 
@@ -43,7 +44,7 @@ public final class CameraDetailFragment extends ScanFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (CameraDetailBaseBinding) DataBindingUtil.inflate(inflater, 2131492901, container, false);
+        this.binding = (CameraDetailBaseBinding) DataBindingUtil.inflate(inflater, R.layout.camera_detail_fragment, container, false);
         this.binding.setLifecycleOwner(this);
         this.binding.setFragment(this);
         views.ContextDrawables.bindToFrame(requireActivity(), this.binding.frame);

@@ -23,6 +23,8 @@ import app.permission.PermissionViewModel;
 import app.scan.ScanState;
 import app.scan.ScanViewModel;
 
+import com.obbevex.spy.finder.R;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -54,7 +56,7 @@ public final class CameraFragment extends ScanFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (ScanBaseBinding) DataBindingUtil.inflate(inflater, 2131492902, container, false);
+        this.binding = (ScanBaseBinding) DataBindingUtil.inflate(inflater, R.layout.camera_fragment, container, false);
         this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(getViewModel());
         ContextDrawables.bindToFrame(requireActivity(), this.binding.containerFrame);

@@ -18,6 +18,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obbevex.spy.finder.R;
+
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +37,7 @@ public final class CameraHistoryFragment extends ScanFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        HistoryBaseBinding bind = (HistoryBaseBinding) DataBindingUtil.inflate(layoutInflater, 2131492903, null, false);
+        HistoryBaseBinding bind = (HistoryBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.camera_history_fragment, null, false);
         Intrinsics.checkNotNullExpressionValue(bind, "inflate(...)");
         this.mBinding = bind;
         bind.setLifecycleOwner(this);

@@ -13,6 +13,8 @@ import app.databinding.ResultBaseBinding;
 import app.detector.ScanFragment;
 import app.dispatch.DispatchLambda;
 
+import com.obbevex.spy.finder.R;
+
 import java.util.Collection;
 
 import views.ContextDrawables;
@@ -28,7 +30,7 @@ public final class CameraResultFragment extends ScanFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (ResultBaseBinding) DataBindingUtil.inflate(inflater, 2131492904, container, false);
+        this.binding = (ResultBaseBinding) DataBindingUtil.inflate(inflater, R.layout.camera_result_fragment, container, false);
         this.binding.setLifecycleOwner(this);
         this.binding.fragment = this;
         this.binding.resultFragment = this;

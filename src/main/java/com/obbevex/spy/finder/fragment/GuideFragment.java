@@ -27,6 +27,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.ui.MainActivity;
 
 import kotlinx.coroutines.BuildersKt;
@@ -72,8 +73,8 @@ public final class GuideFragment extends ScanFragment {
     public final void finishGuide() {
         getPreferenceUtil().setFirst();
         MainActivity mainActivity = (MainActivity) requireActivity();
-        NavGraph inflate = mainActivity.getNavController().getNavInflater().inflate(2131623936);
-        inflate.setStartDestination(2131296585);
+        NavGraph inflate = mainActivity.getNavController().getNavInflater().inflate(R.xml.nav_graph);
+        inflate.setStartDestination(R.id.cameraFragment);
         mainActivity.getNavController().setGraph(inflate, null);
         mainActivity.getSecondLaunchState().postValue(Boolean.TRUE);
         // The follow-up work is tied to the home view model's scope, which outlives this
@@ -86,7 +87,7 @@ public final class GuideFragment extends ScanFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        GuideFragmentBinding guideFragmentBinding = (GuideFragmentBinding) DataBindingUtil.inflate(layoutInflater, 2131492922, null, false);
+        GuideFragmentBinding guideFragmentBinding = (GuideFragmentBinding) DataBindingUtil.inflate(layoutInflater, R.layout.guide_fragment, null, false);
         Intrinsics.checkNotNullExpressionValue(guideFragmentBinding, "inflate(...)");
         this.mBinding = guideFragmentBinding;
         guideFragmentBinding.setLifecycleOwner(this);
@@ -96,7 +97,7 @@ public final class GuideFragment extends ScanFragment {
             // postValue applies these starting values on the main thread after this method
             // returns.
             this.progress.postValue(0);
-            this.title.postValue(requireContext().getResources().getString(2131820662));
+            this.title.postValue(requireContext().getResources().getString(R.string.guide_title));
             FragmentActivity requireActivity = requireActivity();
             GuideFragmentBinding binding2 = this.mBinding;
             if (binding2 != null) {

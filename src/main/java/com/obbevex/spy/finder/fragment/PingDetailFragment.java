@@ -9,6 +9,7 @@ import kotlin.text.StringsKt;
 
 import app.generator.SwitchLambda;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.data.PingData;
 
 import android.os.Bundle;
@@ -255,7 +256,7 @@ public final class PingDetailFragment extends ScanFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        PingDetailBaseBinding pingDetailBaseBinding = (PingDetailBaseBinding) DataBindingUtil.inflate(layoutInflater, 2131492982, null, false);
+        PingDetailBaseBinding pingDetailBaseBinding = (PingDetailBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.ping_detail_fragment, null, false);
         Intrinsics.checkNotNullExpressionValue(pingDetailBaseBinding, "inflate(...)");
         this.mBinding = pingDetailBaseBinding;
         pingDetailBaseBinding.setLifecycleOwner(this);

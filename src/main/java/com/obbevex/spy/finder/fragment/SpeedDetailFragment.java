@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.databinding.AbstractSpeedDetailBinding;
 import app.detector.ScanFragment;
 
+import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.data.SpeedData;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +32,7 @@ public final class SpeedDetailFragment extends ScanFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        AbstractSpeedDetailBinding binding = DataBindingUtil.inflate(inflater, 2131492988, null, false);
+        AbstractSpeedDetailBinding binding = DataBindingUtil.inflate(inflater, R.layout.speed_detail_fragment, null, false);
         this.mBinding = binding;
         binding.setLifecycleOwner(this);
         binding.setFragment(this);
@@ -39,9 +40,9 @@ public final class SpeedDetailFragment extends ScanFragment {
         SpeedData data = (SpeedData) requireArguments().getSerializable("data");
         Intrinsics.checkNotNull(data);
         // The same texts as the speed screen and the history rows: "Wi-Fi: " and " Mbps".
-        this.unitLiveData.setValue(getString(2131820862) + data.getName());
-        this.speedLiveData.setValue(data.getDown() + getString(2131820817));
-        this.maxLiveData.setValue(data.getUpload() + getString(2131820817));
+        this.unitLiveData.setValue(getString(R.string.wifi) + data.getName());
+        this.speedLiveData.setValue(data.getDown() + getString(R.string.unit_mbps));
+        this.maxLiveData.setValue(data.getUpload() + getString(R.string.unit_mbps));
         this.avgLiveData.setValue(data.getPing());
         return binding.getRoot();
     }

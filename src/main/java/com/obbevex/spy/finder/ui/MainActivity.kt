@@ -57,19 +57,19 @@ class MainActivity : FragmentActivity(), MainContract {
 
         navController = findNavController(R.id.nav_host_fragment)
         val graph = navController.navInflater
-            .inflate(2131623936)
+            .inflate(R.xml.nav_graph)
         
         // The start destination must be set on the graph before setGraph; changing it afterwards
         // does not move the current screen.
         if (preferenceUtil.isFirst()) {
-            graph.setStartDestination(2131296589)
+            graph.setStartDestination(R.id.guideFragment)
         } else {
             // The second-launch flag is checked only when this is not the first launch, so both
             // states are never true together.
             if (preferenceUtil.isSecond()) {
                 secondLaunchState.value = true
             }
-            graph.setStartDestination(2131296585)
+            graph.setStartDestination(R.id.cameraFragment)
         }
         
         // A null argument bundle means the start destination opens without arguments.

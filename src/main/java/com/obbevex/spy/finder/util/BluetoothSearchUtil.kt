@@ -14,6 +14,8 @@ import ble.exception.BleException
 import com.clj.fastble.exception.OtherException
 import com.clj.fastble.scan.BleScanRuleConfig
 
+import com.obbevex.spy.finder.R
+
 /**
  * Wraps the shared BleManager singleton. Every construction calls init again with the application
  * context, so state is shared between instances.
@@ -223,24 +225,24 @@ class BluetoothSearchUtil(mContext: Context) {
     fun getDeviceType(bluetoothClass: BluetoothClass): Int {
         when (bluetoothClass.majorDeviceClass) {
             256 -> {
-                return 2131165336
+                return R.drawable.device_computer
             }
             512 -> {
-                return 2131165465
+                return R.drawable.device_phone
             }
             1536 -> {
-                return 2131165370
+                return R.drawable.device_audio
             }
             2304 -> {
-                return 2131165526
+                return R.drawable.device_health
             }
             else -> {
                 // Other major classes use the headset and A2DP tests. A pass gives the same icon
                 // as major 1536; otherwise a default icon is used.
                 if (!doesClassMatch(bluetoothClass, this.PROFILE_HEADSET) && !doesClassMatch(bluetoothClass, this.PROFILE_A2DP)) {
-                    return 2131165520
+                    return R.drawable.device_other
                 }
-                return 2131165370
+                return R.drawable.device_audio
             }
         }
     }

@@ -13,6 +13,8 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.obbevex.spy.finder.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,24 +39,24 @@ public final class DashboardView extends View {
         super(context, attrs);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(5.0f);
-        this.paint.setColor(getContext().getResources().getColor(2131034222));
+        this.paint.setColor(getContext().getResources().getColor(R.color.main));
         this.progressPaint = new Paint(1);
         this.progressPaint.setStyle(Paint.Style.STROKE);
         this.progressPaint.setStrokeWidth(20.0f);
         this.progressDefaultPaint = new Paint(1);
         this.progressDefaultPaint.setStyle(Paint.Style.STROKE);
         this.progressDefaultPaint.setStrokeWidth(20.0f);
-        this.progressDefaultPaint.setColor(getContext().getResources().getColor(2131034219));
+        this.progressDefaultPaint.setColor(getContext().getResources().getColor(R.color.gauge_track));
         this.backgroundPaint = new Paint(1);
-        this.backgroundPaint.setColor(getContext().getResources().getColor(2131034218));
+        this.backgroundPaint.setColor(getContext().getResources().getColor(R.color.gauge_background));
         this.backgroundPaint.setStyle(Paint.Style.FILL);
         this.arcBounds = new RectF();
         this.rect = new RectF();
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131165490);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.gauge_pointer);
         Intrinsics.checkNotNullExpressionValue(bitmap, "decodeResource(...)");
         this.iconBitmap = bitmap;
         this.textPaint = new Paint(1);
-        this.textPaint.setColor(getContext().getResources().getColor(2131034224));
+        this.textPaint.setColor(getContext().getResources().getColor(R.color.gauge_text));
         this.textPaint.setTypeface(Typeface.DEFAULT_BOLD);
     }
 
@@ -103,7 +105,7 @@ public final class DashboardView extends View {
             float gradientLeft = this.arcBounds.centerX() - arcRadius;
             float gradientTop = this.arcBounds.centerY() - arcRadius;
             float gradientRight = this.arcBounds.centerX() + arcRadius;
-            this.downGradient = new LinearGradient(gradientLeft, gradientTop, gradientRight, this.arcBounds.centerY() + arcRadius, getContext().getResources().getColor(2131034226), getContext().getResources().getColor(2131034227), Shader.TileMode.CLAMP);
+            this.downGradient = new LinearGradient(gradientLeft, gradientTop, gradientRight, this.arcBounds.centerY() + arcRadius, getContext().getResources().getColor(R.color.download_start), getContext().getResources().getColor(R.color.download_end), Shader.TileMode.CLAMP);
         }
         if (this.uploadGradient == null) {
             if (this.arcBounds == null) {
@@ -113,7 +115,7 @@ public final class DashboardView extends View {
             float gradientLeft = this.arcBounds.centerX() - arcRadius;
             float gradientTop = this.arcBounds.centerY() - arcRadius;
             float gradientRight = this.arcBounds.centerX() + arcRadius;
-            this.uploadGradient = new LinearGradient(gradientLeft, gradientTop, gradientRight, this.arcBounds.centerY() + arcRadius, getContext().getResources().getColor(2131034222), getContext().getResources().getColor(2131034221), Shader.TileMode.CLAMP);
+            this.uploadGradient = new LinearGradient(gradientLeft, gradientTop, gradientRight, this.arcBounds.centerY() + arcRadius, getContext().getResources().getColor(R.color.main), getContext().getResources().getColor(R.color.upload_end), Shader.TileMode.CLAMP);
         }
         // mode false selects downGradient, true selects uploadGradient. The same flag picks the
         // lit tick colour in the loop below, so the two choices must stay in step.
@@ -132,7 +134,7 @@ public final class DashboardView extends View {
                 Intrinsics.throwUninitializedPropertyAccessException("paint");
                 throw null;
             }
-            this.paint.setColor(getResources().getColor(2131034226));
+            this.paint.setColor(getResources().getColor(R.color.download_start));
         } else {
             if (this.progressPaint == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progressPaint");
@@ -148,7 +150,7 @@ public final class DashboardView extends View {
                 Intrinsics.throwUninitializedPropertyAccessException("paint");
                 throw null;
             }
-            this.paint.setColor(getContext().getResources().getColor(2131034222));
+            this.paint.setColor(getContext().getResources().getColor(R.color.main));
         }
         // Tick marks every 6 degrees from 30 down to -210; every 30 degrees a longer one
         int angle = 30;
@@ -175,12 +177,12 @@ public final class DashboardView extends View {
             // unlit, including the one at 0.
             if (!(tickPercent > this.progress) && this.progress != 0.0f) {
                 if (!this.mode) {
-                    this.paint.setColor(getResources().getColor(2131034226));
+                    this.paint.setColor(getResources().getColor(R.color.download_start));
                 } else {
-                    this.paint.setColor(getContext().getResources().getColor(2131034222));
+                    this.paint.setColor(getContext().getResources().getColor(R.color.main));
                 }
             } else {
-                this.paint.setColor(getContext().getResources().getColor(2131034218));
+                this.paint.setColor(getContext().getResources().getColor(R.color.gauge_background));
             }
             canvas.drawLine(outerX, outerY, innerX, innerY, this.paint);
             angle -= 6;

@@ -40,8 +40,8 @@ public final class ScanBgView extends View {
         // default, 35.
         this.radius = obtainStyledAttributes.getInt(6, this.radius);
         this.maxRadius = obtainStyledAttributes.getInt(5, this.maxRadius);
-        int centerColor = obtainStyledAttributes.getColor(1, ContextCompat.getColor(getContext(), 2131034145));
-        int spreadColor = obtainStyledAttributes.getColor(2, ContextCompat.getColor(getContext(), 2131034918));
+        int centerColor = obtainStyledAttributes.getColor(1, ContextCompat.getColor(getContext(), R.color.scan_center));
+        int spreadColor = obtainStyledAttributes.getColor(2, ContextCompat.getColor(getContext(), R.color.white));
         this.distance = obtainStyledAttributes.getInt(4, this.distance);
         this.alphaDistance = obtainStyledAttributes.getInt(0, this.alphaDistance);
         this.milliseconds = obtainStyledAttributes.getInt(3, 35);
