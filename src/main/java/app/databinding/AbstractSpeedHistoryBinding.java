@@ -29,7 +29,7 @@ public abstract class AbstractSpeedHistoryBinding extends ViewDataBinding {
 	public SpeedHistoryFragment fragment;
 
 	public AbstractSpeedHistoryBinding(final View root, final LinearLayout rootLayout, final RecyclerView historyList, final FrameLayout emptyContainer) {
-		// Zero observed fields, so no field change ever reaches this binding through Z.
+		// Zero observed fields, so no field change ever reaches this binding through onFieldChange.
 		super(null, root, 0);
 		this.rootLayout = rootLayout;
 		this.historyList = historyList;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * This binding observes nothing: the constructor reserves no slots, Z ignores every change, and
+ * This binding observes nothing: the constructor reserves no slots, onFieldChange ignores every change, and
  * nothing in this class sets dirtyFlags, so executeBindings only clears it.
  */
 public final class FrameLayoutBinding extends ViewDataBinding {

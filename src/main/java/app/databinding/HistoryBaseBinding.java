@@ -23,7 +23,7 @@ public abstract class HistoryBaseBinding extends ViewDataBinding {
    public final RecyclerView historyList;
 
    public HistoryBaseBinding(View view, LinearLayout rootLayout, RecyclerView recyclerView, FrameLayout containerFrame) {
-      // Zero observed local fields, which fits a subclass whose Z never marks a change.
+      // Zero observed local fields, which fits a subclass whose onFieldChange never marks a change.
       super(null, view, 0);
       this.rootLayout = rootLayout;
       this.recyclerView = recyclerView;
