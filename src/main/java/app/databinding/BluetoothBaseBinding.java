@@ -21,15 +21,15 @@ public abstract class BluetoothBaseBinding extends androidx.databinding.ViewData
     public BluetoothFragment fragment;
     public static final int DEFAULT_STATE;
 
-    public BluetoothBaseBinding(View view, ScanBgView scanBgViewVar, LinearLayout linearLayoutVar, FrameLayout frameVar, ImageView imageViewVar, FrameLayout footerVar) {
+    public BluetoothBaseBinding(View view, ScanBgView scanBackground, LinearLayout container, FrameLayout headerFrame, ImageView iconView, FrameLayout footerFrame) {
         // The 1 is the number of observed fields. Slot 0 carries the fragment's scanning value.
         super(null, view, 1);
 
-        this.scanBackground = scanBgViewVar;
-        this.container = linearLayoutVar;
-        this.headerFrame = frameVar;
-        this.iconView = imageViewVar;
-        this.footerFrame = footerVar;
+        this.scanBackground = scanBackground;
+        this.container = container;
+        this.headerFrame = headerFrame;
+        this.iconView = iconView;
+        this.footerFrame = footerFrame;
     }
 
     static {

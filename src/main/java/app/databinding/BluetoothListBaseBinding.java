@@ -19,13 +19,13 @@ public abstract class BluetoothListBaseBinding extends androidx.databinding.View
 
     public static final int DEFAULT_STATE = 0;
 
-    public BluetoothListBaseBinding(View root, LinearLayout linearLayout, RecyclerView rv, FrameLayout frame) {
+    public BluetoothListBaseBinding(View root, LinearLayout container, RecyclerView recyclerView, FrameLayout emptyFrame) {
         // The 0 means no observed fields, so no LiveData change triggers a rebind here.
         super(null, root, 0);
 
 
-        this.container = linearLayout;
-        this.recyclerView = rv;
-        this.emptyFrame = frame;
+        this.container = container;
+        this.recyclerView = recyclerView;
+        this.emptyFrame = emptyFrame;
     }
 }

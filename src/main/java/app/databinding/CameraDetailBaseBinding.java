@@ -16,12 +16,12 @@ public abstract class CameraDetailBaseBinding extends androidx.databinding.ViewD
     /** The root, as the subclass names it: the same view as container. */
     public final LinearLayout rootLayout;
 
-    public CameraDetailBaseBinding(View view, LinearLayout l, FrameLayout frameLayout) {
+    public CameraDetailBaseBinding(View view, LinearLayout container, FrameLayout frame) {
         // The 3 reserves three observed-field slots for change tracking.
         super(null, view, 3);
-        this.container = l;
-        this.frame = frameLayout;
-        this.rootLayout = l;
+        this.container = container;
+        this.frame = frame;
+        this.rootLayout = container;
     }
 
     public abstract void setFragment(CameraDetailFragment fragment);
