@@ -17,11 +17,11 @@ import com.obbevex.spy.finder.view.ScanBgView;
 import callback.ClickListener;
 
 public final class BluetoothBinding extends BluetoothBaseBinding implements callback.ClickHandler {
-    public final ImageView bluetoothIcon;
+    public final ImageView backButton;
     public final ImageView toggleIcon;
     public final TextView statusText;
-    public final ClickListener iconClickListener;
-    public final ClickListener textClickListener;
+    public final ClickListener backClickListener;
+    public final ClickListener statusClickListener;
     public long dirtyFlags = -1L;
     /**
      * Maps view ids to slots 4 to 7 of the binding array, while slots 0 to 3 are tagged views.
@@ -46,24 +46,24 @@ public final class BluetoothBinding extends BluetoothBaseBinding implements call
                 (ImageView) ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds)[6],
                 (FrameLayout) ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds)[4]);
 
-        this.container.setTag((Object) null);
+        this.container.setTag(null);
 
         Object[] binding = ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds);
-        this.bluetoothIcon = (ImageView) binding[1];
-        this.bluetoothIcon.setTag((Object) null);
+        this.backButton = (ImageView) binding[1];
+        this.backButton.setTag(null);
 
         this.toggleIcon = (ImageView) binding[2];
-        this.toggleIcon.setTag((Object) null);
+        this.toggleIcon.setTag(null);
 
         this.statusText = (TextView) binding[3];
-        this.statusText.setTag((Object) null);
+        this.statusText.setTag(null);
 
         setRootTag(view);
 
-        // The listener id picks the branch in onClick: 1 for the Bluetooth icon, 2 for the status
+        // The listener id picks the branch in onClick: 1 for the back button, 2 for the status
         // text.
-        this.iconClickListener = new ClickListener(this, 1);
-        this.textClickListener = new ClickListener(this, 2);
+        this.backClickListener = new ClickListener(this, 1);
+        this.statusClickListener = new ClickListener(this, 2);
 
         synchronized (this) {
           // Bit 1 marks a scanning change and bit 4 the first-pass wiring. Mask 7 in
@@ -84,13 +84,13 @@ public final class BluetoothBinding extends BluetoothBaseBinding implements call
     }
 
     @Override
-    public final boolean onFieldChange(int id, Object object, int index) {
-        switch (id) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0: {
-                // Id 0 is the slot registered by updateLiveDataRegistration(0, ...). Only index 0
+                // Id 0 is the slot registered by updateLiveDataRegistration(0, ...). Only fieldId 0
                 // marks bit 1 and reports the change as handled.
                 MutableLiveData scanning = (MutableLiveData) object;
-                if (index == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags = this.dirtyFlags | 1L;
                         return true;
@@ -104,43 +104,43 @@ public final class BluetoothBinding extends BluetoothBaseBinding implements call
     }
 
     @Override
-    public final void onClick(int param) {
-        if (param != 1) {
-            if (param != 2)
+    public final void onClick(int sourceId) {
+        if (sourceId != 1) {
+            if (sourceId != 2)
                 return;
 
             // With no fragment set, either click does nothing.
-            BluetoothFragment main = this.fragment;
+            BluetoothFragment bluetoothFragment = this.fragment;
 
-            if (main != null) {
+            if (bluetoothFragment != null) {
                 // startScanning(true) is skipped only when the check of the scanning value against
                 // Boolean.TRUE passes.
-                Object current = main.scanning.getValue();
+                Object current = bluetoothFragment.scanning.getValue();
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(current, Boolean.TRUE))
-                    main.startScanning(true);
+                    bluetoothFragment.startScanning(true);
             }
         } else {
-            BluetoothFragment scan = this.fragment;
-            if (scan != null)
-                scan.handleDeepLink();
+            BluetoothFragment bluetoothFragment = this.fragment;
+            if (bluetoothFragment != null)
+                bluetoothFragment.handleDeepLink();
         }
     }
 
     @Override
     public final void executeBindings() {
         String status = null;
-        long dirtyFlag;
+        long flags;
         synchronized (this) {
-            dirtyFlag = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        BluetoothFragment fragment0 = this.fragment;
+        BluetoothFragment fragment = this.fragment;
         boolean isScanning = false;
-        long scanningFlag = dirtyFlag & 7L;
+        long changed = flags & 7L;
 
-        if (scanningFlag != 0L) {
-            MutableLiveData scanning = fragment0 != null ? fragment0.scanning : null;
+        if (changed != 0L) {
+            MutableLiveData scanning = fragment != null ? fragment.scanning : null;
             // Registering on every pass moves the observer when the fragment or its scanning
             // object changes. A null fragment registers null.
             updateLiveDataRegistration(0, scanning);
@@ -148,21 +148,21 @@ public final class BluetoothBinding extends BluetoothBaseBinding implements call
             Object value = scanning != null ? scanning.getValue() : null;
             // A null fragment or null value unboxes to false, which hides the toggle icon and
             // shows the not-scanning string.
-            isScanning = androidx.databinding.ViewDataBinding.safeUnbox((Boolean) value);
+            isScanning = ViewDataBinding.safeUnbox((Boolean) value);
 
-            if (scanningFlag != 0L) {
-                dirtyFlag |= isScanning ? 16L : 8L;
+            if (changed != 0L) {
+                flags |= isScanning ? 16L : 8L;
             }
 
             status = this.statusText.getResources().getString(isScanning ? R.string.bluetooth_scanning : R.string.bluetooth_start);
         }
 
         // Both click listeners are attached once, on the first pass.
-        if ((dirtyFlag & 4L) != 0L) {
-            this.bluetoothIcon.setOnClickListener(this.iconClickListener);
-            this.statusText.setOnClickListener(this.textClickListener);
+        if ((flags & 4L) != 0L) {
+            this.backButton.setOnClickListener(this.backClickListener);
+            this.statusText.setOnClickListener(this.statusClickListener);
         }
-        if (scanningFlag != 0L) {
+        if (changed != 0L) {
             app.util.BindingAdapters.setVisible(this.toggleIcon, isScanning);
             text.TextBindingAdapter.setText(this.statusText, status);
         }

@@ -15,8 +15,8 @@ import app.detector.ScanFragment;
 import com.obbevex.spy.finder.R;
 
 public final class BluetoothListBinding extends BluetoothListBaseBinding implements callback.ClickHandler {
-    public final ImageView itemIcon;
-    public final ClickListener clickListener;
+    public final ImageView backButton;
+    public final ClickListener backClickListener;
     public long dirtyFlags = -1L;
     /**
      * Slots 2 and 3 come from these ids. Slot 0 is the root container and slot 1 the tagged icon.
@@ -35,15 +35,15 @@ public final class BluetoothListBinding extends BluetoothListBaseBinding impleme
                 (RecyclerView) ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds)[3],
                 (FrameLayout) ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds)[2]);
 
-        this.container.setTag((Object) null);
+        this.container.setTag(null);
 
         Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds);
-        this.itemIcon = (ImageView) bindings[1];
-        this.itemIcon.setTag((Object) null);
+        this.backButton = (ImageView) bindings[1];
+        this.backButton.setTag(null);
 
         this.setRootTag(view);
 
-        this.clickListener = new ClickListener(this, 1);
+        this.backClickListener = new ClickListener(this, 1);
         synchronized(this) {
             // Bit 2 is the only bit used here. It wires the icon click on the first pass, and
             // later rebinds change no view.
@@ -65,8 +65,8 @@ public final class BluetoothListBinding extends BluetoothListBaseBinding impleme
 
 
     @Override
-    public final boolean onFieldChange(int id, Object object, int index) {
-        switch (id) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
                 return false;
             default:
@@ -75,26 +75,26 @@ public final class BluetoothListBinding extends BluetoothListBaseBinding impleme
     }
 
     @Override
-    public final void onClick(int param) {
-        // There is a single listener, so param is ignored. Without a fragment the click does
+    public final void onClick(int sourceId) {
+        // There is a single listener, so sourceId is ignored. Without a fragment the click does
         // nothing.
-        ScanFragment main = this.fragment;
-        if (main != null)
-            main.handleDeepLink();
+        ScanFragment fragment = this.fragment;
+        if (fragment != null)
+            fragment.handleDeepLink();
     }
 
     @Override
     public final void executeBindings() {
-        long dirty;
+        long flags;
         synchronized(this) {
-            dirty = this.dirtyFlags;
+            flags = this.dirtyFlags;
             // Snapshot and clear under the lock, so bits set meanwhile cause another pass.
             this.dirtyFlags = 0L;
         }
 
-        long button = dirty & 2L;
-        if (button != 0L)
-            this.itemIcon.setOnClickListener(this.clickListener);
+        long firstPass = flags & 2L;
+        if (firstPass != 0L)
+            this.backButton.setOnClickListener(this.backClickListener);
     }
 
     @Override
