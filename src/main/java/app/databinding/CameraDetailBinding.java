@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -73,41 +74,41 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
    private CameraDetailBinding(View view, Object[] bindings) {
       super(view, (LinearLayout)bindings[0], (FrameLayout)bindings[18]);
       this.dirtyFlags = -1L;
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.backButton = (ImageView)bindings[1];
-      this.backButton.setTag((Object)null);
+      this.backButton.setTag(null);
       this.firstInfoRow = (LinearLayout)bindings[10];
-      this.firstInfoRow.setTag((Object)null);
+      this.firstInfoRow.setTag(null);
       this.secondInfoRow = (LinearLayout)bindings[11];
-      this.secondInfoRow.setTag((Object)null);
+      this.secondInfoRow.setTag(null);
       this.thirdInfoRow = (LinearLayout)bindings[12];
-      this.thirdInfoRow.setTag((Object)null);
+      this.thirdInfoRow.setTag(null);
       this.fourthInfoRow = (LinearLayout)bindings[13];
-      this.fourthInfoRow.setTag((Object)null);
+      this.fourthInfoRow.setTag(null);
       this.ipAddressText = (TextView)bindings[14];
-      this.ipAddressText.setTag((Object)null);
+      this.ipAddressText.setTag(null);
       this.hardwareAddressText = (TextView)bindings[15];
-      this.hardwareAddressText.setTag((Object)null);
+      this.hardwareAddressText.setTag(null);
       this.nameText = (TextView)bindings[16];
-      this.nameText.setTag((Object)null);
+      this.nameText.setTag(null);
       this.extraInfoText = (TextView)bindings[17];
-      this.extraInfoText.setTag((Object)null);
+      this.extraInfoText.setTag(null);
       this.titleText = (TextView)bindings[2];
-      this.titleText.setTag((Object)null);
+      this.titleText.setTag(null);
       this.deviceIcon = (ImageView)bindings[3];
-      this.deviceIcon.setTag((Object)null);
+      this.deviceIcon.setTag(null);
       this.firstOption = (LinearLayout)bindings[4];
-      this.firstOption.setTag((Object)null);
+      this.firstOption.setTag(null);
       this.firstOptionIcon = (ImageView)bindings[5];
-      this.firstOptionIcon.setTag((Object)null);
+      this.firstOptionIcon.setTag(null);
       this.firstOptionText = (TextView)bindings[6];
-      this.firstOptionText.setTag((Object)null);
+      this.firstOptionText.setTag(null);
       this.secondOption = (LinearLayout)bindings[7];
-      this.secondOption.setTag((Object)null);
+      this.secondOption.setTag(null);
       this.secondOptionIcon = (ImageView)bindings[8];
-      this.secondOptionIcon.setTag((Object)null);
+      this.secondOptionIcon.setTag(null);
       this.secondOptionText = (TextView)bindings[9];
-      this.secondOptionText.setTag((Object)null);
+      this.secondOptionText.setTag(null);
       this.setRootTag(view);
       // These numbers are the source ids that onClick switches on, so they must stay in step with
       // its cases.
@@ -325,7 +326,7 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
       if ((dirtyFlags & 0x1aL) != 0L) {
          // View.setAlpha exists only from API 11. Below that the icons still change, but their
          // opacity does not.
-         if (ViewDataBinding.getBuildSdkInt() >= 11) {
+         if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
             this.firstOptionIcon.setAlpha(firstOptionAlpha);
             this.firstOptionText.setAlpha(firstOptionAlpha);
             this.secondOptionIcon.setAlpha(secondOptionAlpha);

@@ -38,9 +38,9 @@ public final class HistoryItemBinding extends HistoryBaseBinding implements Clic
    private HistoryItemBinding(View view, Object[] bindings) {
       super(view, (LinearLayout)bindings[0], (RecyclerView)bindings[3], (FrameLayout)bindings[2]);
       this.dirtyFlags = -1L;
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.backButton = (ImageView)bindings[1];
-      this.backButton.setTag((Object)null);
+      this.backButton.setTag(null);
       this.setRootTag(view);
       this.backClickListener = new ClickListener(this, 1);
       synchronized(this) {
