@@ -26,9 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CameraHistoryBinding extends ViewDataBinding implements ClickHandler {
     public final LinearLayout rootLayout;
     public final TextView gatewayView;
-    public final ClickListener clickHandler;
+    public final ClickListener rowClickListener;
     public final TextView timeView;
-    public CameraHistoryListener clickListener;
+    public CameraHistoryListener historyListener;
     public CameraHistoryData historyData;
     public long dirtyFlags = -1L;
 
@@ -40,7 +40,7 @@ public final class CameraHistoryBinding extends ViewDataBinding implements Click
             this.dirtyFlags = 0L;
         }
 
-        CameraHistoryListener clickListener = this.clickListener;
+        CameraHistoryListener historyListener = this.historyListener;
         CameraHistoryData historyData = this.historyData;
         long changed = 7L & flags;
         String gatewayText = null;
@@ -50,7 +50,7 @@ public final class CameraHistoryBinding extends ViewDataBinding implements Click
             // gatewayView alone.
             gatewayText = (flags & 6L) != 0L && historyData != null ? historyData.getGetway() : null;
             // The date text is only built once a listener is bound.
-            if (clickListener != null) {
+            if (historyListener != null) {
                 Intrinsics.checkNotNullParameter(historyData, "data");
                 long time = historyData.getTime();
                 // Locale.ENGLISH keeps the month abbreviation in English whatever the device
@@ -65,7 +65,7 @@ public final class CameraHistoryBinding extends ViewDataBinding implements Click
         // Only the initial pass attaches the click handler; later variable changes do not reattach
         // it.
         if ((4L & flags) != 0L) {
-            this.rootLayout.setOnClickListener(this.clickHandler);
+            this.rootLayout.setOnClickListener(this.rowClickListener);
         }
 
         if ((6L & flags) != 0L) {
@@ -99,11 +99,11 @@ public final class CameraHistoryBinding extends ViewDataBinding implements Click
 
     @Override
     public final void onClick(int clickId) {
-        CameraHistoryListener clickListener = this.clickListener;
+        CameraHistoryListener historyListener = this.historyListener;
         CameraHistoryData historyData = this.historyData;
-        if (clickListener != null) {
+        if (historyListener != null) {
             Intrinsics.checkNotNullParameter(historyData, "data");
-            clickListener.callback.invoke(historyData);
+            historyListener.callback.invoke(historyData);
         }
     }
 
@@ -112,7 +112,7 @@ public final class CameraHistoryBinding extends ViewDataBinding implements Click
         boolean handled = true;
         // Both known ids set their bit, notify, and request a rebind; any other id returns false.
         if (2 == variableId) {
-            this.clickListener = (CameraHistoryListener) value;
+            this.historyListener = (CameraHistoryListener) value;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -146,7 +146,7 @@ public final class CameraHistoryBinding extends ViewDataBinding implements Click
         this.timeView = (TextView) bindings[3];
         this.timeView.setTag(null);
         this.setRootTag(view);
-        this.clickHandler = new ClickListener(this, 1);
+        this.rowClickListener = new ClickListener(this, 1);
 
         // Bit 4 makes the first pass attach the click handler and fill both text views.
         synchronized (this) {

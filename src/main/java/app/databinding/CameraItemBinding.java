@@ -22,10 +22,10 @@ import text.TextBindingAdapter;
  */
 public final class CameraItemBinding extends androidx.databinding.ViewDataBinding implements callback.ClickHandler {
     public final LinearLayout container;
-    public final ImageView statusIcon;
+    public final ImageView typeIcon;
     public final TextView nameText;
     public final TextView ipText;
-    public final ImageView deviceIcon;
+    public final ImageView connectionIcon;
     public com.obbevex.spy.finder.data.CameraData camera;
     public adapter.CameraClickAction clickHandler;
     public final callback.ClickListener clickListener;
@@ -37,21 +37,21 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
         // Slot 0 is the root frame and slots 1 to 5 are the tagged child views. The count 6 must
         // match the layout, or the casts below fail.
         Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, null);
-        ((FrameLayout) bindings[0]).setTag((Object) null);
+        ((FrameLayout) bindings[0]).setTag(null);
         this.container = (LinearLayout) bindings[1];
-        this.container.setTag((Object) null);
+        this.container.setTag(null);
 
-        this.statusIcon = (ImageView) bindings[2];
-        this.statusIcon.setTag((Object) null);
+        this.typeIcon = (ImageView) bindings[2];
+        this.typeIcon.setTag(null);
 
         this.nameText = (TextView) bindings[3];
-        this.nameText.setTag((Object) null);
+        this.nameText.setTag(null);
 
         this.ipText = (TextView) bindings[4];
-        this.ipText.setTag((Object) null);
+        this.ipText.setTag(null);
 
-        this.deviceIcon = (ImageView) bindings[5];
-        this.deviceIcon.setTag((Object) null);
+        this.connectionIcon = (ImageView) bindings[5];
+        this.connectionIcon.setTag(null);
 
         setRootTag(view);
 
@@ -79,8 +79,8 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
 
 
     @Override
-    public final boolean onFieldChange(int id, Object object, int index) {
-        switch (id) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
                 return false;
             default:
@@ -94,7 +94,7 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
      * no handler the click does nothing.
      */
     @Override
-    public final void onClick(int param) {
+    public final void onClick(int sourceId) {
         adapter.CameraClickAction clickHandler = this.clickHandler;
         com.obbevex.spy.finder.data.CameraData item = this.camera;
 
@@ -106,98 +106,98 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
 
     @Override
     public final void executeBindings() {
-        long dirtyFlag;
+        long flags;
         synchronized (this) {
             // Snapshot and clear under the lock. Bits that setVariable sets during this pass stay
             // pending for the next rebind.
-            dirtyFlag = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
         String ipAddress = null;
         String name = null;
-        Drawable deviceIconDrawable = null;
-        Drawable statusIconDrawable = null;
-        com.obbevex.spy.finder.data.CameraData camera0 = this.camera;
+        Drawable connectionIconDrawable = null;
+        Drawable typeIconDrawable = null;
+        com.obbevex.spy.finder.data.CameraData camera = this.camera;
         // A change to clickHandler alone (bit 1) leaves every view as it is.
-        long flag = dirtyFlag & 6L;
+        long changed = flags & 6L;
 
-        if (flag != 0L) {
+        if (changed != 0L) {
             Integer deviceType = null;
             Integer status = null;
-            if (camera0 != null) {
-                deviceType = camera0.getDeviceType();
-                status = camera0.getStatus();
-                name = camera0.getName();
-                ipAddress = camera0.getIpAddress();
+            if (camera != null) {
+                deviceType = camera.getDeviceType();
+                status = camera.getStatus();
+                name = camera.getName();
+                ipAddress = camera.getIpAddress();
             }
 
             // A null camera or null fields unbox to 0. An empty row therefore gets the deviceType
-            // 0 status icon and the not-connected device icon.
-            int deviceTypeValue = androidx.databinding.ViewDataBinding.safeUnbox(deviceType);
-            boolean hasDevice = deviceTypeValue == 0;
-            boolean connected = androidx.databinding.ViewDataBinding.safeUnbox(status) == 1;
+            // 0 type icon and the not-connected connection icon.
+            int deviceTypeValue = ViewDataBinding.safeUnbox(deviceType);
+            boolean isTypeZero = deviceTypeValue == 0;
+            boolean connected = ViewDataBinding.safeUnbox(status) == 1;
 
-            if (flag != 0L) {
+            if (changed != 0L) {
                 // Bit 0x80 is set exactly when deviceType is not 0, so the block below runs only
                 // for nonzero types.
-                dirtyFlag |= (hasDevice ? 256L : 128L);
+                flags |= (isTypeZero ? 256L : 128L);
             }
 
-            if ((dirtyFlag & 6L) != 0L) {
-                dirtyFlag |= (connected ? 64L : 32L);
+            if ((flags & 6L) != 0L) {
+                flags |= (connected ? 64L : 32L);
             }
 
-            int iconRes = connected ? R.drawable.device_item_connected : R.drawable.device_item;
-            deviceIconDrawable = ContextCompat.getDrawable(this.deviceIcon.getContext(), iconRes);
+            int connectionIconRes = connected ? R.drawable.device_item_connected : R.drawable.device_item;
+            connectionIconDrawable = ContextCompat.getDrawable(this.connectionIcon.getContext(), connectionIconRes);
 
-            // deviceType 1 picks the first status icon and any other nonzero value the second.
+            // deviceType 1 picks the first type icon and any other nonzero value the second.
             // deviceType 0 skips this block and gets the icon set below.
-            if ((dirtyFlag & 0x80L) != 0L) {
-                boolean ready = deviceTypeValue == 1;
+            if ((flags & 0x80L) != 0L) {
+                boolean isTypeOne = deviceTypeValue == 1;
 
-                if ((dirtyFlag & 0x80L) != 0L) {
-                    dirtyFlag |= (ready ? 16L : 8L);
+                if ((flags & 0x80L) != 0L) {
+                    flags |= (isTypeOne ? 16L : 8L);
                 }
 
-                int statusIconRes = ready ? R.drawable.device_phone : R.drawable.device_other;
-                statusIconDrawable = ContextCompat.getDrawable(this.statusIcon.getContext(), statusIconRes);
+                int typeIconRes = isTypeOne ? R.drawable.device_phone : R.drawable.device_other;
+                typeIconDrawable = ContextCompat.getDrawable(this.typeIcon.getContext(), typeIconRes);
             }
 
-            // This cannot clash with the 0x80 block, because hasDevice and bit 0x80 exclude each
+            // This cannot clash with the 0x80 block, because isTypeZero and bit 0x80 exclude each
             // other.
-            if (hasDevice) {
-                statusIconDrawable = ContextCompat.getDrawable(this.statusIcon.getContext(), R.drawable.device_camera);
+            if (isTypeZero) {
+                typeIconDrawable = ContextCompat.getDrawable(this.typeIcon.getContext(), R.drawable.device_camera);
             }
         }
 
-        if ((dirtyFlag & 4L) != 0L) {
+        if ((flags & 4L) != 0L) {
             this.container.setOnClickListener(this.clickListener);
         }
-        if (flag != 0L) {
-            this.statusIcon.setImageDrawable(statusIconDrawable);
+        if (changed != 0L) {
+            this.typeIcon.setImageDrawable(typeIconDrawable);
             TextBindingAdapter.setText(this.nameText, name);
             TextBindingAdapter.setText(this.ipText, ipAddress);
-            this.deviceIcon.setImageDrawable(deviceIconDrawable);
+            this.connectionIcon.setImageDrawable(connectionIconDrawable);
         }
     }
 
     @Override
-    public final boolean setVariable(int variable, Object data) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
 
         // Ids other than 1 and 2 change nothing and return false. A value of the wrong type throws
         // ClassCastException at the cast.
-        if (2 == variable) {
-            this.clickHandler = (adapter.CameraClickAction) data;
+        if (2 == variableId) {
+            this.clickHandler = (adapter.CameraClickAction) value;
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
             }
 
             notifyPropertyChanged(2);
             requestRebind();
-        } else if (1 == variable) {
-            this.camera = (com.obbevex.spy.finder.data.CameraData) data;
+        } else if (1 == variableId) {
+            this.camera = (com.obbevex.spy.finder.data.CameraData) value;
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 2L;
             }
