@@ -15,8 +15,8 @@ import app.detector.CustomDialogFragment;
 import androidx.core.os.BundleKt;
 
 /**
- * Two-button dialog: callback 1 (delete) sets a "remove" result and then calls R, callback 2
- * (cancel) only calls R.
+ * Two-button dialog: callback 1 (delete) sets a "remove" result and then dismisses it, callback 2
+ * (cancel) only dismisses it.
  */
 public final class DialogButtonsBinding extends ViewDataBinding implements ClickHandler {
 
@@ -56,7 +56,7 @@ public final class DialogButtonsBinding extends ViewDataBinding implements Click
         this.mCallback1 = new ClickListener(this, 1);
 
         synchronized (this) {
-            // Bit 2 is the only flag used; the first T pass uses it to attach both listeners.
+            // Bit 2 is the only flag used; the first binding pass uses it to attach both listeners.
             mDirtyFlags = 2L;
         }
 
@@ -86,7 +86,7 @@ public final class DialogButtonsBinding extends ViewDataBinding implements Click
     }
 
     @Override
-    public boolean onFieldChange(int index, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -99,13 +99,13 @@ public final class DialogButtonsBinding extends ViewDataBinding implements Click
                 Bundle bundle = BundleKt.bundleOf();
                 FragmentManager manager = fragment.getParentFragmentManager();
                 // Deliver the result right away only when the listener's lifecycle is at least started
-                // The bundle is kept in manager.k under "remove" instead of being
+                // The bundle is kept in FragmentManager under "remove" instead of being
                 // delivered now.
                 // With no listener registered for "remove", the bundle is kept the same way.
                 manager.setFragmentResult("remove", bundle);
-                // Level 2 is Log.VERBOSE, so this line is written only when verbose logging is
+                // This line is written only when verbose logging is
                 // enabled for the tag.
-                if (Log.isLoggable("FragmentManager", 2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "Setting fragment result with key remove and result " + bundle);
                 }
                 fragment.dismissAllowingStateLoss();
