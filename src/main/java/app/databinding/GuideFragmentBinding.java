@@ -70,26 +70,26 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
         super(null, root, 2);
         // Field suffixes do not follow indices: titleText is index 6, mboundView6 is 7, and the
         // root frame is 0.
-        Object[] objects = ViewDataBinding.mapBindings(null, root, 10, null, null);
-        this.closeImage = (ImageView) objects[2];
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 10, null, null);
+        this.closeImage = (ImageView) bindings[2];
         this.closeImage.setTag(null);
-        this.mainFrame = (FrameLayout) objects[0];
+        this.mainFrame = (FrameLayout) bindings[0];
         this.mainFrame.setTag(null);
-        this.titleText = (TextView) objects[6];
+        this.titleText = (TextView) bindings[6];
         this.titleText.setTag(null);
-        this.iconImage = (ImageView) objects[1];
+        this.iconImage = (ImageView) bindings[1];
         this.iconImage.setTag(null);
-        this.descriptionText = (TextView) objects[3];
+        this.descriptionText = (TextView) bindings[3];
         this.descriptionText.setTag(null);
-        this.statusText = (TextView) objects[4];
+        this.statusText = (TextView) bindings[4];
         this.statusText.setTag(null);
-        this.privacyButtonFrame = (FrameLayout) objects[5];
+        this.privacyButtonFrame = (FrameLayout) bindings[5];
         this.privacyButtonFrame.setTag(null);
-        this.mboundView6 = (LinearLayout) objects[7];
+        this.mboundView6 = (LinearLayout) bindings[7];
         this.mboundView6.setTag(null);
-        this.mboundView7 = (TextView) objects[8];
+        this.mboundView7 = (TextView) bindings[8];
         this.mboundView7.setTag(null);
-        this.mboundView8 = (TextView) objects[9];
+        this.mboundView8 = (TextView) bindings[9];
         this.mboundView8.setTag(null);
         setRootTag(root);
 
@@ -152,15 +152,15 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
             }
         }
 
-        String progressTitle = null;
+        String description = null;
         Drawable stepDrawable = null;
 
         if ((dirtyFlags & 0x500L) != 0) {
             // Any step other than 0 or 1, such as 2, takes the second resource of each pair.
-            final boolean progressOneExact = progress == 1;
+            final boolean isStepOne = progress == 1;
 
             if ((dirtyFlags & 0x400L) != 0) {
-                if (progressOneExact) {
+                if (isStepOne) {
                     dirtyFlags |= 0x20L;
                 } else {
                     dirtyFlags |= 0x10L;
@@ -168,7 +168,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
             }
 
             if ((dirtyFlags & 0x100L) != 0) {
-                if (progressOneExact) {
+                if (isStepOne) {
                     dirtyFlags |= 0x80L;
                 } else {
                     dirtyFlags |= 0x40L;
@@ -176,13 +176,13 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
             }
 
             if ((dirtyFlags & 0x400L) != 0) {
-                progressTitle = this.descriptionText.getResources().getString(
-                        progressOneExact ? R.string.guide_desc_2 : R.string.guide_desc_3);
+                description = this.descriptionText.getResources().getString(
+                        isStepOne ? R.string.guide_desc_2 : R.string.guide_desc_3);
             }
 
             if ((dirtyFlags & 0x100L) != 0) {
                 stepDrawable = ContextCompat.getDrawable(this.iconImage.getContext(),
-                        progressOneExact ? R.drawable.guide_step_2 : R.drawable.guide_step_3);
+                        isStepOne ? R.drawable.guide_step_2 : R.drawable.guide_step_3);
             }
         }
 
@@ -196,10 +196,10 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
                     : stepDrawable;
 
             if (progressZero) {
-                progressTitle = this.descriptionText.getResources().getString(R.string.guide_desc_1);
+                description = this.descriptionText.getResources().getString(R.string.guide_desc_1);
             }
         } else {
-            progressTitle = null;
+            description = null;
         }
 
         if ((dirtyFlags & 0x8L) != 0) {
@@ -215,7 +215,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
         if ((dirtyFlags & 0xDL) != 0) {
             BindingAdapters.setVisible(this.titleText, isVisible);
             this.iconImage.setImageDrawable(iconDrawable);
-            TextBindingAdapter.setText(this.descriptionText, progressTitle);
+            TextBindingAdapter.setText(this.descriptionText, description);
             BindingAdapters.setVisible(this.mboundView6, isVisible);
         }
 
@@ -232,14 +232,14 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
     }
 
     /**
-     * Slot 0 is progress and sets bit 1, slot 1 is title and sets bit 2, matching the h0 indices
-     * in T; only fieldId 0 is accepted.
+     * Slot 0 is progress and sets bit 1, slot 1 is title and sets bit 2, matching the registration indices
+     * in executeBindings; only fieldId 0 is accepted.
      */
     @Override
-    public boolean onFieldChange(int index, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
 
-        switch (index) {
+        switch (localFieldId) {
             case 0 -> {
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -267,61 +267,59 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
     public void onClick(int callbackId) {
         // Ids 1 and 3 (closeImage and titleText) both end the guide.
         if (callbackId == 1) {
-            final GuideFragment progress = this.guideFragment;
+            final GuideFragment guideFragment = this.guideFragment;
 
-            if (progress != null) {
-                progress.finishGuide();
+            if (guideFragment != null) {
+                guideFragment.finishGuide();
             }
         } else if (callbackId == 2) {
-            final GuideFragment progress = this.guideFragment;
+            final GuideFragment guideFragment = this.guideFragment;
 
-            if (progress != null) {
-                final MutableLiveData liveData = progress.progress;
-                final Integer currentValue = (Integer) liveData.getValue();
+            if (guideFragment != null) {
+                final MutableLiveData progressLiveData = guideFragment.progress;
+                final Integer currentValue = (Integer) progressLiveData.getValue();
                 // A click at step 2 ends the guide instead of advancing.
                 final boolean canAdvance = currentValue == null || currentValue != 2;
 
                 if (canAdvance) {
-                    final Object source = liveData.getValue();
+                    final Object source = progressLiveData.getValue();
                     Objects.requireNonNull(source);
                     // Example: step 0 becomes 1 and shows the first title string; step 1 becomes 2
                     // and shows a title formatted with dataKey.
-                    liveData.setValue(((Number) source).intValue() + 1);
+                    progressLiveData.setValue(((Number) source).intValue() + 1);
 
-                    final Integer step = (Integer) liveData.getValue();
+                    final Integer step = (Integer) progressLiveData.getValue();
                     final boolean atFirst = step != null && step == 1;
 
                     if (atFirst) {
-                        progress.title.setValue(progress.requireContext().getResources().getString(R.string.guide_title_2));
+                        guideFragment.title.setValue(guideFragment.requireContext().getResources().getString(R.string.guide_title_2));
                     } else {
-                        final Integer nextStep = (Integer) liveData.getValue();
+                        final Integer nextStep = (Integer) progressLiveData.getValue();
                         final boolean atSecond = nextStep != null && nextStep == 2;
 
                         if (atSecond) {
-                            final String fmt = progress.requireContext().getResources().getString(R.string.guide_title_3);
-                            Object[] args = new Object[1];
-                            args[0] = progress.dataKey;
-                            progress.title.setValue(String.format(fmt, args));
+                            final String fmt = guideFragment.requireContext().getResources().getString(R.string.guide_title_3);
+                            guideFragment.title.setValue(String.format(fmt, guideFragment.dataKey));
                         }
                     }
                 } else {
-                    progress.finishGuide();
+                    guideFragment.finishGuide();
                 }
             }
         } else if (callbackId == 3) {
-            final GuideFragment progress = this.guideFragment;
+            final GuideFragment guideFragment = this.guideFragment;
 
-            if (progress != null) {
-                progress.finishGuide();
+            if (guideFragment != null) {
+                guideFragment.finishGuide();
             }
         } else if (callbackId == 4) {
-            // Ids 4 and 5 (mboundView7 and mboundView8) each pass a fixed web address to Q as an
+            // Ids 4 and 5 (mboundView7 and mboundView8) each pass a fixed web address to startActivity as an
             // ACTION_VIEW intent.
             final Fragment fragment = this.guideFragment;
 
             if (fragment != null) {
                 final Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://policies.example/terms-of-use"));
                 fragment.startActivity(intent);
             }
@@ -330,7 +328,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
 
             if (fragment != null) {
                 final Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://policies.example/privacy-policy"));
                 fragment.startActivity(intent);
             }
