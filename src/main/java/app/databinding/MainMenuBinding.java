@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,49 +29,49 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds the main menu layout to MainActivity. Three LiveData values choose which rows look
  * selected, two Boolean LiveData values show or hide the overlays, and every tap comes back
- * through handleClick with a per-listener id.
+ * through onClick with a per-listener id.
  */
 public final class MainMenuBinding extends ViewDataBinding implements ClickHandler {
     public final LinearLayout panelLayout;
-    public final TextView firstLabel;
-    public final ImageView fifthIcon;
-    public final TextView fifthLabel;
+    public final TextView toolsTabLabel;
+    public final ImageView scanTabIcon;
+    public final TextView scanTabLabel;
     public final RealtimeBlurView blurView;
     public final LinearLayout firstCard;
-    public final LinearLayout firstRow;
-    public final ImageView firstIcon;
-    public final TextView firstTitle;
-    public final TextView firstSubtitle;
-    public final LinearLayout secondRow;
-    public final ImageView secondIcon;
-    public final TextView secondSubtitle;
+    public final LinearLayout scanChoiceRow;
+    public final ImageView scanChoiceIcon;
+    public final TextView scanChoiceTitle;
+    public final TextView scanChoiceDesc;
+    public final LinearLayout speedChoiceRow;
+    public final ImageView speedChoiceIcon;
+    public final TextView speedChoiceTitle;
     public final LinearLayout thirdRow;
-    public final TextView thirdSubtitle;
-    public final LinearLayout fourthRow;
-    public final ImageView fourthIcon;
-    public final TextView fourthLabel;
-    public final TextView fourthValue;
+    public final TextView speedChoiceDesc;
+    public final LinearLayout toolsChoiceRow;
+    public final ImageView toolsChoiceIcon;
+    public final TextView toolsChoiceTitle;
+    public final TextView toolsChoiceDesc;
     public final TextView actionLabel;
     public final LinearLayout sixthRow;
-    public final ImageView sixthIcon;
-    public final TextView sixthLabel;
+    public final ImageView speedTabIcon;
+    public final TextView speedTabLabel;
     public final LinearLayout seventhRow;
-    public final ImageView seventhIcon;
-    public final ClickListener clickListenerFifth;
-    public final ClickListener clickListenerFourth;
-    public final ClickListener clickListenerSecond;
+    public final ImageView toolsTabIcon;
+    public final ClickListener scanChoiceClickListener;
+    public final ClickListener scanTabClickListener;
+    public final ClickListener speedTabClickListener;
     public final RelativeLayout rootLayout;
-    public final ClickListener clickListenerSeventh;
-    public final ClickListener clickListenerStart;
-    public final ClickListener clickListenerSixth;
-    public final ClickListener clickListenerThird;
+    public final ClickListener toolsTabClickListener;
+    public final ClickListener toolsChoiceClickListener;
+    public final ClickListener actionClickListener;
+    public final ClickListener speedChoiceClickListener;
     // Bits 1, 2, 4 and 8 mark the four observed LiveData fields, bit 32 the click listeners.
     public long dirtyFlags;
     public static final int zeroTag = 0;
     public MainActivity mainActivity;
 
     public MainMenuBinding(View view) {
-        // The last argument reserves four observable slots, matching the updateRegistration ids 0
+        // The last argument reserves four observable slots, matching the updateLiveDataRegistration ids 0
         // to 3 used in executeBindings.
         super(null, view, 4);
         // Indices 0 to 25 are read below, and each view's tag is cleared once its reference is
@@ -82,90 +83,88 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
         this.panelLayout = panelLayout;
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        TextView label = (TextView) bindings[10];
-        label.setTag(null);
-        this.firstLabel = label;
+        TextView toolsTabLabel = (TextView) bindings[10];
+        toolsTabLabel.setTag(null);
+        this.toolsTabLabel = toolsTabLabel;
         RealtimeBlurView blurView = (RealtimeBlurView) bindings[11];
         blurView.setTag(null);
         this.blurView = blurView;
         LinearLayout firstCard = (LinearLayout) bindings[12];
         firstCard.setTag(null);
         this.firstCard = firstCard;
-        LinearLayout firstRow = (LinearLayout) bindings[13];
-        firstRow.setTag(null);
-        this.firstRow = firstRow;
-        ImageView firstIcon = (ImageView) bindings[14];
-        firstIcon.setTag(null);
-        this.firstIcon = firstIcon;
-        TextView firstTitle = (TextView) bindings[15];
-        firstTitle.setTag(null);
-        this.firstTitle = firstTitle;
-        TextView firstSubtitle = (TextView) bindings[16];
-        firstSubtitle.setTag(null);
-        this.firstSubtitle = firstSubtitle;
-        LinearLayout secondRow = (LinearLayout) bindings[17];
-        secondRow.setTag(null);
-        this.secondRow = secondRow;
-        ImageView secondIcon = (ImageView) bindings[18];
-        secondIcon.setTag(null);
-        this.secondIcon = secondIcon;
-        TextView secondSubtitle = (TextView) bindings[19];
-        secondSubtitle.setTag(null);
-        this.secondSubtitle = secondSubtitle;
+        LinearLayout scanChoiceRow = (LinearLayout) bindings[13];
+        scanChoiceRow.setTag(null);
+        this.scanChoiceRow = scanChoiceRow;
+        ImageView scanChoiceIcon = (ImageView) bindings[14];
+        scanChoiceIcon.setTag(null);
+        this.scanChoiceIcon = scanChoiceIcon;
+        TextView scanChoiceTitle = (TextView) bindings[15];
+        scanChoiceTitle.setTag(null);
+        this.scanChoiceTitle = scanChoiceTitle;
+        TextView scanChoiceDesc = (TextView) bindings[16];
+        scanChoiceDesc.setTag(null);
+        this.scanChoiceDesc = scanChoiceDesc;
+        LinearLayout speedChoiceRow = (LinearLayout) bindings[17];
+        speedChoiceRow.setTag(null);
+        this.speedChoiceRow = speedChoiceRow;
+        ImageView speedChoiceIcon = (ImageView) bindings[18];
+        speedChoiceIcon.setTag(null);
+        this.speedChoiceIcon = speedChoiceIcon;
+        TextView speedChoiceTitle = (TextView) bindings[19];
+        speedChoiceTitle.setTag(null);
+        this.speedChoiceTitle = speedChoiceTitle;
         LinearLayout thirdRow = (LinearLayout) bindings[2];
         thirdRow.setTag(null);
         this.thirdRow = thirdRow;
-        TextView thirdSubtitle = (TextView) bindings[20];
-        thirdSubtitle.setTag(null);
-        this.thirdSubtitle = thirdSubtitle;
-        LinearLayout fourthRow = (LinearLayout) bindings[21];
-        fourthRow.setTag(null);
-        this.fourthRow = fourthRow;
-        ImageView fourthIcon = (ImageView) bindings[22];
-        fourthIcon.setTag(null);
-        this.fourthIcon = fourthIcon;
-        TextView fourthLabel = (TextView) bindings[23];
-        fourthLabel.setTag(null);
-        this.fourthLabel = fourthLabel;
-        TextView fourthValue = (TextView) bindings[24];
-        fourthValue.setTag(null);
-        this.fourthValue = fourthValue;
+        TextView speedChoiceDesc = (TextView) bindings[20];
+        speedChoiceDesc.setTag(null);
+        this.speedChoiceDesc = speedChoiceDesc;
+        LinearLayout toolsChoiceRow = (LinearLayout) bindings[21];
+        toolsChoiceRow.setTag(null);
+        this.toolsChoiceRow = toolsChoiceRow;
+        ImageView toolsChoiceIcon = (ImageView) bindings[22];
+        toolsChoiceIcon.setTag(null);
+        this.toolsChoiceIcon = toolsChoiceIcon;
+        TextView toolsChoiceTitle = (TextView) bindings[23];
+        toolsChoiceTitle.setTag(null);
+        this.toolsChoiceTitle = toolsChoiceTitle;
+        TextView toolsChoiceDesc = (TextView) bindings[24];
+        toolsChoiceDesc.setTag(null);
+        this.toolsChoiceDesc = toolsChoiceDesc;
         TextView actionLabel = (TextView) bindings[25];
         actionLabel.setTag(null);
         this.actionLabel = actionLabel;
-        ImageView fifthIcon = (ImageView) bindings[3];
-        fifthIcon.setTag(null);
-        this.fifthIcon = fifthIcon;
-        TextView fifthLabel = (TextView) bindings[4];
-        fifthLabel.setTag(null);
-        this.fifthLabel = fifthLabel;
+        ImageView scanTabIcon = (ImageView) bindings[3];
+        scanTabIcon.setTag(null);
+        this.scanTabIcon = scanTabIcon;
+        TextView scanTabLabel = (TextView) bindings[4];
+        scanTabLabel.setTag(null);
+        this.scanTabLabel = scanTabLabel;
         LinearLayout sixthRow = (LinearLayout) bindings[5];
         sixthRow.setTag(null);
         this.sixthRow = sixthRow;
-        ImageView sixthIcon = (ImageView) bindings[6];
-        sixthIcon.setTag(null);
-        this.sixthIcon = sixthIcon;
-        TextView sixthLabel = (TextView) bindings[7];
-        sixthLabel.setTag(null);
-        this.sixthLabel = sixthLabel;
+        ImageView speedTabIcon = (ImageView) bindings[6];
+        speedTabIcon.setTag(null);
+        this.speedTabIcon = speedTabIcon;
+        TextView speedTabLabel = (TextView) bindings[7];
+        speedTabLabel.setTag(null);
+        this.speedTabLabel = speedTabLabel;
         LinearLayout seventhRow = (LinearLayout) bindings[8];
         seventhRow.setTag(null);
         this.seventhRow = seventhRow;
-        ImageView seventhIcon = (ImageView) bindings[9];
-        seventhIcon.setTag(null);
-        this.seventhIcon = seventhIcon;
+        ImageView toolsTabIcon = (ImageView) bindings[9];
+        toolsTabIcon.setTag(null);
+        this.toolsTabIcon = toolsTabIcon;
         this.panelLayout.setTag(null);
         this.setRootTag(view);
-        // Listener ids and the views that receive them: 6 fourthRow, 2 sixthRow, 5 secondRow, 1
-        // thirdRow, 4 firstRow, 7 actionLabel, 3 seventhRow. The field names do not follow the
-        // ids, and handleClick switches on the id.
-        this.clickListenerStart = new ClickListener(this, 6);
-        this.clickListenerSecond = new ClickListener(this, 2);
-        this.clickListenerThird = new ClickListener(this, 5);
-        this.clickListenerFourth = new ClickListener(this, 1);
-        this.clickListenerFifth = new ClickListener(this, 4);
-        this.clickListenerSixth = new ClickListener(this, 7);
-        this.clickListenerSeventh = new ClickListener(this, 3);
+        // Each listener is named after the view it is attached to; onClick switches on its id.
+        this.toolsChoiceClickListener = new ClickListener(this, 6);
+        this.speedTabClickListener = new ClickListener(this, 2);
+        this.speedChoiceClickListener = new ClickListener(this, 5);
+        this.scanTabClickListener = new ClickListener(this, 1);
+        this.scanChoiceClickListener = new ClickListener(this, 4);
+        this.actionClickListener = new ClickListener(this, 7);
+        this.toolsTabClickListener = new ClickListener(this, 3);
         // This replaces the -1 start value with bit 32 alone. Every group mask in executeBindings
         // includes 32, so the first pass binds every group and attaches the listeners; with
         // mainActivity still null, the LiveData-driven values use their null defaults.
@@ -185,26 +184,26 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
         }
 
         MainActivity mainActivity = this.mainActivity;
-        float sixthRowAlpha;
-        int sixthLabelColor;
-        Drawable fourthIconDrawable;
-        Drawable firstIconDrawable;
-        Drawable fourthRowBackground;
-        float seventhRowAlpha;
-        Drawable fifthIconDrawable;
-        Drawable secondIconDrawable;
-        Drawable sixthIconDrawable;
+        float speedTabAlpha;
+        int speedTabLabelColor;
+        Drawable toolsChoiceIconDrawable;
+        Drawable scanChoiceIconDrawable;
+        Drawable toolsChoiceBackground;
+        float toolsTabAlpha;
+        Drawable scanTabIconDrawable;
+        Drawable speedChoiceIconDrawable;
+        Drawable speedTabIconDrawable;
         boolean panelVisible;
-        Drawable seventhIconDrawable;
-        float thirdRowAlpha;
+        Drawable toolsTabIconDrawable;
+        float scanTabAlpha;
         boolean blurVisible;
-        int fifthLabelColor;
-        int firstLabelColor;
-        Drawable firstRowBackground;
-        Drawable secondRowBackground;
-        float firstAlpha;
-        float secondAlpha;
-        float fourthAlpha;
+        int scanTabLabelColor;
+        int toolsTabLabelColor;
+        Drawable scanChoiceBackground;
+        Drawable speedChoiceBackground;
+        float scanChoiceAlpha;
+        float speedChoiceAlpha;
+        float toolsChoiceAlpha;
         // 63 covers bits 1 to 32; when none of them is set, every group block and every setter
         // below is skipped.
         if ((63L & flags) != 0L) {
@@ -217,13 +216,13 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                     pageState = null;
                 }
 
-                // Slot 0 pairs pageState with case 0 in Z, which sets bit 1.
+                // Slot 0 pairs pageState with case 0 in onFieldChange, which sets bit 1.
                 this.updateLiveDataRegistration(0, pageState);
                 // safeUnbox turns a null value into 0, so a missing or unset pageState highlights
                 // page 0.
                 int page = ViewDataBinding.safeUnbox(pageState != null ? (Integer) pageState.getValue() : null);
-                // Page 0 lights thirdRow, fifthIcon and fifthLabel; page 1 lights sixthRow,
-                // sixthIcon and sixthLabel; page 2 lights seventhRow, seventhIcon and firstLabel.
+                // Page 0 lights thirdRow, scanTabIcon and scanTabLabel; page 1 lights sixthRow,
+                // speedTabIcon and speedTabLabel; page 2 lights seventhRow, toolsTabIcon and toolsTabLabel.
                 // The active row gets alpha 1.0 and the others 0.3, so a value outside 0 to 2 dims
                 // all three.
                 boolean isPageTwo = page == 2;
@@ -242,66 +241,66 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                 }
 
                 if (isPageTwo) {
-                    seventhRowAlpha = 1.0F;
+                    toolsTabAlpha = 1.0F;
                 } else {
-                    seventhRowAlpha = 0.3F;
+                    toolsTabAlpha = 0.3F;
                 }
 
-                seventhIconDrawable = ContextCompat.getDrawable(this.seventhIcon.getContext(), isPageTwo ? R.drawable.tab_tool_selected : R.drawable.tab_tool);
+                toolsTabIconDrawable = ContextCompat.getDrawable(this.toolsTabIcon.getContext(), isPageTwo ? R.drawable.tab_tool_selected : R.drawable.tab_tool);
                 if (isPageTwo) {
-                    firstLabelColor = ViewDataBinding.getColorFromResource(this.firstLabel, R.color.main);
+                    toolsTabLabelColor = ViewDataBinding.getColorFromResource(this.toolsTabLabel, R.color.main);
                 } else {
-                    firstLabelColor = ViewDataBinding.getColorFromResource(this.firstLabel, R.color.white);
+                    toolsTabLabelColor = ViewDataBinding.getColorFromResource(this.toolsTabLabel, R.color.white);
                 }
 
                 if (isPageOne) {
-                    sixthIconDrawable = ContextCompat.getDrawable(this.sixthIcon.getContext(), R.drawable.tab_speed_selected);
+                    speedTabIconDrawable = ContextCompat.getDrawable(this.speedTabIcon.getContext(), R.drawable.tab_speed_selected);
                 } else {
-                    sixthIconDrawable = ContextCompat.getDrawable(this.sixthIcon.getContext(), R.drawable.tab_speed);
+                    speedTabIconDrawable = ContextCompat.getDrawable(this.speedTabIcon.getContext(), R.drawable.tab_speed);
                 }
 
                 if (isPageOne) {
-                    sixthRowAlpha = 1.0F;
+                    speedTabAlpha = 1.0F;
                 } else {
-                    sixthRowAlpha = 0.3F;
+                    speedTabAlpha = 0.3F;
                 }
 
-                TextView sixthLabel = this.sixthLabel;
+                TextView speedTabLabel = this.speedTabLabel;
                 if (isPageOne) {
-                    sixthLabelColor = ViewDataBinding.getColorFromResource(sixthLabel, R.color.main);
+                    speedTabLabelColor = ViewDataBinding.getColorFromResource(speedTabLabel, R.color.main);
                 } else {
-                    sixthLabelColor = ViewDataBinding.getColorFromResource(sixthLabel, R.color.white);
+                    speedTabLabelColor = ViewDataBinding.getColorFromResource(speedTabLabel, R.color.white);
                 }
 
-                fifthIconDrawable = ContextCompat.getDrawable(this.fifthIcon.getContext(), isPageZero ? R.drawable.tab_home_selected : R.drawable.tab_home);
-                TextView fifthLabel = this.fifthLabel;
+                scanTabIconDrawable = ContextCompat.getDrawable(this.scanTabIcon.getContext(), isPageZero ? R.drawable.tab_home_selected : R.drawable.tab_home);
+                TextView scanTabLabel = this.scanTabLabel;
                 if (isPageZero) {
-                    fifthLabelColor = ViewDataBinding.getColorFromResource(fifthLabel, R.color.main);
+                    scanTabLabelColor = ViewDataBinding.getColorFromResource(scanTabLabel, R.color.main);
                 } else {
-                    fifthLabelColor = ViewDataBinding.getColorFromResource(fifthLabel, R.color.white);
+                    scanTabLabelColor = ViewDataBinding.getColorFromResource(scanTabLabel, R.color.white);
                 }
 
                 if (isPageZero) {
-                    thirdRowAlpha = 1.0F;
+                    scanTabAlpha = 1.0F;
                 } else {
-                    thirdRowAlpha = 0.3F;
+                    scanTabAlpha = 0.3F;
                 }
             } else {
                 // These defaults never reach the views, because the matching setters need bit 1,
                 // 16 or 32.
-                fifthIconDrawable = null;
-                seventhIconDrawable = null;
-                sixthIconDrawable = null;
-                fifthLabelColor = 0;
-                sixthLabelColor = 0;
-                firstLabelColor = 0;
-                sixthRowAlpha = 0.0F;
-                seventhRowAlpha = 0.0F;
-                thirdRowAlpha = 0.0F;
+                scanTabIconDrawable = null;
+                toolsTabIconDrawable = null;
+                speedTabIconDrawable = null;
+                scanTabLabelColor = 0;
+                speedTabLabelColor = 0;
+                toolsTabLabelColor = 0;
+                speedTabAlpha = 0.0F;
+                toolsTabAlpha = 0.0F;
+                scanTabAlpha = 0.0F;
             }
 
-            long countChanged = flags & 50L;
-            if (countChanged != 0L) {
+            long choiceChanged = flags & 50L;
+            if (choiceChanged != 0L) {
                 MutableLiveData pendingCount;
                 if (mainActivity != null) {
                     pendingCount = mainActivity.pendingCount;
@@ -310,62 +309,62 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                 }
 
                 this.updateLiveDataRegistration(1, pendingCount);
-                // A null count unboxes to 0 and selects firstRow. Counts 0, 1 and 2 select
-                // firstRow, secondRow and fourthRow: that row gets its selected-state drawables
+                // A null choice unboxes to 0 and selects scanChoiceRow. Values 0, 1 and 2 select
+                // scanChoiceRow, speedChoiceRow and toolsChoiceRow: that row gets its selected-state drawables
                 // and alpha 1.0, and the other two get 0.5. Any other value leaves all three at
                 // 0.5.
-                int count = ViewDataBinding.safeUnbox(pendingCount != null ? (Integer) pendingCount.getValue() : null);
-                boolean isFirst = count == 0;
-                boolean isSecond = count == 1;
-                boolean isFourth = count == 2;
-                if (countChanged != 0L) {
-                    flags |= isFirst ? 137472509952L : 68736254976L;
+                int choice = ViewDataBinding.safeUnbox(pendingCount != null ? (Integer) pendingCount.getValue() : null);
+                boolean isScanChoice = choice == 0;
+                boolean isSpeedChoice = choice == 1;
+                boolean isToolsChoice = choice == 2;
+                if (choiceChanged != 0L) {
+                    flags |= isScanChoice ? 137472509952L : 68736254976L;
                 }
 
                 if ((flags & 50L) != 0L) {
-                    flags |= isSecond ? 8724160512L : 4362080256L;
+                    flags |= isSpeedChoice ? 8724160512L : 4362080256L;
                 }
 
                 if ((flags & 50L) != 0L) {
-                    flags |= isFourth ? 2149711872L : 1074855936L;
+                    flags |= isToolsChoice ? 2149711872L : 1074855936L;
                 }
 
-                firstIconDrawable = ContextCompat.getDrawable(this.firstIcon.getContext(), isFirst ? R.drawable.first_icon_selected : R.drawable.first_icon);
-                firstRowBackground = ContextCompat.getDrawable(this.firstRow.getContext(), isFirst ? R.drawable.row_background_selected : R.drawable.row_background);
-                firstAlpha = isFirst ? 1.0F : 0.5F;
-                if (isSecond) {
-                    secondIconDrawable = ContextCompat.getDrawable(this.secondIcon.getContext(), R.drawable.second_icon_selected);
+                scanChoiceIconDrawable = ContextCompat.getDrawable(this.scanChoiceIcon.getContext(), isScanChoice ? R.drawable.first_icon_selected : R.drawable.first_icon);
+                scanChoiceBackground = ContextCompat.getDrawable(this.scanChoiceRow.getContext(), isScanChoice ? R.drawable.row_background_selected : R.drawable.row_background);
+                scanChoiceAlpha = isScanChoice ? 1.0F : 0.5F;
+                if (isSpeedChoice) {
+                    speedChoiceIconDrawable = ContextCompat.getDrawable(this.speedChoiceIcon.getContext(), R.drawable.second_icon_selected);
                 } else {
-                    secondIconDrawable = ContextCompat.getDrawable(this.secondIcon.getContext(), R.drawable.second_icon);
+                    speedChoiceIconDrawable = ContextCompat.getDrawable(this.speedChoiceIcon.getContext(), R.drawable.second_icon);
                 }
 
-                secondRowBackground = ContextCompat.getDrawable(this.secondRow.getContext(), isSecond ? R.drawable.row_background_selected : R.drawable.row_background);
-                secondAlpha = isSecond ? 1.0F : 0.5F;
-                fourthAlpha = isFourth ? 1.0F : 0.5F;
-                if (isFourth) {
-                    fourthIconDrawable = ContextCompat.getDrawable(this.fourthIcon.getContext(), R.drawable.fourth_icon_selected);
+                speedChoiceBackground = ContextCompat.getDrawable(this.speedChoiceRow.getContext(), isSpeedChoice ? R.drawable.row_background_selected : R.drawable.row_background);
+                speedChoiceAlpha = isSpeedChoice ? 1.0F : 0.5F;
+                toolsChoiceAlpha = isToolsChoice ? 1.0F : 0.5F;
+                if (isToolsChoice) {
+                    toolsChoiceIconDrawable = ContextCompat.getDrawable(this.toolsChoiceIcon.getContext(), R.drawable.fourth_icon_selected);
                 } else {
-                    fourthIconDrawable = ContextCompat.getDrawable(this.fourthIcon.getContext(), R.drawable.fourth_icon);
+                    toolsChoiceIconDrawable = ContextCompat.getDrawable(this.toolsChoiceIcon.getContext(), R.drawable.fourth_icon);
                 }
 
                 int backgroundId;
-                if (isFourth) {
+                if (isToolsChoice) {
                     backgroundId = R.drawable.row_background_selected;
                 } else {
                     backgroundId = R.drawable.row_background;
                 }
 
-                fourthRowBackground = ContextCompat.getDrawable(this.fourthRow.getContext(), backgroundId);
+                toolsChoiceBackground = ContextCompat.getDrawable(this.toolsChoiceRow.getContext(), backgroundId);
             } else {
-                fourthIconDrawable = null;
-                secondRowBackground = null;
-                firstIconDrawable = null;
-                fourthRowBackground = null;
-                firstRowBackground = null;
-                secondIconDrawable = null;
-                secondAlpha = 0.0F;
-                firstAlpha = 0.0F;
-                fourthAlpha = 0.0F;
+                toolsChoiceIconDrawable = null;
+                speedChoiceBackground = null;
+                scanChoiceIconDrawable = null;
+                toolsChoiceBackground = null;
+                scanChoiceBackground = null;
+                speedChoiceIconDrawable = null;
+                speedChoiceAlpha = 0.0F;
+                scanChoiceAlpha = 0.0F;
+                toolsChoiceAlpha = 0.0F;
             }
 
             if ((flags & 52L) != 0L) {
@@ -401,40 +400,40 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
         } else {
             // These are defaults only; every setter below is gated by a mask that needs one of
             // bits 1 to 32.
-            secondRowBackground = null;
-            firstIconDrawable = null;
-            firstRowBackground = null;
-            seventhIconDrawable = null;
-            fifthIconDrawable = null;
-            sixthIconDrawable = null;
-            secondIconDrawable = null;
-            fourthRowBackground = null;
-            fourthIconDrawable = null;
-            fifthLabelColor = 0;
-            thirdRowAlpha = 0.0F;
-            seventhRowAlpha = 0.0F;
+            speedChoiceBackground = null;
+            scanChoiceIconDrawable = null;
+            scanChoiceBackground = null;
+            toolsTabIconDrawable = null;
+            scanTabIconDrawable = null;
+            speedTabIconDrawable = null;
+            speedChoiceIconDrawable = null;
+            toolsChoiceBackground = null;
+            toolsChoiceIconDrawable = null;
+            scanTabLabelColor = 0;
+            scanTabAlpha = 0.0F;
+            toolsTabAlpha = 0.0F;
             blurVisible = false;
-            sixthLabelColor = 0;
-            sixthRowAlpha = 0.0F;
-            firstLabelColor = 0;
+            speedTabLabelColor = 0;
+            speedTabAlpha = 0.0F;
+            toolsTabLabelColor = 0;
             panelVisible = false;
-            fourthAlpha = 0.0F;
-            secondAlpha = 0.0F;
-            firstAlpha = 0.0F;
+            toolsChoiceAlpha = 0.0F;
+            speedChoiceAlpha = 0.0F;
+            scanChoiceAlpha = 0.0F;
         }
 
         if ((49L & flags) != 0L) {
-            this.firstLabel.setTextColor(firstLabelColor);
-            this.fifthIcon.setImageDrawable(fifthIconDrawable);
-            this.fifthLabel.setTextColor(fifthLabelColor);
-            this.sixthIcon.setImageDrawable(sixthIconDrawable);
-            this.sixthLabel.setTextColor(sixthLabelColor);
-            this.seventhIcon.setImageDrawable(seventhIconDrawable);
+            this.toolsTabLabel.setTextColor(toolsTabLabelColor);
+            this.scanTabIcon.setImageDrawable(scanTabIconDrawable);
+            this.scanTabLabel.setTextColor(scanTabLabelColor);
+            this.speedTabIcon.setImageDrawable(speedTabIconDrawable);
+            this.speedTabLabel.setTextColor(speedTabLabelColor);
+            this.toolsTabIcon.setImageDrawable(toolsTabIconDrawable);
             // setAlpha exists from API 11, so below that the alpha values are not applied.
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.thirdRow.setAlpha(thirdRowAlpha);
-                this.sixthRow.setAlpha(sixthRowAlpha);
-                this.seventhRow.setAlpha(seventhRowAlpha);
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
+                this.thirdRow.setAlpha(scanTabAlpha);
+                this.sixthRow.setAlpha(speedTabAlpha);
+                this.seventhRow.setAlpha(toolsTabAlpha);
             }
         }
 
@@ -444,34 +443,34 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
         }
 
         if ((50L & flags) != 0L) {
-            this.firstRow.setBackground(firstRowBackground);
-            this.firstIcon.setImageDrawable(firstIconDrawable);
-            this.secondRow.setBackground(secondRowBackground);
-            this.secondIcon.setImageDrawable(secondIconDrawable);
-            this.fourthRow.setBackground(fourthRowBackground);
-            this.fourthIcon.setImageDrawable(fourthIconDrawable);
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.firstTitle.setAlpha(firstAlpha);
-                this.firstSubtitle.setAlpha(firstAlpha);
-                // secondAlpha also drives thirdSubtitle, so it fades together with secondRow's
+            this.scanChoiceRow.setBackground(scanChoiceBackground);
+            this.scanChoiceIcon.setImageDrawable(scanChoiceIconDrawable);
+            this.speedChoiceRow.setBackground(speedChoiceBackground);
+            this.speedChoiceIcon.setImageDrawable(speedChoiceIconDrawable);
+            this.toolsChoiceRow.setBackground(toolsChoiceBackground);
+            this.toolsChoiceIcon.setImageDrawable(toolsChoiceIconDrawable);
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
+                this.scanChoiceTitle.setAlpha(scanChoiceAlpha);
+                this.scanChoiceDesc.setAlpha(scanChoiceAlpha);
+                // speedChoiceAlpha also drives speedChoiceDesc, so it fades together with speedChoiceRow's
                 // text.
-                this.secondSubtitle.setAlpha(secondAlpha);
-                this.thirdSubtitle.setAlpha(secondAlpha);
-                this.fourthLabel.setAlpha(fourthAlpha);
-                this.fourthValue.setAlpha(fourthAlpha);
+                this.speedChoiceTitle.setAlpha(speedChoiceAlpha);
+                this.speedChoiceDesc.setAlpha(speedChoiceAlpha);
+                this.toolsChoiceTitle.setAlpha(toolsChoiceAlpha);
+                this.toolsChoiceDesc.setAlpha(toolsChoiceAlpha);
             }
         }
 
         // Bit 32 is set only in the constructor, so listeners are attached once and LiveData
         // changes never reattach them.
         if ((32L & flags) != 0L) {
-            this.firstRow.setOnClickListener(this.clickListenerFifth);
-            this.secondRow.setOnClickListener(this.clickListenerThird);
-            this.thirdRow.setOnClickListener(this.clickListenerFourth);
-            this.fourthRow.setOnClickListener(this.clickListenerStart);
-            this.actionLabel.setOnClickListener(this.clickListenerSixth);
-            this.sixthRow.setOnClickListener(this.clickListenerSecond);
-            this.seventhRow.setOnClickListener(this.clickListenerSeventh);
+            this.scanChoiceRow.setOnClickListener(this.scanChoiceClickListener);
+            this.speedChoiceRow.setOnClickListener(this.speedChoiceClickListener);
+            this.thirdRow.setOnClickListener(this.scanTabClickListener);
+            this.toolsChoiceRow.setOnClickListener(this.toolsChoiceClickListener);
+            this.actionLabel.setOnClickListener(this.actionClickListener);
+            this.sixthRow.setOnClickListener(this.speedTabClickListener);
+            this.seventhRow.setOnClickListener(this.toolsTabClickListener);
         }
 
         if ((52L & flags) != 0L) {
@@ -481,7 +480,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
 
     @Override
     public final boolean hasPendingBindings() {
-        // Read under the same lock that Z and executeBindings use to write dirtyFlags.
+        // Read under the same lock that onFieldChange and executeBindings use to write dirtyFlags.
         synchronized (this) {
             boolean pending;
             if (this.dirtyFlags != 0L) {
@@ -549,7 +548,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
     public final void onClick(int clickId) {
         switch (clickId) {
             case 1: {
-                // Ids 1 to 3 (thirdRow, sixthRow, seventhRow) vibrate and then call n with a fixed
+                // Ids 1 to 3 (thirdRow, sixthRow, seventhRow) vibrate and then call navigate with a fixed
                 // id. Without a bound MainActivity the tap is ignored.
                 MainActivity activity = this.mainActivity;
                 if (activity != null) {
@@ -594,8 +593,8 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
             case 4: {
                 MainActivity activity = this.mainActivity;
                 if (activity != null) {
-                    // Ids 4 to 6 (firstRow, secondRow, fourthRow) pass 0, 1 and 2 to pendingCount,
-                    // the same values executeBindings maps to firstRow, secondRow and fourthRow.
+                    // Ids 4 to 6 (scanChoiceRow, speedChoiceRow, toolsChoiceRow) pass 0, 1 and 2 to pendingCount,
+                    // the same values executeBindings maps to scanChoiceRow, speedChoiceRow and toolsChoiceRow.
                     activity.pendingCount.setValue(0);
                     activity.vibrate();
                 }
@@ -626,9 +625,9 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                     // neither. setSecond runs in every case.
                     activity.secondLaunchState.setValue(Boolean.FALSE);
                     activity.vibrate();
-                    Integer count = (Integer) activity.pendingCount.getValue();
-                    if (count == null || count.intValue() != 1) {
-                        if (count != null && count.intValue() == 2) {
+                    Integer choice = (Integer) activity.pendingCount.getValue();
+                    if (choice == null || choice.intValue() != 1) {
+                        if (choice != null && choice.intValue() == 2) {
                             activity.vibrate();
                             NavController navController = activity.navController;
                             if (navController == null) {
