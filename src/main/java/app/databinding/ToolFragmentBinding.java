@@ -17,10 +17,10 @@ public abstract class ToolFragmentBinding extends ViewDataBinding {
     public ToolFragment fragment;
     public final LinearLayout menuLayout;
 
-    public ToolFragmentBinding(View view, LinearLayout linearLayout, FrameLayout frameLayout) {
-        // 0 matches ToolMenuBinding.Z, which handles no field id and always returns false.
+    public ToolFragmentBinding(View view, LinearLayout menuLayout, FrameLayout adFrame) {
+        // 0 matches ToolMenuBinding.onFieldChange, which handles no field id and always returns false.
         super(null, view, 0);
-        this.menuLayout = linearLayout;
-        this.adFrame = frameLayout;
+        this.menuLayout = menuLayout;
+        this.adFrame = adFrame;
     }
 }

@@ -18,17 +18,17 @@ import android.widget.Toast;
 
 /**
  * Binds only click listeners, for the back icon and five menu items. No state is observed, so flag
- * 2 is the only bit T tests.
+ * 2 is the only bit executeBindings tests.
  */
 public final class ToolMenuBinding extends ToolFragmentBinding implements ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
-    public final ClickListener clickListener1;
-    public final ClickListener clickListener2;
-    public final ClickListener clickListener3;
-    public final ClickListener clickListener4;
-    public final ClickListener clickListener5;
-    public final ClickListener clickListener6;
+    public final ClickListener historyClickListener;
+    public final ClickListener bluetoothClickListener;
+    public final ClickListener pingClickListener;
+    public final ClickListener tracerouteClickListener;
+    public final ClickListener portClickListener;
+    public final ClickListener dnsClickListener;
     public long mDirtyFlags = -1L;
     public final ImageView backIcon;
     public final LinearLayout itemFive;
@@ -41,7 +41,7 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // adFrame comes from slot 7. Slots 0 to 6 are the root, backIcon and the five items, so 8
-        // is passed to Y.
+        // is passed to mapBindings.
         sparseIntArray.put(R.id.adFrame, 7);
     }
 
@@ -68,14 +68,14 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
         setRootTag(view);
         // Listener numbers map to onClick cases: 1 backIcon, 2 itemOne, 3 itemTwo, 4 itemThree, 5
         // itemFour, 6 itemFive. Keep them in step when items change.
-        this.clickListener5 = new ClickListener(this, 5);
-        this.clickListener6 = new ClickListener(this, 6);
-        this.clickListener3 = new ClickListener(this, 3);
-        this.clickListener4 = new ClickListener(this, 4);
-        this.clickListener1 = new ClickListener(this, 1);
-        this.clickListener2 = new ClickListener(this, 2);
+        this.portClickListener = new ClickListener(this, 5);
+        this.dnsClickListener = new ClickListener(this, 6);
+        this.pingClickListener = new ClickListener(this, 3);
+        this.tracerouteClickListener = new ClickListener(this, 4);
+        this.historyClickListener = new ClickListener(this, 1);
+        this.bluetoothClickListener = new ClickListener(this, 2);
         synchronized (this) {
-            // Flag 2 makes the first T attach all six listeners. It also replaces the -1 from the
+            // Flag 2 makes the first pass attach all six listeners. It also replaces the -1 from the
             // field initializer.
             this.mDirtyFlags = 2;
         }
@@ -94,12 +94,12 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 2) != 0) {
-            this.backIcon.setOnClickListener(this.clickListener1);
-            this.itemOne.setOnClickListener(this.clickListener2);
-            this.itemTwo.setOnClickListener(this.clickListener3);
-            this.itemThree.setOnClickListener(this.clickListener4);
-            this.itemFour.setOnClickListener(this.clickListener5);
-            this.itemFive.setOnClickListener(this.clickListener6);
+            this.backIcon.setOnClickListener(this.historyClickListener);
+            this.itemOne.setOnClickListener(this.bluetoothClickListener);
+            this.itemTwo.setOnClickListener(this.pingClickListener);
+            this.itemThree.setOnClickListener(this.tracerouteClickListener);
+            this.itemFour.setOnClickListener(this.portClickListener);
+            this.itemFive.setOnClickListener(this.dnsClickListener);
         }
     }
 
@@ -111,7 +111,7 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object obj, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -120,10 +120,10 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
      * nowhere. A null fragment makes any click do nothing.
      */
     @Override
-    public final void onClick(int viewId) {
-        switch (viewId) {
+    public final void onClick(int sourceId) {
+        switch (sourceId) {
             case 1:
-                // ToolFragment is assigned to ScanFragment here and to v_2 below, so it must be
+                // ToolFragment is assigned to ScanFragment here and to Fragment below, so it must be
                 // both for this to compile.
                 final ScanFragment fragment = this.fragment;
                 if (fragment != null) {
@@ -132,37 +132,37 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
                 }
                 break;
             case 2:
-                final ScanFragment fragment2 = this.fragment;
-                if (fragment2 != null) {
-                    fragment2.popToDestination(R.id.allAdviceFragment);
+                final ScanFragment fragmentForBluetooth = this.fragment;
+                if (fragmentForBluetooth != null) {
+                    fragmentForBluetooth.popToDestination(R.id.allAdviceFragment);
                     break;
                 }
                 break;
             case 3:
-                final ScanFragment fragment3 = this.fragment;
-                if (fragment3 != null) {
-                    fragment3.popToDestination(R.id.allCommonPlacesFragment);
+                final ScanFragment fragmentForPing = this.fragment;
+                if (fragmentForPing != null) {
+                    fragmentForPing.popToDestination(R.id.allCommonPlacesFragment);
                     break;
                 }
                 break;
             case 4:
-                final Fragment fragment4 = this.fragment;
-                if (fragment4 != null) {
-                    Toast.makeText(fragment4.requireContext(), "Come is soon", 0).show();
+                final Fragment fragmentForTraceroute = this.fragment;
+                if (fragmentForTraceroute != null) {
+                    Toast.makeText(fragmentForTraceroute.requireContext(), "Come is soon", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;
             case 5:
-                final Fragment fragment5 = this.fragment;
-                if (fragment5 != null) {
-                    Toast.makeText(fragment5.requireContext(), "Come is soon", 0).show();
+                final Fragment fragmentForPort = this.fragment;
+                if (fragmentForPort != null) {
+                    Toast.makeText(fragmentForPort.requireContext(), "Come is soon", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;
             case 6:
-                final Fragment fragment6 = this.fragment;
-                if (fragment6 != null) {
-                    Toast.makeText(fragment6.requireContext(), "Come is soon", 0).show();
+                final Fragment fragmentForDns = this.fragment;
+                if (fragmentForDns != null) {
+                    Toast.makeText(fragmentForDns.requireContext(), "Come is soon", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;
