@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -39,27 +40,27 @@ import callback.ClickListener;
 	 public long mDirtyFlags = -1L;
 	 public final ImageView startButton;
 	 public final LinearLayout stopLayout;
-	 public final LinearLayout pauseLayout;
-	 public final TextView minValueText;
-	 public final TextView maxValueText;
-	 public final ImageView minIcon;
-	 public final ImageView maxIcon;
-	 public final LinearLayout avgLayout;
-	 public final TextView avgValueText;
+	 public final LinearLayout pingLayout;
+	 public final TextView pingLabel;
+	 public final TextView liveText;
+	 public final ImageView pingBadge;
+	 public final ImageView liveIcon;
+	 public final LinearLayout uploadLayout;
+	 public final TextView uploadLabel;
 	 public final TextView avgLabelText;
-	 public final ImageView avgIcon;
+	 public final ImageView uploadBadge;
 	 public final ImageView resetButton;
 	 public final ImageView helpIcon;
 	 public final TextView unitText;
-	 public final LinearLayout unitLayout;
+	 public final LinearLayout idleLayout;
 	 public final TextView speedText;
-	 public final FrameLayout speedFrame;
+	 public final FrameLayout goFrame;
 	 public final TextView statusText;
-	 public final TextView levelText;
-	 public final FrameLayout levelFrame;
-	 public final ClickListener startListener;
-	 public final ClickListener stopListener;
-	 public final ClickListener resetListener;
+	 public final TextView downloadLabel;
+	 public final FrameLayout downloadFrame;
+	 public final ClickListener settingsListener;
+	 public final ClickListener goListener;
+	 public final ClickListener historyListener;
 
 	 static {
 		 sViewsMap = new SparseIntArray();
@@ -76,51 +77,51 @@ import callback.ClickListener;
 	 // the mapped views are needed before the super constructor runs
 	 private SpeedBinding(final View root, final Object[] bindings) {
 		 super(root, (LinearLayout) bindings[0], (DashboardView) bindings[22], (FrameLayout) bindings[21]);
-		 this.rootLayout.setTag((Object) null);
+		 this.rootLayout.setTag(null);
 		 this.startButton = (ImageView) bindings[1];
-		 this.startButton.setTag((Object) null);
+		 this.startButton.setTag(null);
 		 this.stopLayout = (LinearLayout) bindings[10];
-		 this.stopLayout.setTag((Object) null);
-		 this.pauseLayout = (LinearLayout) bindings[11];
-		 this.pauseLayout.setTag((Object) null);
-		 this.minValueText = (TextView) bindings[12];
-		 this.minValueText.setTag((Object) null);
-		 this.maxValueText = (TextView) bindings[13];
-		 this.maxValueText.setTag((Object) null);
-		 this.minIcon = (ImageView) bindings[14];
-		 this.minIcon.setTag((Object) null);
-		 this.maxIcon = (ImageView) bindings[15];
-		 this.maxIcon.setTag((Object) null);
-		 this.avgLayout = (LinearLayout) bindings[16];
-		 this.avgLayout.setTag((Object) null);
-		 this.avgValueText = (TextView) bindings[17];
-		 this.avgValueText.setTag((Object) null);
+		 this.stopLayout.setTag(null);
+		 this.pingLayout = (LinearLayout) bindings[11];
+		 this.pingLayout.setTag(null);
+		 this.pingLabel = (TextView) bindings[12];
+		 this.pingLabel.setTag(null);
+		 this.liveText = (TextView) bindings[13];
+		 this.liveText.setTag(null);
+		 this.pingBadge = (ImageView) bindings[14];
+		 this.pingBadge.setTag(null);
+		 this.liveIcon = (ImageView) bindings[15];
+		 this.liveIcon.setTag(null);
+		 this.uploadLayout = (LinearLayout) bindings[16];
+		 this.uploadLayout.setTag(null);
+		 this.uploadLabel = (TextView) bindings[17];
+		 this.uploadLabel.setTag(null);
 		 this.avgLabelText = (TextView) bindings[18];
-		 this.avgLabelText.setTag((Object) null);
-		 this.avgIcon = (ImageView) bindings[19];
-		 this.avgIcon.setTag((Object) null);
+		 this.avgLabelText.setTag(null);
+		 this.uploadBadge = (ImageView) bindings[19];
+		 this.uploadBadge.setTag(null);
 		 this.resetButton = (ImageView) bindings[2];
-		 this.resetButton.setTag((Object) null);
+		 this.resetButton.setTag(null);
 		 this.helpIcon = (ImageView) bindings[20];
-		 this.helpIcon.setTag((Object) null);
+		 this.helpIcon.setTag(null);
 		 this.unitText = (TextView) bindings[3];
-		 this.unitText.setTag((Object) null);
-		 this.unitLayout = (LinearLayout) bindings[4];
-		 this.unitLayout.setTag((Object) null);
+		 this.unitText.setTag(null);
+		 this.idleLayout = (LinearLayout) bindings[4];
+		 this.idleLayout.setTag(null);
 		 this.speedText = (TextView) bindings[5];
-		 this.speedText.setTag((Object) null);
-		 this.speedFrame = (FrameLayout) bindings[6];
-		 this.speedFrame.setTag((Object) null);
+		 this.speedText.setTag(null);
+		 this.goFrame = (FrameLayout) bindings[6];
+		 this.goFrame.setTag(null);
 		 this.statusText = (TextView) bindings[7];
-		 this.statusText.setTag((Object) null);
-		 this.levelText = (TextView) bindings[8];
-		 this.levelText.setTag((Object) null);
-		 this.levelFrame = (FrameLayout) bindings[9];
-		 this.levelFrame.setTag((Object) null);
+		 this.statusText.setTag(null);
+		 this.downloadLabel = (TextView) bindings[8];
+		 this.downloadLabel.setTag(null);
+		 this.downloadFrame = (FrameLayout) bindings[9];
+		 this.downloadFrame.setTag(null);
 		 this.setRootTag(root);
-		 this.startListener = new ClickListener((ClickHandler) this, 1);
-		 this.stopListener = new ClickListener((ClickHandler) this, 3);
-		 this.resetListener = new ClickListener((ClickHandler) this, 2);
+		 this.settingsListener = new ClickListener(this, 1);
+		 this.goListener = new ClickListener(this, 3);
+		 this.historyListener = new ClickListener(this, 2);
 		 synchronized (this) {
 			 // 128 is 0x80. Every field mask below includes 0x80, so the first pass reads every
 			 // field and sets every view.
@@ -137,18 +138,18 @@ import callback.ClickListener;
 			 this.mDirtyFlags = 0;
 		 }
 		 final SpeedFragment fragment = this.fragment;
-		 float avgAlpha = 0.0f;
-		 Drawable minDrawable;
-		 Drawable maxBackground;
-		 Drawable levelDrawable;
-		 Drawable avgDrawable;
+		 float uploadAlpha = 0.0f;
+		 Drawable pingLabelDrawable;
+		 Drawable liveIconBackground;
+		 Drawable downloadLabelDrawable;
+		 Drawable uploadLabelDrawable;
 		 Drawable helpBackground;
 		 boolean isIdle;
 		 String upload;
 		 boolean isActive;
 		 String download;
 		 String jitter;
-		 float pauseAlpha;
+		 float pingAlpha;
 		 String latency;
 		 String peakText;
 		 // Every later mask lies within 0xff. When none of these bits is set, all values keep
@@ -264,37 +265,37 @@ import callback.ClickListener;
 				 if ((dirtyFlags & 0xd0L) != 0x0L) {
 					 dirtyFlags |= isDone != 0 ? 559104L : 279552L;
 				 }
-				 final Context context = this.minValueText.getContext();
-				 minDrawable = hasStarted != 0 ? ContextCompat.getDrawable(context, R.drawable.speed_active) : ContextCompat.getDrawable(context, R.drawable.speed_min);
-				 maxBackground = ContextCompat.getDrawable(this.maxIcon.getContext(), hasStarted != 0 ? R.drawable.speed_max_active : R.drawable.speed_max);
-				 // The pause layout is at 0.3 alpha until state is above 0. The average layout
+				 final Context pingContext = this.pingLabel.getContext();
+				 pingLabelDrawable = hasStarted != 0 ? ContextCompat.getDrawable(pingContext, R.drawable.speed_active) : ContextCompat.getDrawable(pingContext, R.drawable.speed_min);
+				 liveIconBackground = ContextCompat.getDrawable(this.liveIcon.getContext(), hasStarted != 0 ? R.drawable.speed_max_active : R.drawable.speed_max);
+				 // The ping layout is at 0.3 alpha until state is above 0. The upload layout
 				 // reaches full alpha only once state is 2 or more.
-				 pauseAlpha = hasStarted != 0 ? 1.0f : 0.3f;
-				 final Context context2 = this.levelText.getContext();
-				 levelDrawable = isRunning != 0 ? ContextCompat.getDrawable(context2, R.drawable.speed_active) : ContextCompat.getDrawable(context2, R.drawable.speed_done);
-				 final Context context3 = this.avgValueText.getContext();
-				 avgDrawable = isDone != 0 ? ContextCompat.getDrawable(context3, R.drawable.speed_done) : ContextCompat.getDrawable(context3, R.drawable.speed_avg);
-				 avgAlpha = isDone != 0 ? 1.0f : 0.3f;
-				 Context context4;
+				 pingAlpha = hasStarted != 0 ? 1.0f : 0.3f;
+				 final Context downloadContext = this.downloadLabel.getContext();
+				 downloadLabelDrawable = isRunning != 0 ? ContextCompat.getDrawable(downloadContext, R.drawable.speed_active) : ContextCompat.getDrawable(downloadContext, R.drawable.speed_done);
+				 final Context uploadContext = this.uploadLabel.getContext();
+				 uploadLabelDrawable = isDone != 0 ? ContextCompat.getDrawable(uploadContext, R.drawable.speed_done) : ContextCompat.getDrawable(uploadContext, R.drawable.speed_avg);
+				 uploadAlpha = isDone != 0 ? 1.0f : 0.3f;
+				 Context helpContext;
 				 int helpDrawableId;
 				 if (isDone != 0) {
-					 context4 = this.helpIcon.getContext();
+					 helpContext = this.helpIcon.getContext();
 					 helpDrawableId = R.drawable.speed_help_done;
 				 } else {
-					 context4 = this.helpIcon.getContext();
+					 helpContext = this.helpIcon.getContext();
 					 helpDrawableId = R.drawable.speed_help;
 				 }
-				 helpBackground = ContextCompat.getDrawable(context4, helpDrawableId);
+				 helpBackground = ContextCompat.getDrawable(helpContext, helpDrawableId);
 			 } else {
 				 // When the state bits are clear, these defaults are never applied, because the
 				 // views that use them share mask 0xd0.
-				 pauseAlpha = 0.0f;
-				 levelDrawable = null;
-				 avgDrawable = null;
+				 pingAlpha = 0.0f;
+				 downloadLabelDrawable = null;
+				 uploadLabelDrawable = null;
 				 isIdle = false;
 				 helpBackground = null;
-				 maxBackground = null;
-				 minDrawable = null;
+				 liveIconBackground = null;
+				 pingLabelDrawable = null;
 				 isActive = false;
 			 }
 			 if ((dirtyFlags & 0xe0L) != 0x0L) {
@@ -314,50 +315,50 @@ import callback.ClickListener;
 				 upload = null;
 			 }
 		 } else {
-			 pauseAlpha = 0.0f;
-			 avgAlpha = 0.0f;
+			 pingAlpha = 0.0f;
+			 uploadAlpha = 0.0f;
 			 isActive = false;
-			 levelDrawable = null;
-			 avgDrawable = null;
+			 downloadLabelDrawable = null;
+			 uploadLabelDrawable = null;
 			 upload = null;
 			 isIdle = false;
 			 jitter = null;
 			 helpBackground = null;
 			 peakText = null;
-			 maxBackground = null;
+			 liveIconBackground = null;
 			 latency = null;
-			 minDrawable = null;
+			 pingLabelDrawable = null;
 			 download = null;
 		 }
 		 // The listeners are attached only on the first pass.
 		 if ((dirtyFlags & 0x80L) != 0x0L) {
-			 this.startButton.setOnClickListener(this.startListener);
-			 this.stopLayout.setOnClickListener(this.stopListener);
-			 this.resetButton.setOnClickListener(this.resetListener);
+			 this.startButton.setOnClickListener(this.settingsListener);
+			 this.stopLayout.setOnClickListener(this.goListener);
+			 this.resetButton.setOnClickListener(this.historyListener);
 		 }
 		 if ((dirtyFlags & 0xd0L) != 0x0L) {
-			 if (ViewDataBinding.getBuildSdkInt() >= 11) {
-				 this.pauseLayout.setAlpha(pauseAlpha);
-				 this.avgLayout.setAlpha(avgAlpha);
+			 if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
+				 this.pingLayout.setAlpha(pingAlpha);
+				 this.uploadLayout.setAlpha(uploadAlpha);
 			 }
-			 TextBindingAdapter.setDrawable(this.minValueText, minDrawable);
-			 // minIcon, avgIcon, unitLayout and speedFrame are shown only while idle. unitText and
-			 // levelFrame are shown only when state is non-zero.
-			 BindingAdapters.setVisible(this.minIcon, isIdle);
-			 this.maxIcon.setBackground(maxBackground);
-			 TextBindingAdapter.setDrawable(this.avgValueText, avgDrawable);
-			 BindingAdapters.setVisible(this.avgIcon, isIdle);
+			 TextBindingAdapter.setDrawable(this.pingLabel, pingLabelDrawable);
+			 // pingBadge, uploadBadge, idleLayout and goFrame are shown only while idle. unitText and
+			 // downloadFrame are shown only when state is non-zero.
+			 BindingAdapters.setVisible(this.pingBadge, isIdle);
+			 this.liveIcon.setBackground(liveIconBackground);
+			 TextBindingAdapter.setDrawable(this.uploadLabel, uploadLabelDrawable);
+			 BindingAdapters.setVisible(this.uploadBadge, isIdle);
 			 this.helpIcon.setBackground(helpBackground);
 			 BindingAdapters.setVisible(this.unitText, isActive);
-			 BindingAdapters.setVisible(this.unitLayout, isIdle);
-			 BindingAdapters.setVisible(this.speedFrame, isIdle);
-			 TextBindingAdapter.setDrawable(this.levelText, levelDrawable);
-			 BindingAdapters.setVisible(this.levelFrame, isActive);
+			 BindingAdapters.setVisible(this.idleLayout, isIdle);
+			 BindingAdapters.setVisible(this.goFrame, isIdle);
+			 TextBindingAdapter.setDrawable(this.downloadLabel, downloadLabelDrawable);
+			 BindingAdapters.setVisible(this.downloadFrame, isActive);
 		 }
 		 if ((dirtyFlags & 0xc4L) != 0x0L) {
-			 // By mask, jitter goes to maxValueText, upload to avgLabelText, peak to unitText,
+			 // By mask, jitter goes to liveText, upload to avgLabelText, peak to unitText,
 			 // latency to speedText and download to statusText.
-			 TextBindingAdapter.setText(this.maxValueText, jitter);
+			 TextBindingAdapter.setText(this.liveText, jitter);
 		 }
 		 if ((dirtyFlags & 0xe0L) != 0x0L) {
 			 TextBindingAdapter.setText(this.avgLabelText, upload);
@@ -382,7 +383,7 @@ import callback.ClickListener;
 
 	 @Override
 	 public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-		 // These cases must match the indices passed to h0 in executeBindings.
+		 // These cases must match the indices passed to updateLiveDataRegistration in executeBindings.
 		 switch (localFieldId) {
 			 case 0: {
 				 return this.onChangeFragmentLatencyText((MutableLiveData) object, fieldId);
@@ -496,7 +497,7 @@ import callback.ClickListener;
 
 	 @Override
 	 public void onClick(final int sourceId) {
-		 // Listener ids: 1 is start, 2 is reset, 3 is the stop layout.
+		 // Listener ids: 1 is settings, 2 is history, 3 is the go button.
 		 switch (sourceId) {
 			 case 1: {
 				 final ScanFragment fragment = this.fragment;
