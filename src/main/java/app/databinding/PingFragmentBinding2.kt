@@ -22,17 +22,17 @@ import ui.search.SearchTextWatcher
 import text.TextBindingAdapter
 
 /**
- * The os array holds 13 views by child index. Slots 0, 12 and 11 go to the base class, and the
- * rest are assigned in init.
+ * The bindings array holds 13 views by child index. Slots 0, 12 and 11 go to the base class, and
+ * the rest are assigned in init.
  */
 class PingFragmentBinding2 private constructor(
     root: View,
-    os: Array<Any?>
+    bindings: Array<Any?>
 ) : PingFragmentBinding(
     root,
-    os[0] as LinearLayout,
-    os[12] as RecyclerView,
-    os[11] as FrameLayout
+    bindings[0] as LinearLayout,
+    bindings[12] as RecyclerView,
+    bindings[11] as FrameLayout
 ), ClickHandler {
 
     companion object {
@@ -47,8 +47,8 @@ class PingFragmentBinding2 private constructor(
 
     val domainWatcher: BindingCallback = BindingCallback(10, this)
     /**
-     * Bit 4 stands for the initial wiring of the listeners and is set in init. Bit 1 is set by Z
-     * when the ping state changes.
+     * Bit 4 stands for the initial wiring of the listeners and is set in init. Bit 1 is set by
+     * onFieldChange when the ping state changes.
      */
     @JvmField
     var dirtyFlags: Long = -1L
@@ -57,22 +57,22 @@ class PingFragmentBinding2 private constructor(
     val clearButton: ImageView
     @JvmField
     val domainInput: EditText
-    val iconButton: ImageView
+    val clearInputButton: ImageView
     val resultLabel: TextView
     val pingLabel: TextView
     val tracerouteLabel: TextView
     val httpLabel: TextView
     val portLabel: TextView
     val dnsLabel: TextView
-    val dnsCallback: ClickListener
     val pingCallback: ClickListener
-    val clearIconCallback: ClickListener
+    val clearInputCallback: ClickListener
     val startCallback: ClickListener
-    val stopCallback: ClickListener
+    val backCallback: ClickListener
+    val clearHistoryCallback: ClickListener
     val portCallback: ClickListener
-    val httpCallback: ClickListener
+    val dnsCallback: ClickListener
     val tracerouteCallback: ClickListener
-    val resetCallback: ClickListener
+    val httpCallback: ClickListener
 
     constructor(view: View) : this(
         view,
@@ -86,36 +86,36 @@ class PingFragmentBinding2 private constructor(
 
     init {
         this.rootLayout.setTag(null)
-        this.backButton = os[1] as ImageView
+        this.backButton = bindings[1] as ImageView
         this.backButton.setTag(null)
-        this.clearButton = os[10] as ImageView
+        this.clearButton = bindings[10] as ImageView
         this.clearButton.setTag(null)
-        this.domainInput = os[2] as EditText
+        this.domainInput = bindings[2] as EditText
         this.domainInput.setTag(null)
-        this.iconButton = os[3] as ImageView
-        this.iconButton.setTag(null)
-        this.resultLabel = os[4] as TextView
+        this.clearInputButton = bindings[3] as ImageView
+        this.clearInputButton.setTag(null)
+        this.resultLabel = bindings[4] as TextView
         this.resultLabel.setTag(null)
-        this.pingLabel = os[5] as TextView
+        this.pingLabel = bindings[5] as TextView
         this.pingLabel.setTag(null)
-        this.tracerouteLabel = os[6] as TextView
+        this.tracerouteLabel = bindings[6] as TextView
         this.tracerouteLabel.setTag(null)
-        this.httpLabel = os[7] as TextView
+        this.httpLabel = bindings[7] as TextView
         this.httpLabel.setTag(null)
-        this.portLabel = os[8] as TextView
+        this.portLabel = bindings[8] as TextView
         this.portLabel.setTag(null)
-        this.dnsLabel = os[9] as TextView
+        this.dnsLabel = bindings[9] as TextView
         this.dnsLabel.setTag(null)
         setRootTag(root)
-        this.dnsCallback = ClickListener(this, 4)
-        this.pingCallback = ClickListener(this, 2)
-        this.clearIconCallback = ClickListener(this, 3)
-        this.startCallback = ClickListener(this, 1)
-        this.stopCallback = ClickListener(this, 9)
+        this.pingCallback = ClickListener(this, 4)
+        this.clearInputCallback = ClickListener(this, 2)
+        this.startCallback = ClickListener(this, 3)
+        this.backCallback = ClickListener(this, 1)
+        this.clearHistoryCallback = ClickListener(this, 9)
         this.portCallback = ClickListener(this, 7)
-        this.httpCallback = ClickListener(this, 8)
+        this.dnsCallback = ClickListener(this, 8)
         this.tracerouteCallback = ClickListener(this, 5)
-        this.resetCallback = ClickListener(this, 6)
+        this.httpCallback = ClickListener(this, 6)
         // Setting 4 here makes the first pass attach the listeners. Because 4 lies inside mask 7,
         // that pass also reads the ping state.
         synchronized(this) {
@@ -127,8 +127,8 @@ class PingFragmentBinding2 private constructor(
     }
 
     override fun executeBindings() {
-        // The flags are read and cleared under the same lock that Z and init use, so a change
-        // marked during this pass survives for the next pass.
+        // The flags are read and cleared under the same lock that onFieldChange and init use, so a
+        // change marked during this pass survives for the next pass.
         val flags: Long = synchronized(this) {
             val pending = this.dirtyFlags
             this.dirtyFlags = 0L
@@ -144,12 +144,12 @@ class PingFragmentBinding2 private constructor(
             updateLiveDataRegistration(0, pingState)
             if (pingState != null) {
                 // The domain stays null when there is no fragment or no ping state.
-                domain = pingState.value as String?
+                domain = pingState.value
             }
         }
         if (flags and 4L != 0L) {
-            this.backButton.setOnClickListener(this.startCallback)
-            this.clearButton.setOnClickListener(this.stopCallback)
+            this.backButton.setOnClickListener(this.backCallback)
+            this.clearButton.setOnClickListener(this.clearHistoryCallback)
             val watcher = SearchTextWatcher(this.domainWatcher)
             // The installed watcher is kept in a view tag so it can be swapped on rebind
             val previous = this.domainInput.getTag(R.id.textWatcher)
@@ -159,13 +159,13 @@ class PingFragmentBinding2 private constructor(
                 this.domainInput.removeTextChangedListener(previousWatcher)
             }
             this.domainInput.addTextChangedListener(watcher)
-            this.iconButton.setOnClickListener(this.pingCallback)
-            this.resultLabel.setOnClickListener(this.clearIconCallback)
-            this.pingLabel.setOnClickListener(this.dnsCallback)
+            this.clearInputButton.setOnClickListener(this.clearInputCallback)
+            this.resultLabel.setOnClickListener(this.startCallback)
+            this.pingLabel.setOnClickListener(this.pingCallback)
             this.tracerouteLabel.setOnClickListener(this.tracerouteCallback)
-            this.httpLabel.setOnClickListener(this.resetCallback)
+            this.httpLabel.setOnClickListener(this.httpCallback)
             this.portLabel.setOnClickListener(this.portCallback)
-            this.dnsLabel.setOnClickListener(this.httpCallback)
+            this.dnsLabel.setOnClickListener(this.dnsCallback)
 
         }
         if (pingStateFlags != 0L) {
@@ -204,8 +204,9 @@ class PingFragmentBinding2 private constructor(
     }
 
     /**
-     * The id passed to each ClickListener in init decides the action here, not the field name. For
-     * example, pingLabel gets dnsCallback, which carries id 4 and opens the ping page.
+     * The id passed to each ClickListener in init decides the action here, and each listener is
+     * named after it. For example, pingLabel gets pingCallback, which carries id 4 and opens the
+     * ping page.
      */
     override fun onClick(sourceId: Int) {
         when (sourceId) {
@@ -227,21 +228,21 @@ class PingFragmentBinding2 private constructor(
                 val fragment = this.pingFragment
                 if (fragment != null) {
                     val pingState = fragment.pingState
-                    val domain = pingState.value as CharSequence?
+                    val domain = pingState.value
                     if (domain != null && domain.length != 0) {
-                        val manager = fragment.requireContext()
+                        val inputManager = fragment.requireContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         // The soft keyboard is hidden before navigation, but only while the input
                         // method is active.
-                        if (manager.isActive) {
+                        if (inputManager.isActive) {
                             val view = fragment.view
-                            manager.hideSoftInputFromWindow(view?.windowToken, 0)
+                            inputManager.hideSoftInputFromWindow(view?.windowToken, 0)
                         }
                         // The current domain is passed to the details screen under the key "data".
-                        val pingNavigate = bundleOf(Pair("data", pingState.value))
-                        fragment.navigateToDestination(R.id.action_dns_to_details, pingNavigate)
+                        val args = bundleOf(Pair("data", pingState.value))
+                        fragment.navigateToDestination(R.id.action_dns_to_details, args)
                     } else {
-                        Toast.makeText(fragment.requireContext(), "Domain is Empty", 0).show()
+                        Toast.makeText(fragment.requireContext(), "Domain is Empty", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
