@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obbevex.spy.finder.fragment.PingDetailFragment;
 
 /**
- * Base fields for the ping detail layout; the 5 given to super matches the five h0 slots, 0 to 4,
+ * Base fields for the ping detail layout; the 5 given to super matches the five registration slots, 0 to 4,
  * used by PingDetailBinding.
  */
 abstract public class PingDetailBaseBinding extends ViewDataBinding {

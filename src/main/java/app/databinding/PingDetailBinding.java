@@ -44,7 +44,7 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
     public final TextView retryButton;
 
     /**
-     * Bits: 0x1 min ping, 0x2 address, 0x4 min ping label, 0x8 packet loss, 0x10 label, 0x40
+     * Bits: 0x1 min ping, 0x2 address, 0x4 max ping, 0x8 packet loss, 0x10 average ping, 0x40
      * listeners; 0x20 and 0x40 are part of every value mask.
      */
     public long mDirtyFlags;
@@ -53,24 +53,24 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
         this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
-    private PingDetailBinding(View view, Object[] objects) {
-        super(view, (LinearLayout) objects[0], (FrameLayout) objects[8]);
+    private PingDetailBinding(View view, Object[] bindings) {
+        super(view, (LinearLayout) bindings[0], (FrameLayout) bindings[8]);
 
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        this.iconImage = (ImageView) objects[1];
+        this.iconImage = (ImageView) bindings[1];
         this.iconImage.setTag(null);
-        this.retryButton = (TextView) objects[2];
+        this.retryButton = (TextView) bindings[2];
         this.retryButton.setTag(null);
-        this.resultAddressText = (TextView) objects[3];
+        this.resultAddressText = (TextView) bindings[3];
         this.resultAddressText.setTag(null);
-        this.labelText = (TextView) objects[4];
+        this.labelText = (TextView) bindings[4];
         this.labelText.setTag(null);
-        this.minPingLabel = (TextView) objects[5];
+        this.minPingLabel = (TextView) bindings[5];
         this.minPingLabel.setTag(null);
-        this.minPingText = (TextView) objects[6];
+        this.minPingText = (TextView) bindings[6];
         this.minPingText.setTag(null);
-        this.packetLossLabel = (TextView) objects[7];
+        this.packetLossLabel = (TextView) bindings[7];
         this.packetLossLabel.setTag(null);
         this.setRootTag(view);
 
@@ -96,10 +96,10 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
         }
 
         PingDetailFragment fragment = this.detailFragment;
-        String labelValue = null;
+        String avgPingValue = null;
         String minPingValue;
         String addressValue;
-        String minPingLabelValue;
+        String maxPingValue;
         String packetLossValue;
 
         // 0x7F covers all seven bits; each mask below is one value bit plus 0x60, for example 0x61
@@ -126,11 +126,11 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
             }
 
             if ((dirtyFlags & 0x64L) != 0) {
-                MutableLiveData minPingLabelData = fragment != null ? fragment.maxText : null;
-                updateLiveDataRegistration(2, minPingLabelData);
-                minPingLabelValue = minPingLabelData != null ? (String) minPingLabelData.getValue() : null;
+                MutableLiveData maxPingData = fragment != null ? fragment.maxText : null;
+                updateLiveDataRegistration(2, maxPingData);
+                maxPingValue = maxPingData != null ? (String) maxPingData.getValue() : null;
             } else {
-                minPingLabelValue = null;
+                maxPingValue = null;
             }
 
             if ((dirtyFlags & 0x68L) != 0) {
@@ -142,19 +142,19 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
             }
 
             if ((dirtyFlags & 0x70L) != 0) {
-                MutableLiveData labelData = fragment != null ? fragment.avgText : null;
-                updateLiveDataRegistration(4, labelData);
-                if (labelData != null) {
-                    labelValue = (String) labelData.getValue();
+                MutableLiveData avgPingData = fragment != null ? fragment.avgText : null;
+                updateLiveDataRegistration(4, avgPingData);
+                if (avgPingData != null) {
+                    avgPingValue = (String) avgPingData.getValue();
                 }
             }
         } else {
             // With no relevant bit set, all five texts stay null and none of the setText calls
             // below runs.
-            labelValue = null;
+            avgPingValue = null;
             minPingValue = null;
             addressValue = null;
-            minPingLabelValue = null;
+            maxPingValue = null;
             packetLossValue = null;
         }
 
@@ -170,11 +170,11 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
         }
 
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.labelText, labelValue);
+            TextBindingAdapter.setText(this.labelText, avgPingValue);
         }
 
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.minPingLabel, minPingLabelValue);
+            TextBindingAdapter.setText(this.minPingLabel, maxPingValue);
         }
 
         if ((dirtyFlags & 0x61L) != 0) {
@@ -194,14 +194,14 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
     }
 
     /**
-     * Slot index equals the h0 index in T; only fieldId 0 marks a value dirty, and any other
-     * fieldId or slot returns false.
+     * Slot index equals the registration index in executeBindings; only fieldId 0 marks a value
+     * dirty, and any other fieldId or slot returns false.
      */
     @Override
-    public final boolean onFieldChange(int index, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
 
-        switch (index) {
+        switch (localFieldId) {
             case 0 -> {
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -259,16 +259,16 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
     }
 
     @Override
-    public final void onClick(int type) {
+    public final void onClick(int sourceId) {
         // Id 1 (iconImage) goes to handleDeepLink; detailFragment is assignable to ScanFragment
         // here.
-        if (type == 1) {
+        if (sourceId == 1) {
             ScanFragment fragment = this.detailFragment;
 
             if (fragment != null) {
                 fragment.handleDeepLink();
             }
-        } else if (type == 2) {
+        } else if (sourceId == 2) {
             PingDetailFragment fragment = this.detailFragment;
 
             if (fragment != null) {
