@@ -35,9 +35,9 @@ public final class MenuBinding extends SettingFragmentBinding implements ClickHa
 	public final FrameLayout shareButton;
 	public final FrameLayout privacyButton;
 	public final FrameLayout termsButton;
-	public final ClickListener feedbackListener;
-	public final ClickListener supportListener;
-	public final ClickListener rateListener;
+	public final ClickListener premiumIconListener;
+	public final ClickListener premiumRowListener;
+	public final ClickListener backListener;
 	public final ClickListener privacyListener;
 	public final ClickListener termsListener;
 	public final ClickListener shareListener;
@@ -58,28 +58,28 @@ public final class MenuBinding extends SettingFragmentBinding implements ClickHa
 	// the mapped views are needed before the super constructor runs
 	private MenuBinding(final View root, final Object[] bindings) {
 		super(root, (LinearLayout) bindings[0], (FrameLayout) bindings[7]);
-		this.rootLayout.setTag((Object) null);
+		this.rootLayout.setTag(null);
 		this.rateButton = (ImageView) bindings[1];
-		this.rateButton.setTag((Object) null);
+		this.rateButton.setTag(null);
 		this.feedbackButton = (ImageView) bindings[2];
-		this.feedbackButton.setTag((Object) null);
+		this.feedbackButton.setTag(null);
 		this.supportButton = (FrameLayout) bindings[3];
-		this.supportButton.setTag((Object) null);
+		this.supportButton.setTag(null);
 		this.shareButton = (FrameLayout) bindings[4];
-		this.shareButton.setTag((Object) null);
+		this.shareButton.setTag(null);
 		this.privacyButton = (FrameLayout) bindings[5];
-		this.privacyButton.setTag((Object) null);
+		this.privacyButton.setTag(null);
 		this.termsButton = (FrameLayout) bindings[6];
-		this.termsButton.setTag((Object) null);
+		this.termsButton.setTag(null);
 		this.setRootTag(root);
 		// The ids 1 to 6 must match the case labels in onClick. They follow the switch, not the
 		// order of the fields.
-		this.feedbackListener = new ClickListener((ClickHandler) this, 2);
-		this.supportListener = new ClickListener((ClickHandler) this, 3);
-		this.rateListener = new ClickListener((ClickHandler) this, 1);
-		this.privacyListener = new ClickListener((ClickHandler) this, 5);
-		this.termsListener = new ClickListener((ClickHandler) this, 6);
-		this.shareListener = new ClickListener((ClickHandler) this, 4);
+		this.premiumIconListener = new ClickListener(this, 2);
+		this.premiumRowListener = new ClickListener(this, 3);
+		this.backListener = new ClickListener(this, 1);
+		this.privacyListener = new ClickListener(this, 5);
+		this.termsListener = new ClickListener(this, 6);
+		this.shareListener = new ClickListener(this, 4);
 		// This runs under the same lock that executeBindings and hasPendingBindings use to read
 		// and reset the flags.
 		synchronized (this) {
@@ -98,9 +98,9 @@ public final class MenuBinding extends SettingFragmentBinding implements ClickHa
 		// The listeners are attached only on the first pass. After that, bit 0x2 stays clear
 		// because nothing in this class sets it again.
 		if ((dirtyFlags & 0x2L) != 0L) {
-			this.rateButton.setOnClickListener(this.rateListener);
-			this.feedbackButton.setOnClickListener(this.feedbackListener);
-			this.supportButton.setOnClickListener(this.supportListener);
+			this.rateButton.setOnClickListener(this.backListener);
+			this.feedbackButton.setOnClickListener(this.premiumIconListener);
+			this.supportButton.setOnClickListener(this.premiumRowListener);
 			this.shareButton.setOnClickListener(this.shareListener);
 			this.privacyButton.setOnClickListener(this.privacyListener);
 			this.termsButton.setOnClickListener(this.termsListener);
@@ -133,7 +133,7 @@ public final class MenuBinding extends SettingFragmentBinding implements ClickHa
 			}
 			break;
 		}
-		// Feedback and support lead to the same destination id.
+		// The premium icon and row lead to the same destination id.
 		case 2: {
 			final ScanFragment fragment = this.fragment;
 			if (fragment != null) {
@@ -151,38 +151,38 @@ public final class MenuBinding extends SettingFragmentBinding implements ClickHa
 			break;
 		}
 		case 4: {
-			final Fragment fragment2 = this.fragment;
-			if (fragment2 != null) {
+			final Fragment fragment = this.fragment;
+			if (fragment != null) {
 				final Intent sharingIntent = new Intent();
-				sharingIntent.setAction("android.intent.action.SEND");
-				sharingIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=APP_PACKAGE_ID");
-				sharingIntent.putExtra("android.intent.extra.TITLE", "Share it to your friends now! https://play.google.com/store/apps/details?id=APP_PACKAGE_ID");
+				sharingIntent.setAction(Intent.ACTION_SEND);
+				sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=APP_PACKAGE_ID");
+				sharingIntent.putExtra(Intent.EXTRA_TITLE, "Share it to your friends now! https://play.google.com/store/apps/details?id=APP_PACKAGE_ID");
 				sharingIntent.setType("text/plain");
 				// The send intent is wrapped in a chooser, so the target app is picked on each
 				// share. The chooser title repeats the share text.
-				fragment2.startActivity(Intent.createChooser(sharingIntent, "Share it to your friends now! https://play.google.com/store/apps/details?id=APP_PACKAGE_ID"));
+				fragment.startActivity(Intent.createChooser(sharingIntent, "Share it to your friends now! https://play.google.com/store/apps/details?id=APP_PACKAGE_ID"));
 				break;
 			}
 			break;
 		}
 		case 5: {
-			final Fragment fragment2 = this.fragment;
-			if (fragment2 != null) {
+			final Fragment fragment = this.fragment;
+			if (fragment != null) {
 				final Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("https://app-policies.example/privacy"));
-				fragment2.startActivity(intent);
+				fragment.startActivity(intent);
 				break;
 			}
 			break;
 		}
 		case 6: {
-			final Fragment fragment2 = this.fragment;
-			if (fragment2 != null) {
+			final Fragment fragment = this.fragment;
+			if (fragment != null) {
 				final Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("https://app-policies.example/terms"));
-				fragment2.startActivity(intent);
+				fragment.startActivity(intent);
 				break;
 			}
 			break;
