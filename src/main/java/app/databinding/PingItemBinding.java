@@ -5,6 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.obbevex.spy.finder.data.PingData;
 
 import adapter.PingClickAction;
@@ -17,7 +19,7 @@ import text.TextBindingAdapter;
  * Binds one ping row. Dirty bits are 1 for clickHandler, 2 for ping and 4 for the one-time click
  * wiring.
  */
-public final class PingItemBinding extends androidx.databinding.ViewDataBinding implements ClickHandler {
+public final class PingItemBinding extends ViewDataBinding implements ClickHandler {
     public final LinearLayout container;
     public final TextView nameText;
     public final TextView addressText;
@@ -31,15 +33,15 @@ public final class PingItemBinding extends androidx.databinding.ViewDataBinding 
 
         // The root frame is slot 0 and the three child views are slots 1 to 3.
         Object[] bindings = mapBindings(null, view, 4, null, null);
-        ((FrameLayout) bindings[0]).setTag((Object) null);
+        ((FrameLayout) bindings[0]).setTag(null);
         this.container = (LinearLayout) bindings[1];
-        this.container.setTag((Object) null);
+        this.container.setTag(null);
 
         this.nameText = (TextView) bindings[2];
-        this.nameText.setTag((Object) null);
+        this.nameText.setTag(null);
 
         this.addressText = (TextView) bindings[3];
-        this.addressText.setTag((Object) null);
+        this.addressText.setTag(null);
 
         setRootTag(view);
 
@@ -61,8 +63,8 @@ public final class PingItemBinding extends androidx.databinding.ViewDataBinding 
     }
 
     @Override
-    public final boolean onFieldChange(int id, Object object, int index) {
-        switch (id) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
                 return false;
             default:
@@ -74,7 +76,7 @@ public final class PingItemBinding extends androidx.databinding.ViewDataBinding 
      * Handler and ping are read at click time. Without a handler the click is dropped.
      */
     @Override
-    public final void onClick(int param) {
+    public final void onClick(int sourceId) {
         PingClickAction clickHandler = this.clickHandler;
         PingData item = this.ping;
 
@@ -94,40 +96,40 @@ public final class PingItemBinding extends androidx.databinding.ViewDataBinding 
             this.dirtyFlags = 0L;
         }
 
-        com.obbevex.spy.finder.data.PingData pingData = this.ping;
-        java.lang.String nameStr = null;
-        java.lang.String addressStr = null;
+        PingData pingData = this.ping;
+        String name = null;
+        String address = null;
 
         // Text is refreshed on a ping change or on the first pass, and a null ping writes null to
         // both views. A handler-only change (bit 1) skips the views.
         if ((dirtyFlag & 6L) != 0L && pingData != null) {
-            nameStr = pingData.getName();
-            addressStr = pingData.getAddress();
+            name = pingData.getName();
+            address = pingData.getAddress();
         }
         if ((dirtyFlag & 4L) != 0L) {
             this.container.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlag & 6L) != 0L) {
-            TextBindingAdapter.setText(this.nameText, nameStr);
-            TextBindingAdapter.setText(this.addressText, addressStr);
+            TextBindingAdapter.setText(this.nameText, name);
+            TextBindingAdapter.setText(this.addressText, address);
         }
     }
 
     @Override
-    public final boolean setVariable(int variable, Object data) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
 
         // Unknown ids leave state untouched and return false.
-        if (2 == variable) {
-            this.clickHandler = (PingClickAction) data;
+        if (2 == variableId) {
+            this.clickHandler = (PingClickAction) variable;
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
             }
 
             notifyPropertyChanged(2);
             requestRebind();
-        } else if (1 == variable) {
-            this.ping = (PingData) data;
+        } else if (1 == variableId) {
+            this.ping = (PingData) variable;
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 2L;
             }

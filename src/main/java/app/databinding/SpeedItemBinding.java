@@ -19,38 +19,39 @@ import text.TextBindingAdapter;
 
 import adapter.SpeedClickAction;
 import callback.ClickHandler;
+import callback.ClickListener;
 
 /**
  * Binds one speed result row. Dirty bits are 1 for clickHandler, 2 for speedModel and 4 for the
  * one-time click wiring.
  */
-public final class SpeedItemBinding extends androidx.databinding.ViewDataBinding implements ClickHandler {
+public final class SpeedItemBinding extends ViewDataBinding implements ClickHandler {
     public final LinearLayout container;
     public final TextView timeText;
     public final TextView uploadText;
     public final TextView downloadText;
-    public final callback.ClickListener clickListener;
-    public adapter.SpeedClickAction clickHandler;
-    public com.obbevex.spy.finder.data.SpeedData speedModel;
+    public final ClickListener clickListener;
+    public SpeedClickAction clickHandler;
+    public SpeedData speedModel;
     public long dirtyFlags = -1L;
 
     public SpeedItemBinding(View view) {
         super(null, view, 0);
 
         Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, null);
-        ((FrameLayout) bindings[0]).setTag((Object) null);
+        ((FrameLayout) bindings[0]).setTag(null);
         this.container = (LinearLayout) bindings[1];
-        this.container.setTag((Object) null);
+        this.container.setTag(null);
         this.timeText = (TextView) bindings[2];
-        this.timeText.setTag((Object) null);
+        this.timeText.setTag(null);
         this.uploadText = (TextView) bindings[3];
-        this.uploadText.setTag((Object) null);
+        this.uploadText.setTag(null);
         this.downloadText = (TextView) bindings[4];
-        this.downloadText.setTag((Object) null);
+        this.downloadText.setTag(null);
 
         setRootTag(view);
 
-        this.clickListener = new callback.ClickListener(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
@@ -69,8 +70,8 @@ public final class SpeedItemBinding extends androidx.databinding.ViewDataBinding
 
 
     @Override
-    public final boolean onFieldChange(int id, Object object, int index) {
-        switch (id) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
                 return false;
             default:
@@ -79,7 +80,7 @@ public final class SpeedItemBinding extends androidx.databinding.ViewDataBinding
     }
 
     @Override
-    public final void onClick(int param) {
+    public final void onClick(int sourceId) {
         SpeedClickAction clickHandler = this.clickHandler;
         SpeedData speedData = this.speedModel;
 
@@ -98,16 +99,16 @@ public final class SpeedItemBinding extends androidx.databinding.ViewDataBinding
             this.dirtyFlags = 0L;
         }
 
-        adapter.SpeedClickAction speedClickAction = this.clickHandler;
-        com.obbevex.spy.finder.data.SpeedData speedData = this.speedModel;
+        SpeedClickAction speedClickAction = this.clickHandler;
+        SpeedData speedData = this.speedModel;
 
-        java.lang.String upload = null;
-        java.lang.String dateTime = null;
-        java.lang.String downloadText = null;
+        String upload = null;
+        String dateTime = null;
+        String download = null;
         // Mask 7 includes bit 1 because timeText is built only when a click handler is set.
-        long flag = dirtyFlag & 7L;
+        long timeFlags = dirtyFlag & 7L;
 
-        if (flag != 0L) {
+        if (timeFlags != 0L) {
             if (speedClickAction != null) {
                 Intrinsics.checkNotNullParameter(speedData, "data");
                 long time = speedData.getTime();
@@ -123,16 +124,16 @@ public final class SpeedItemBinding extends androidx.databinding.ViewDataBinding
             if ((dirtyFlag & 6L) != 0L) {
                 // A null speedModel falls back to 0.0f, so both texts read "0.0" followed by the
                 // resource suffix.
-                float uploadBytes = 0.0f;
-                float downloadBytes = 0.0f;
+                float uploadMbps = 0.0f;
+                float downloadMbps = 0.0f;
                 if (speedData != null) {
-                    uploadBytes = speedData.getUpload();
-                    downloadBytes = speedData.getDown();
+                    uploadMbps = speedData.getUpload();
+                    downloadMbps = speedData.getDown();
                 }
                 // Float concatenation uses Float.toString with no rounding: 12.5f gives "12.5" and
                 // 100f gives "100.0". Both texts use the same suffix.
-                upload = uploadBytes + this.uploadText.getResources().getString(R.string.unit_mbps);
-                downloadText = downloadBytes + this.downloadText.getResources().getString(R.string.unit_mbps);
+                upload = uploadMbps + this.uploadText.getResources().getString(R.string.unit_mbps);
+                download = downloadMbps + this.downloadText.getResources().getString(R.string.unit_mbps);
             }
         }
 
@@ -141,30 +142,30 @@ public final class SpeedItemBinding extends androidx.databinding.ViewDataBinding
         if ((dirtyFlag & 4L) != 0L) {
             this.container.setOnClickListener(this.clickListener);
         }
-        if (flag != 0L) {
+        if (timeFlags != 0L) {
             TextBindingAdapter.setText(this.timeText, dateTime);
         }
         if ((dirtyFlag & 6L) != 0L) {
             TextBindingAdapter.setText(this.uploadText, upload);
-            TextBindingAdapter.setText(this.downloadText, downloadText);
+            TextBindingAdapter.setText(this.downloadText, download);
         }
     }
 
     @Override
-    public final boolean setVariable(int variable, Object data) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
 
         // Unknown ids leave state untouched and return false.
-        if (2 == variable) {
-            this.clickHandler = (SpeedClickAction) data;
+        if (2 == variableId) {
+            this.clickHandler = (SpeedClickAction) variable;
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
             }
 
             notifyPropertyChanged(2);
             requestRebind();
-        } else if (1 == variable) {
-            this.speedModel = (SpeedData) data;
+        } else if (1 == variableId) {
+            this.speedModel = (SpeedData) variable;
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 2L;
             }
