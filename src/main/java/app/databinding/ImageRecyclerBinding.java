@@ -30,7 +30,7 @@ public final class ImageRecyclerBinding extends AbstractSpeedHistoryBinding impl
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // The value is the slot the constructor reads: adFrame from 2 as a FrameLayout and
-        // recyclerView from 3 as a RecyclerView. Slots 0 to 3 make the 4 passed to Y.
+        // recyclerView from 3 as a RecyclerView. Slots 0 to 3 make the 4 passed to mapBindings.
         sparseIntArray.put(R.id.adFrame, 2);
         sparseIntArray.put(R.id.recyclerView, 3);
     }
@@ -50,7 +50,7 @@ public final class ImageRecyclerBinding extends AbstractSpeedHistoryBinding impl
         // only one target.
         this.clickListener = new ClickListener(this, 1);
         synchronized (this) {
-            // Flag 2 is the only bit T tests. Setting it makes the first pass attach the click
+            // Flag 2 is the only bit executeBindings tests. Setting it makes the first pass attach the click
             // listener. It also replaces the -1 from the field initializer.
             this.mDirtyFlags = 2;
         }
@@ -81,12 +81,12 @@ public final class ImageRecyclerBinding extends AbstractSpeedHistoryBinding impl
     }
     
     @Override
-    public final boolean onFieldChange(int n, Object obj, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    public final void onClick(int viewId) {
+    public final void onClick(int sourceId) {
         // The field is read once so the null check and the call use the same reference.
         final ScanFragment fragment = this.fragment;
         if (fragment != null) {

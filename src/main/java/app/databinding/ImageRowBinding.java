@@ -34,16 +34,16 @@ public final class ImageRowBinding extends ResultBaseBinding implements ClickHan
         this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIndexMap));
     }
 
-    private ImageRowBinding(View view, Object[] os) {
-        super(view, (LinearLayout) os[0], (RecyclerView) os[3], (FrameLayout) os[2]);
+    private ImageRowBinding(View view, Object[] bindings) {
+        super(view, (LinearLayout) bindings[0], (RecyclerView) bindings[3], (FrameLayout) bindings[2]);
         this.rootLayout.setTag(null);
-        ImageView imageView = (ImageView) os[1];
+        ImageView imageView = (ImageView) bindings[1];
         this.imageView = imageView;
         imageView.setTag(null);
         setRootTag(view);
         this.callback = new ClickListener(this, 1);
         synchronized (this) {
-            // Only bit 2 is set, so the first T pass just attaches the image click listener.
+            // Only bit 2 is set, so the first pass just attaches the image click listener.
             this.dirtyFlags = 2L;
         }
         requestRebind();
@@ -82,7 +82,7 @@ public final class ImageRowBinding extends ResultBaseBinding implements ClickHan
     }
 
     @Override // app.callback.ClickHandler
-    public final void onClick(int i) {
+    public final void onClick(int sourceId) {
         ScanFragment resultFragment = this.resultFragment;
         if (resultFragment != null) {
             resultFragment.handleDeepLink();

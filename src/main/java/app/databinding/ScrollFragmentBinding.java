@@ -21,12 +21,12 @@ public abstract class ScrollFragmentBinding extends ViewDataBinding {
     public final LinearLayout rightLayout;
     public final ScrollView scrollView;
 
-    public ScrollFragmentBinding(View view, ScrollView scrollView, LinearLayout linearLayout, LinearLayout linearLayout2, FrameLayout frameLayout) {
-        // 7 equals the number of field ids, 0 to 6, that SubFragmentBinding.Z handles.
+    public ScrollFragmentBinding(View view, ScrollView scrollView, LinearLayout leftLayout, LinearLayout rightLayout, FrameLayout bottomFrame) {
+        // 7 equals the number of field ids, 0 to 6, that SubFragmentBinding.onFieldChange handles.
         super(null, view, 7);
         this.scrollView = scrollView;
-        this.leftLayout = linearLayout;
-        this.rightLayout = linearLayout2;
-        this.bottomFrame = frameLayout;
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
+        this.bottomFrame = bottomFrame;
     }
 }

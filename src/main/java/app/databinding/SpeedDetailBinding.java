@@ -46,19 +46,19 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 	// the mapped views are needed before the super constructor runs
 	private SpeedDetailBinding(final View root, final Object[] bindings) {
 		super(root, (LinearLayout) bindings[0], (FrameLayout) bindings[6]);
-		this.rootLayout.setTag((Object) null);
+		this.rootLayout.setTag(null);
 		this.closeButton = (ImageView) bindings[1];
-		this.closeButton.setTag((Object) null);
+		this.closeButton.setTag(null);
 		this.speedText = (TextView) bindings[2];
-		this.speedText.setTag((Object) null);
+		this.speedText.setTag(null);
 		this.maxText = (TextView) bindings[3];
-		this.maxText.setTag((Object) null);
+		this.maxText.setTag(null);
 		this.avgText = (TextView) bindings[4];
-		this.avgText.setTag((Object) null);
+		this.avgText.setTag(null);
 		this.unitText = (TextView) bindings[5];
-		this.unitText.setTag((Object) null);
+		this.unitText.setTag(null);
 		this.setRootTag(root);
-		this.closeListener = new ClickListener((ClickHandler) this, 1);
+		this.closeListener = new ClickListener(this, 1);
 		synchronized (this) {
 			// 32 is 0x20. Every value mask below includes 0x20, so the first pass reads and
 			// registers all four fields as well as attaching the listener.
@@ -85,7 +85,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 			if (fragment != null) {
 				unit = fragment.unitLiveData;
 			}
-			// This index must match the case in Z that handles the same field.
+			// This index must match the case in onFieldChange that handles the same field.
 			this.updateLiveDataRegistration(0, unit);
 			if (unit != null) {
 				// If either the fragment or the field is null, unitValue stays null and that null
@@ -151,7 +151,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 
 	@Override
 	public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-		// localFieldId is the index given to h0 for that field. Any other id is ignored.
+		// localFieldId is the slot given to updateLiveDataRegistration; any other id is ignored.
 		switch (localFieldId) {
 		case 0: {
 			return this.onChangeFragmentUnitLiveData((MutableLiveData) object, fieldId);
