@@ -27,12 +27,12 @@ public final class ImageRecyclerBinding extends AbstractSpeedHistoryBinding impl
     public final ImageView imageView;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        sViewsWithIds = viewsWithIds;
         // The value is the slot the constructor reads: adFrame from 2 as a FrameLayout and
         // recyclerView from 3 as a RecyclerView. Slots 0 to 3 make the 4 passed to mapBindings.
-        sparseIntArray.put(R.id.adFrame, 2);
-        sparseIntArray.put(R.id.recyclerView, 3);
+        viewsWithIds.put(R.id.adFrame, 2);
+        viewsWithIds.put(R.id.recyclerView, 3);
     }
 
     public ImageRecyclerBinding(View view) {

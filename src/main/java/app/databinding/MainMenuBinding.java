@@ -452,8 +452,8 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
             if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.scanChoiceTitle.setAlpha(scanChoiceAlpha);
                 this.scanChoiceDesc.setAlpha(scanChoiceAlpha);
-                // speedChoiceAlpha also drives speedChoiceDesc, so it fades together with speedChoiceRow's
-                // text.
+                // speedChoiceAlpha also drives speedChoiceDesc, so it fades together with
+                // speedChoiceRow's text.
                 this.speedChoiceTitle.setAlpha(speedChoiceAlpha);
                 this.speedChoiceDesc.setAlpha(speedChoiceAlpha);
                 this.toolsChoiceTitle.setAlpha(toolsChoiceAlpha);
@@ -593,8 +593,8 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
             case 4: {
                 MainActivity activity = this.mainActivity;
                 if (activity != null) {
-                    // Ids 4 to 6 (scanChoiceRow, speedChoiceRow, toolsChoiceRow) pass 0, 1 and 2 to pendingCount,
-                    // the same values executeBindings maps to scanChoiceRow, speedChoiceRow and toolsChoiceRow.
+                    // Ids 4 to 6 (scanChoiceRow, speedChoiceRow, toolsChoiceRow) pass 0, 1 and 2 to
+                    // pendingCount, the same values executeBindings maps to those three rows.
                     activity.pendingCount.setValue(0);
                     activity.vibrate();
                 }

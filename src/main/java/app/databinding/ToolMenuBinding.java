@@ -38,11 +38,11 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
     public final LinearLayout itemTwo;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        sViewsWithIds = viewsWithIds;
         // adFrame comes from slot 7. Slots 0 to 6 are the root, backIcon and the five items, so 8
         // is passed to mapBindings.
-        sparseIntArray.put(R.id.adFrame, 7);
+        viewsWithIds.put(R.id.adFrame, 7);
     }
 
     public ToolMenuBinding(View view) {
