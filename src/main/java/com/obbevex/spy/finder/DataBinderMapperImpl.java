@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static {
-        // Capacity 23 matches the 23 entries. Each value is the case number used in b(), so a new
+        // Capacity 23 matches the 23 entries. Each value is the case number used in getDataBinder(), so a new
         // layout needs both a put here and a matching case there.
         SparseIntArray sparseIntArray = new SparseIntArray(23);
         layoutIds = sparseIntArray;
@@ -92,17 +92,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final List collectDependencies() {
         // The library adapters' mapper is the one dependency; nothing else registers bindings.
-        ArrayList arrayList = new ArrayList(2);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList dependencies = new ArrayList(2);
+        dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return dependencies;
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int firstlayoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key, so an unknown id falls through to null
         // instead of throwing.
-        int localizedLayoutId = layoutIds.get(firstlayoutId);
-        if (localizedLayoutId <= 0) {
+        int caseNumber = layoutIds.get(layoutId);
+        if (caseNumber <= 0) {
             return null;
         }
         // A known layout must carry a tag. Without one this throws before any binding is built.
@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        switch (localizedLayoutId) {
+        switch (caseNumber) {
             case 1:
                 // The tag has to match exactly, including the "_0" suffix. Every case below
                 // follows the same rule, and a mismatch throws IllegalArgumentException naming the
@@ -123,8 +123,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_start_0".equals(tag)) {
                     throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_start is invalid. Received: ", tag));
                 }
-                // Unlike the other cases, this binding is assembled here. The first element
-                // returned by Y must be a FrameLayout, or the cast throws ClassCastException.
+                // Unlike the other cases, this binding is assembled here. The root view must be a
+                // FrameLayout, or the cast throws ClassCastException.
                 FrameLayoutBinding frameLayoutBinding = new FrameLayoutBinding(view, (FrameLayout) view);
                 // All bits are set first, before the view is tagged.
                 frameLayoutBinding.dirtyFlags = -1L;
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 synchronized (frameLayoutBinding) {
                     frameLayoutBinding.dirtyFlags = 2L;
                 }
-                // b0 runs only after the flags have been reduced to 2.
+                // invalidateAll runs only after the flags have been reduced to 2.
                 frameLayoutBinding.invalidateAll();
                 return frameLayoutBinding;
             case 3:

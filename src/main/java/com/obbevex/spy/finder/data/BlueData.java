@@ -25,9 +25,9 @@ public final class BlueData implements Serializable {
      * Formatter uses the default locale, so the decimal separator can differ.
      */
     public final String getDis() {
-        String format = new Formatter().format("%.2fm", new Object[]{Double.valueOf(Math.pow(10.0d, (Math.abs(this.rssi) - 59) / 25.0d))}).toString();
-        Intrinsics.checkNotNullExpressionValue(format, "toString(...)");
-        return format;
+        String distance = new Formatter().format("%.2fm", Math.pow(10.0d, (Math.abs(this.rssi) - 59) / 25.0d)).toString();
+        Intrinsics.checkNotNullExpressionValue(distance, "toString(...)");
+        return distance;
     }
 
     public final int getIcon() {
