@@ -35,39 +35,39 @@ public final class CameraHistoryFragment extends ScanFragment {
     public HistoryBaseBinding mBinding;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        HistoryBaseBinding bind = (HistoryBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.camera_history_fragment, null, false);
-        Intrinsics.checkNotNullExpressionValue(bind, "inflate(...)");
-        this.mBinding = bind;
-        bind.setLifecycleOwner(this);
-        HistoryBaseBinding bind2 = this.mBinding;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        HistoryBaseBinding inflated = (HistoryBaseBinding) DataBindingUtil.inflate(inflater, R.layout.camera_history_fragment, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        this.mBinding = inflated;
+        inflated.setLifecycleOwner(this);
+        HistoryBaseBinding fragmentBinding = this.mBinding;
         // The binding must actually be a HistoryItemBinding, or the cast below throws
         // ClassCastException.
-        if (bind2 != null) {
-            ((HistoryItemBinding) bind2).setHistoryFragment(this);
-            FragmentActivity requireActivity = requireActivity();
-            HistoryBaseBinding binding2 = this.mBinding;
-            if (binding2 != null) {
-                ContextDrawables.bindToFrame(requireActivity, binding2.containerFrame);
+        if (fragmentBinding != null) {
+            ((HistoryItemBinding) fragmentBinding).setHistoryFragment(this);
+            FragmentActivity activity = requireActivity();
+            HistoryBaseBinding frameBinding = this.mBinding;
+            if (frameBinding != null) {
+                ContextDrawables.bindToFrame(activity, frameBinding.containerFrame);
                 // Items are loaded before the adapter is attached, so the first layout already
                 // shows them without any change notification.
-                HistoryAdapter binding3 = new HistoryAdapter(new DispatchLambda(7, this));
-                this.adapter = binding3;
-                Iterable camera = getPreferenceUtil().getCamera(false);
-                Collection collection = binding3.items;
+                HistoryAdapter historyAdapter = new HistoryAdapter(new DispatchLambda(7, this));
+                this.adapter = historyAdapter;
+                Iterable savedScans = getPreferenceUtil().getCamera(false);
+                Collection items = historyAdapter.items;
                 // The value from getCamera is cast to Collection; an Iterable that is not a
                 // Collection would throw here.
-                collection.addAll((Collection) camera);
-                HistoryBaseBinding binding4 = this.mBinding;
-                if (binding4 != null) {
-                    RecyclerView recyclerView = binding4.historyList;
-                    HistoryAdapter adapter2 = this.adapter;
-                    if (adapter2 != null) {
-                        recyclerView.setAdapter(adapter2);
-                        HistoryBaseBinding binding5 = this.mBinding;
-                        if (binding5 != null) {
-                            View root = binding5.getRoot();
+                items.addAll((Collection) savedScans);
+                HistoryBaseBinding listBinding = this.mBinding;
+                if (listBinding != null) {
+                    RecyclerView recyclerView = listBinding.historyList;
+                    HistoryAdapter storedAdapter = this.adapter;
+                    if (storedAdapter != null) {
+                        recyclerView.setAdapter(storedAdapter);
+                        HistoryBaseBinding rootBinding = this.mBinding;
+                        if (rootBinding != null) {
+                            View root = rootBinding.getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }

@@ -73,9 +73,9 @@ public final class GuideFragment extends ScanFragment {
     public final void finishGuide() {
         getPreferenceUtil().setFirst();
         MainActivity mainActivity = (MainActivity) requireActivity();
-        NavGraph inflate = mainActivity.getNavController().getNavInflater().inflate(R.xml.nav_graph);
-        inflate.setStartDestination(R.id.cameraFragment);
-        mainActivity.getNavController().setGraph(inflate, null);
+        NavGraph graph = mainActivity.getNavController().getNavInflater().inflate(R.xml.nav_graph);
+        graph.setStartDestination(R.id.cameraFragment);
+        mainActivity.getNavController().setGraph(graph, null);
         mainActivity.getSecondLaunchState().postValue(Boolean.TRUE);
         // The follow-up work is tied to the home view model's scope, which outlives this
         // fragment's view. viewModelScope is cancelled only when that view model is cleared.
@@ -85,46 +85,46 @@ public final class GuideFragment extends ScanFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        GuideFragmentBinding guideFragmentBinding = (GuideFragmentBinding) DataBindingUtil.inflate(layoutInflater, R.layout.guide_fragment, null, false);
-        Intrinsics.checkNotNullExpressionValue(guideFragmentBinding, "inflate(...)");
-        this.mBinding = guideFragmentBinding;
-        guideFragmentBinding.setLifecycleOwner(this);
-        GuideFragmentBinding guideFragmentBinding2 = this.mBinding;
-        if (guideFragmentBinding2 != null) {
-            guideFragmentBinding2.setGuideFragment(this);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        GuideFragmentBinding inflated = (GuideFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.guide_fragment, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        this.mBinding = inflated;
+        inflated.setLifecycleOwner(this);
+        GuideFragmentBinding fragmentBinding = this.mBinding;
+        if (fragmentBinding != null) {
+            fragmentBinding.setGuideFragment(this);
             // postValue applies these starting values on the main thread after this method
             // returns.
             this.progress.postValue(0);
             this.title.postValue(requireContext().getResources().getString(R.string.guide_title));
-            FragmentActivity requireActivity = requireActivity();
-            GuideFragmentBinding binding2 = this.mBinding;
-            if (binding2 != null) {
-                ContextDrawables.bindToFrame(requireActivity, binding2.closeImage);
-                DispatchLambda dispatchLambda = new DispatchLambda(9, this);
+            FragmentActivity activity = requireActivity();
+            GuideFragmentBinding frameBinding = this.mBinding;
+            if (frameBinding != null) {
+                ContextDrawables.bindToFrame(activity, frameBinding.closeImage);
+                DispatchLambda onResult = new DispatchLambda(9, this);
                 // Nothing is observed when there is no current entry. Observing with the view's
                 // lifecycle owner stops delivery when the view is destroyed, so a recreated view
                 // registers its own observer.
-                NavController competingController = ActivityKt.findNavController(requireActivity(), com.obbevex.spy.finder.R.id.nav_host_fragment);
-                NavBackStackEntry currentBackStackEntry = competingController.getCurrentBackStackEntry();
+                NavController navController = ActivityKt.findNavController(requireActivity(), com.obbevex.spy.finder.R.id.nav_host_fragment);
+                NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
                 // Listen for a "data" result handed back through the current back stack entry
                 if ((currentBackStackEntry != null ? currentBackStackEntry.getSavedStateHandle() : null) != null) {
-                    NavBackStackEntry currentBackStackEntry2 = competingController.getCurrentBackStackEntry();
-                    SavedStateHandle savedStateHandle = currentBackStackEntry2 != null ? currentBackStackEntry2.getSavedStateHandle() : null;
+                    NavBackStackEntry resultEntry = navController.getCurrentBackStackEntry();
+                    SavedStateHandle savedStateHandle = resultEntry != null ? resultEntry.getSavedStateHandle() : null;
                     Intrinsics.checkNotNull(savedStateHandle);
                     MutableLiveData liveData = savedStateHandle.getLiveData("data");
-                    liveData.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new NavStateListener(dispatchLambda, competingController)));
+                    liveData.observe(getViewLifecycleOwner(), new ObserverWrapper(0, new NavStateListener(onResult, navController)));
                 }
-                GuideFragmentBinding binding3 = this.mBinding;
-                if (binding3 != null) {
-                    Paint paint = binding3.titleText.getPaint();
+                GuideFragmentBinding titleBinding = this.mBinding;
+                if (titleBinding != null) {
+                    Paint paint = titleBinding.titleText.getPaint();
                     Intrinsics.checkNotNull(paint);
-                    // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, added to the flags already set.
-                    paint.setFlags(paint.getFlags() | 8);
-                    GuideFragmentBinding binding4 = this.mBinding;
-                    if (binding4 != null) {
-                        View root = binding4.getRoot();
+                    // The underline is added to the flags already set.
+                    paint.setFlags(paint.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                    GuideFragmentBinding rootBinding = this.mBinding;
+                    if (rootBinding != null) {
+                        View root = rootBinding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }

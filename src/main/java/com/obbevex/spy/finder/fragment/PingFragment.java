@@ -31,7 +31,8 @@ import androidx.core.os.BundleKt;
 import views.ContextDrawables;
 
 /**
- * Lists saved ping targets. The adapter is created in v, so B can only run after v has.
+ * Lists saved ping targets. The adapter is created in onCreateView, so onResume can only run after
+ * onCreateView has.
  */
 public final class PingFragment extends ScanFragment {
     public PingClickAction adapter;
@@ -39,42 +40,42 @@ public final class PingFragment extends ScanFragment {
     public final MutableLiveData<String> pingState = new MutableLiveData<>();
 
     /**
-     * Reloads the adapter from getPreferenceUtil().getPing(). If v has not assigned the adapter,
-     * throwUninitialized is reached, and the throw null after it ends the branch even if that call
-     * returns.
+     * Reloads the adapter from getPreferenceUtil().getPing(). If onCreateView has not assigned the
+     * adapter, throwUninitializedPropertyAccessException is reached, and the throw null after it
+     * ends the branch even if that call returns.
      */
     @Override
     public final void onResume() {
         super.onResume();
-        PingClickAction pingClickAction = this.adapter;
-        if (pingClickAction == null) {
+        PingClickAction clearAdapter = this.adapter;
+        if (clearAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Clearing before addAll makes a repeated call replace the list instead of appending the
         // same entries again.
-        pingClickAction.items.clear();
-        PingClickAction pingClickAction2 = this.adapter;
-        if (pingClickAction2 == null) {
+        clearAdapter.items.clear();
+        PingClickAction refillAdapter = this.adapter;
+        if (refillAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        pingClickAction2.items.addAll(getPreferenceUtil().getPing());
-        PingClickAction pingClickAction3 = this.adapter;
-        if (pingClickAction3 != null) {
+        refillAdapter.items.addAll(getPreferenceUtil().getPing());
+        PingClickAction notifyAdapter = this.adapter;
+        if (notifyAdapter != null) {
             // Notified once, after both clear and addAll, so the list redraws with the final
             // contents only.
-            pingClickAction3.notifyDataSetChanged();
+            notifyAdapter.notifyDataSetChanged();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
 
-    public final void openSite(String str) {
+    public final void openSite(String site) {
         // Checked before concat, which would throw on null without naming the parameter.
-        Intrinsics.checkNotNullParameter(str, "value");
-        navigateToDestination(R.id.scanSiteResultFragment, BundleKt.bundleOf(new Pair("data", "www.".concat(str))));
+        Intrinsics.checkNotNullParameter(site, "value");
+        navigateToDestination(R.id.scanSiteResultFragment, BundleKt.bundleOf(new Pair("data", "www.".concat(site))));
     }
 
     @Override
@@ -82,43 +83,43 @@ public final class PingFragment extends ScanFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // reading the static field makes sure the binding class is initialized
         int initMarker = PingFragmentBinding.initMarker;
-        PingFragmentBinding pingFragmentBinding = (PingFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.ping_fragment, null, false);
-        Intrinsics.checkNotNullExpressionValue(pingFragmentBinding, "inflate(...)");
-        this.binding = pingFragmentBinding;
-        pingFragmentBinding.setLifecycleOwner(this);
-        PingFragmentBinding pingFragmentBinding2 = this.binding;
-        if (pingFragmentBinding2 == null) {
+        PingFragmentBinding inflated = (PingFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.ping_fragment, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        this.binding = inflated;
+        inflated.setLifecycleOwner(this);
+        PingFragmentBinding storedBinding = this.binding;
+        if (storedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The inflated binding must be a PingFragmentBinding2, or this cast throws
         // ClassCastException.
-        PingFragmentBinding2 pingBindingImpl = (PingFragmentBinding2) pingFragmentBinding2;
-        pingBindingImpl.pingFragment = this;
+        PingFragmentBinding2 pingBinding = (PingFragmentBinding2) storedBinding;
+        pingBinding.pingFragment = this;
         // The bit is set while holding the binding's own monitor. Other writers of dirtyFlags must
         // lock the same object, or the OR can be lost.
-        synchronized (pingBindingImpl) {
-            pingBindingImpl.dirtyFlags |= 2L;
+        synchronized (pingBinding) {
+            pingBinding.dirtyFlags |= 2L;
         }
         // These calls run after pingFragment and the flag are set, so both are in place for them.
-        pingBindingImpl.notifyPropertyChanged(2);
-        pingBindingImpl.invalidateAll();
+        pingBinding.notifyPropertyChanged(2);
+        pingBinding.invalidateAll();
         FragmentActivity activity = requireActivity();
-        PingFragmentBinding pingFragmentBinding3 = this.binding;
-        if (pingFragmentBinding3 == null) {
+        PingFragmentBinding frameBinding = this.binding;
+        if (frameBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ContextDrawables.bindToFrame(activity, pingFragmentBinding3.contentFrame);
-        // A new adapter is built on every v call and replaces any earlier one in the field.
-        PingClickAction pingClickAction = new PingClickAction(new DispatchLambda(10, this));
-        this.adapter = pingClickAction;
-        PingFragmentBinding pingFragmentBinding4 = this.binding;
-        if (pingFragmentBinding4 == null) {
+        ContextDrawables.bindToFrame(activity, frameBinding.contentFrame);
+        // A new adapter is built on every onCreateView call and replaces any earlier one in the field.
+        PingClickAction pingAdapter = new PingClickAction(new DispatchLambda(10, this));
+        this.adapter = pingAdapter;
+        PingFragmentBinding listBinding = this.binding;
+        if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        pingFragmentBinding4.recyclerView.setAdapter(pingClickAction);
+        listBinding.recyclerView.setAdapter(pingAdapter);
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

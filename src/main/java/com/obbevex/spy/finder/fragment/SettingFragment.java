@@ -33,17 +33,17 @@ public final class SettingFragment extends ScanFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // reading the static field makes sure the binding class is initialized
         int initMarker = SettingFragmentBinding.NONE;
-        SettingFragmentBinding settingFragmentBinding = (SettingFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.setting_fragment, null, false);
-        Intrinsics.checkNotNullExpressionValue(settingFragmentBinding, "inflate(...)");
-        this.binding = settingFragmentBinding;
-        settingFragmentBinding.setLifecycleOwner(this);
-        SettingFragmentBinding settingFragmentBinding2 = this.binding;
-        if (settingFragmentBinding2 == null) {
+        SettingFragmentBinding inflated = (SettingFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.setting_fragment, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        this.binding = inflated;
+        inflated.setLifecycleOwner(this);
+        SettingFragmentBinding storedBinding = this.binding;
+        if (storedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The inflated binding must be a MenuBinding, or this cast throws ClassCastException.
-        MenuBinding menuBinding = (MenuBinding) settingFragmentBinding2;
+        MenuBinding menuBinding = (MenuBinding) storedBinding;
         menuBinding.fragment = this;
         // Bit 1 is ORed in under the binding's monitor, so writers that lock the same object do
         // not lose bits.
@@ -53,14 +53,14 @@ public final class SettingFragment extends ScanFragment {
         menuBinding.notifyPropertyChanged(2);
         menuBinding.invalidateAll();
         FragmentActivity activity = requireActivity();
-        SettingFragmentBinding settingFragmentBinding3 = this.binding;
-        if (settingFragmentBinding3 == null) {
+        SettingFragmentBinding frameBinding = this.binding;
+        if (frameBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        // J() is passed as the activity, so this runs only after v has inflated and stored the
-        // binding.
-        ContextDrawables.bindToFrame(activity, settingFragmentBinding3.contentFrame);
+        // requireActivity() is passed as the activity, so this runs only after onCreateView has
+        // inflated and stored the binding.
+        ContextDrawables.bindToFrame(activity, frameBinding.contentFrame);
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

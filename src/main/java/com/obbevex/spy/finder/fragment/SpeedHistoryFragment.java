@@ -29,7 +29,7 @@ import java.util.Collection;
 import views.ContextDrawables;
 
 /**
- * Speed history is read from preferences once per v call. With no reload method, the list only
+ * Speed history is read from preferences once per onCreateView call. With no reload method, the list only
  * changes when the view is created again.
  */
 public final class SpeedHistoryFragment extends ScanFragment {
@@ -41,18 +41,18 @@ public final class SpeedHistoryFragment extends ScanFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // reading the static field makes sure the binding class is initialized
         int initMarker = AbstractSpeedHistoryBinding.initMarker;
-        AbstractSpeedHistoryBinding speedHistoryBinding = (AbstractSpeedHistoryBinding) DataBindingUtil.inflate(inflater, R.layout.speed_history_fragment, null, false);
-        Intrinsics.checkNotNullExpressionValue(speedHistoryBinding, "inflate(...)");
-        this.binding = speedHistoryBinding;
-        speedHistoryBinding.setLifecycleOwner(this);
-        AbstractSpeedHistoryBinding abstractSpeedHistoryBinding = this.binding;
-        if (abstractSpeedHistoryBinding == null) {
+        AbstractSpeedHistoryBinding inflated = (AbstractSpeedHistoryBinding) DataBindingUtil.inflate(inflater, R.layout.speed_history_fragment, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        this.binding = inflated;
+        inflated.setLifecycleOwner(this);
+        AbstractSpeedHistoryBinding storedBinding = this.binding;
+        if (storedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The inflated binding must be an ImageRecyclerBinding, or this cast throws
         // ClassCastException.
-        ImageRecyclerBinding imageRecyclerBinding = (ImageRecyclerBinding) abstractSpeedHistoryBinding;
+        ImageRecyclerBinding imageRecyclerBinding = (ImageRecyclerBinding) storedBinding;
         imageRecyclerBinding.fragment = this;
         synchronized (imageRecyclerBinding) {
             imageRecyclerBinding.mDirtyFlags |= 1L;
@@ -60,34 +60,34 @@ public final class SpeedHistoryFragment extends ScanFragment {
         imageRecyclerBinding.notifyPropertyChanged(2);
         imageRecyclerBinding.invalidateAll();
         FragmentActivity activity = requireActivity();
-        AbstractSpeedHistoryBinding abstractSpeedHistoryBinding2 = this.binding;
-        if (abstractSpeedHistoryBinding2 == null) {
+        AbstractSpeedHistoryBinding frameBinding = this.binding;
+        if (frameBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // Here the frame passed to ContextDrawables is emptyContainer, not contentFrame as in the
         // other fragments.
-        ContextDrawables.bindToFrame(activity, abstractSpeedHistoryBinding2.emptyContainer);
-        SpeedClickAction speedClickAction = new SpeedClickAction(new DispatchLambda(11, this));
-        this.adapter = speedClickAction;
+        ContextDrawables.bindToFrame(activity, frameBinding.emptyContainer);
+        SpeedClickAction historyAdapter = new SpeedClickAction(new DispatchLambda(11, this));
+        this.adapter = historyAdapter;
         // Items are added before setAdapter, so the first layout already shows them without a
         // change notification. The result of getSpeedHistory must be a Collection for this cast to
         // succeed.
-        speedClickAction.items.addAll((Collection) getPreferenceUtil().getSpeedHistory());
-        AbstractSpeedHistoryBinding abstractSpeedHistoryBinding3 = this.binding;
-        if (abstractSpeedHistoryBinding3 == null) {
+        historyAdapter.items.addAll((Collection) getPreferenceUtil().getSpeedHistory());
+        AbstractSpeedHistoryBinding listBinding = this.binding;
+        if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        RecyclerView recyclerView = abstractSpeedHistoryBinding3.historyList;
+        RecyclerView recyclerView = listBinding.historyList;
         // The field is read again and checked, so setAdapter always gets the adapter stored just
         // above.
-        SpeedClickAction speedClickAction2 = this.adapter;
-        if (speedClickAction2 == null) {
+        SpeedClickAction storedAdapter = this.adapter;
+        if (storedAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        recyclerView.setAdapter(speedClickAction2);
+        recyclerView.setAdapter(storedAdapter);
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -32,17 +32,17 @@ public final class ToolFragment extends ScanFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // reading the static field makes sure the binding class is initialized
         int initMarker = ToolFragmentBinding.DEFAULT;
-        ToolFragmentBinding toolFragmentBinding = (ToolFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.tool_fragment, null, false);
-        Intrinsics.checkNotNullExpressionValue(toolFragmentBinding, "inflate(...)");
-        this.binding = toolFragmentBinding;
-        toolFragmentBinding.setLifecycleOwner(this);
-        ToolFragmentBinding toolFragmentBinding2 = this.binding;
-        if (toolFragmentBinding2 == null) {
+        ToolFragmentBinding inflated = (ToolFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.tool_fragment, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        this.binding = inflated;
+        inflated.setLifecycleOwner(this);
+        ToolFragmentBinding storedBinding = this.binding;
+        if (storedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The inflated binding must be a ToolMenuBinding, or this cast throws ClassCastException.
-        ToolMenuBinding toolMenuBinding = (ToolMenuBinding) toolFragmentBinding2;
+        ToolMenuBinding toolMenuBinding = (ToolMenuBinding) storedBinding;
         toolMenuBinding.fragment = this;
         // Bit 1 is ORed in under the binding's monitor, so writers that lock the same object do
         // not lose bits.
@@ -52,12 +52,12 @@ public final class ToolFragment extends ScanFragment {
         toolMenuBinding.notifyPropertyChanged(2);
         toolMenuBinding.invalidateAll();
         FragmentActivity activity = requireActivity();
-        ToolFragmentBinding toolFragmentBinding3 = this.binding;
-        if (toolFragmentBinding3 == null) {
+        ToolFragmentBinding frameBinding = this.binding;
+        if (frameBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ContextDrawables.bindToFrame(activity, toolFragmentBinding3.adFrame);
+        ContextDrawables.bindToFrame(activity, frameBinding.adFrame);
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
