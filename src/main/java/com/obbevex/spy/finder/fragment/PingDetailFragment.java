@@ -32,8 +32,6 @@ import kotlin.jvm.internal.Intrinsics;
 import views.ContextDrawables;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.regex.Matcher;
@@ -81,7 +79,7 @@ public final class PingDetailFragment extends ScanFragment {
         Matcher lineMatcher = linePattern.matcher(output);
         List splitLines;
         if (!lineMatcher.find()) {
-            splitLines = CollectionsKt.listOf(output.toString());
+            splitLines = CollectionsKt.listOf(output);
         } else {
             // Example: "a\nb\n" splits into "a", "b" and a trailing "".
             ArrayList parts = new ArrayList<>(10);
@@ -104,14 +102,14 @@ public final class PingDetailFragment extends ScanFragment {
                 ListIterator iterator = splitLines.listIterator(splitLines.size());
                 while (iterator.hasPrevious()) {
                     if (((String) iterator.previous()).length() != 0) {
-                        lines = CollectionsKt.take((Iterable) splitLines, iterator.nextIndex() + 1);
+                        lines = CollectionsKt.take(splitLines, iterator.nextIndex() + 1);
                         break trimLines;
                     }
                 }
             }
             lines = emptyList;
         }
-        String[] lineArray = (String[]) ((Collection) lines).toArray(new String[0]);
+        String[] lineArray = (String[]) lines.toArray(new String[0]);
         Log.e("TAG", output);
         int len = lineArray.length;
         int i = 0;
@@ -127,7 +125,7 @@ public final class PingDetailFragment extends ScanFragment {
                 Matcher spaceMatcher = spacePattern.matcher(line);
                 List splitWords;
                 if (!spaceMatcher.find()) {
-                    splitWords = CollectionsKt.listOf(line.toString());
+                    splitWords = CollectionsKt.listOf(line);
                 } else {
                     ArrayList parts = new ArrayList<>(10);
                     int start = 0;
@@ -144,14 +142,14 @@ public final class PingDetailFragment extends ScanFragment {
                         ListIterator iterator = splitWords.listIterator(splitWords.size());
                         while (iterator.hasPrevious()) {
                             if (((String) iterator.previous()).length() != 0) {
-                                words = CollectionsKt.take((Iterable) splitWords, iterator.nextIndex() + 1);
+                                words = CollectionsKt.take(splitWords, iterator.nextIndex() + 1);
                                 break trimWords;
                             }
                         }
                     }
                     words = emptyList;
                 }
-                String[] tokens = (String[]) ((Collection) words).toArray(new String[0]);
+                String[] tokens = (String[]) words.toArray(new String[0]);
                 try {
                     this.address.setValue(tokens[1]);
                     this.getPreferenceUtil().setPing(new PingData(tokens[1], StringsKt.replace(StringsKt.replace(tokens[2], "(", "", false), ")", "", false)));
@@ -165,9 +163,9 @@ public final class PingDetailFragment extends ScanFragment {
                 int from = StringsKt.indexOf(line, "/", StringsKt.indexOf(line, "min/avg/max", 0, false), false) + 1;
                 int to = StringsKt.indexOf(line, " ms", 0, false);
                 try {
-                    String substring = line.substring(from, to);
-                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                    CharSequence values = (CharSequence) StringsKt.split(substring, new String[]{"="}, false, 0).get(1);
+                    String statsSpan = line.substring(from, to);
+                    Intrinsics.checkNotNullExpressionValue(statsSpan, "substring(...)");
+                    CharSequence values = StringsKt.split(statsSpan, new String[]{"="}, false, 0).get(1);
                     Pattern slashPattern = Pattern.compile("/");
                     Intrinsics.checkNotNullExpressionValue(slashPattern, "compile(...)");
                     Intrinsics.checkNotNullParameter(values, "input");
@@ -199,17 +197,17 @@ public final class PingDetailFragment extends ScanFragment {
                 int from = StringsKt.indexOf(line, "time=", 0, false);
                 int to = StringsKt.indexOf(line, " ms", 0, false);
                 try {
-                    String substring2 = line.substring(from, to);
-                    Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
-                    float ping = Float.parseFloat((String) StringsKt.split(substring2, new String[]{"="}, false, 0).get(1));
+                    String timeSpan = line.substring(from, to);
+                    Intrinsics.checkNotNullExpressionValue(timeSpan, "substring(...)");
+                    float ping = Float.parseFloat(StringsKt.split(timeSpan, new String[]{"="}, false, 0).get(1));
                     if (ping > this.maxPing) {
                         this.maxPing = ping;
                         this.maxText.setValue(ping + "ms");
                     }
-                    float minPing = this.minPing;
+                    float currentMin = this.minPing;
                     // A minPing of 0 counts as unset, so a reply of exactly 0.0 is replaced as the
                     // min by the next reply.
-                    if (ping < minPing || minPing == 0.0f) {
+                    if (ping < currentMin || currentMin == 0.0f) {
                         this.minPing = ping;
                         this.minText.setValue(ping + "ms");
                     }
@@ -218,31 +216,31 @@ public final class PingDetailFragment extends ScanFragment {
                     this.totalPing += ping;
                     // String.format without a Locale uses the default one, so the decimal
                     // separator follows the device settings.
-                    this.avgText.setValue(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(this.totalPing / this.pingCount)}, 1)) + "ms");
+                    this.avgText.setValue(String.format("%.2f", this.totalPing / this.pingCount) + "ms");
                 } catch (Exception ignored) {
                 }
             }
             // The loss text is the last comma-separated piece of the span cut out between these
             // markers.
             if (StringsKt.contains(line, "packets transmitted", false)) {
-                String substring3 = line.substring(StringsKt.indexOf(line, ", ", 0, false) + 2, StringsKt.indexOf(line, " packet loss", 0, false));
-                Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
+                String lossSpan = line.substring(StringsKt.indexOf(line, ", ", 0, false) + 2, StringsKt.indexOf(line, " packet loss", 0, false));
+                Intrinsics.checkNotNullExpressionValue(lossSpan, "substring(...)");
                 try {
                     Pattern commaPattern = Pattern.compile(",");
                     Intrinsics.checkNotNullExpressionValue(commaPattern, "compile(...)");
                     StringsKt.requireNonNegativeLimit(0);
-                    Matcher commaMatcher = commaPattern.matcher(substring3);
+                    Matcher commaMatcher = commaPattern.matcher(lossSpan);
                     List counts;
                     if (!commaMatcher.find()) {
-                        counts = CollectionsKt.listOf(substring3.toString());
+                        counts = CollectionsKt.listOf(lossSpan);
                     } else {
                         ArrayList parts = new ArrayList<>(10);
                         int start = 0;
                         do {
-                            parts.add(substring3.subSequence(start, commaMatcher.start()).toString());
+                            parts.add(lossSpan.subSequence(start, commaMatcher.start()).toString());
                             start = commaMatcher.end();
                         } while (commaMatcher.find());
-                        parts.add(substring3.subSequence(start, substring3.length()).toString());
+                        parts.add(lossSpan.subSequence(start, lossSpan.length()).toString());
                         counts = parts;
                     }
                     this.lossText.setValue(counts.get(counts.size() - 1));
@@ -254,27 +252,27 @@ public final class PingDetailFragment extends ScanFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        PingDetailBaseBinding pingDetailBaseBinding = (PingDetailBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.ping_detail_fragment, null, false);
-        Intrinsics.checkNotNullExpressionValue(pingDetailBaseBinding, "inflate(...)");
-        this.mBinding = pingDetailBaseBinding;
-        pingDetailBaseBinding.setLifecycleOwner(this);
-        PingDetailBaseBinding pingDetailBaseBinding2 = this.mBinding;
-        if (pingDetailBaseBinding2 != null) {
-            ((PingDetailBinding) pingDetailBaseBinding2).setDetailFragment(this);
-            FragmentActivity requireActivity = requireActivity();
-            PingDetailBaseBinding pingDetailBaseBinding3 = this.mBinding;
-            if (pingDetailBaseBinding3 != null) {
-                ContextDrawables.bindToFrame(requireActivity, pingDetailBaseBinding3.contentFrame);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        PingDetailBaseBinding inflated = (PingDetailBaseBinding) DataBindingUtil.inflate(inflater, R.layout.ping_detail_fragment, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        this.mBinding = inflated;
+        inflated.setLifecycleOwner(this);
+        PingDetailBaseBinding fragmentBinding = this.mBinding;
+        if (fragmentBinding != null) {
+            ((PingDetailBinding) fragmentBinding).setDetailFragment(this);
+            FragmentActivity activity = requireActivity();
+            PingDetailBaseBinding frameBinding = this.mBinding;
+            if (frameBinding != null) {
+                ContextDrawables.bindToFrame(activity, frameBinding.contentFrame);
                 // The address stays empty until a header line is parsed.
                 this.address.postValue("");
                 // The ping runs on a separate thread so onCreateView returns without waiting for
                 // it.
                 new BackgroundThread(0, new SwitchLambda(6, this)).start();
-                PingDetailBaseBinding pingDetailBaseBinding4 = this.mBinding;
-                if (pingDetailBaseBinding4 != null) {
-                    View root = pingDetailBaseBinding4.getRoot();
+                PingDetailBaseBinding rootBinding = this.mBinding;
+                if (rootBinding != null) {
+                    View root = rootBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                 }
