@@ -16,9 +16,13 @@ import app.dispatch.DispatchLambda;
 
 import app.generator.SwitchLambda;
 
+import android.Manifest;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -77,8 +81,8 @@ public final class BluetoothFragment extends ScanFragment {
         this.searchUtil = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLocator(this, 1));
         // The launcher is registered in the constructor because registerForActivityResult must run
         // before the fragment is created; calling it later throws.
-        ActivityResultLauncher<String[]> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(3, this));
-        this.permissionLauncher = registerForActivityResult;
+        ActivityResultLauncher<String[]> launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(3, this));
+        this.permissionLauncher = launcher;
     }
 
     public final BluetoothSearchUtil getSearchUtil() {
@@ -93,66 +97,66 @@ public final class BluetoothFragment extends ScanFragment {
     public final void addDevice(BlueData blueData) {
         // Works on a copy and publishes a new list, so observers see a changed value instead of
         // the same instance mutated in place.
-        ArrayList arrayList = new ArrayList();
+        ArrayList updated = new ArrayList();
         Object value = this.devices.getValue();
         Intrinsics.checkNotNull(value);
-        arrayList.addAll((Collection) value);
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            if (blueData.getMac().equals(((BlueData) it.next()).getMac())) {
+        updated.addAll((Collection) value);
+        Iterator iterator = updated.iterator();
+        while (iterator.hasNext()) {
+            if (blueData.getMac().equals(((BlueData) iterator.next()).getMac())) {
                 return;
             }
         }
-        arrayList.add(blueData);
+        updated.add(blueData);
         // Sorting is skipped for a single entry, since a list of one is already in order.
-        if (arrayList.size() > 1) {
+        if (updated.size() > 1) {
             BlueDataComparator blueDataComparator = new BlueDataComparator(1);
-            if (arrayList.size() > 1) {
-                Collections.sort(arrayList, blueDataComparator);
+            if (updated.size() > 1) {
+                Collections.sort(updated, blueDataComparator);
             }
         }
         // setValue delivers synchronously and must be called on the main thread.
-        this.devices.setValue(arrayList);
+        this.devices.setValue(updated);
         // Icons are added only while the header frame has at most 10 children, so it never holds
         // more than 11. Devices beyond that still enter the list.
-        BluetoothBaseBinding bluetoothBaseBinding = this.mBinding;
-        if (bluetoothBaseBinding == null) {
+        BluetoothBaseBinding countBinding = this.mBinding;
+        if (countBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
-        } else if (bluetoothBaseBinding.headerFrame.getChildCount() <= 10) {
+        } else if (countBinding.headerFrame.getChildCount() <= 10) {
             // Place a device icon at a random spot inside the header frame
             ImageView imageView = new ImageView(requireContext());
-            Integer[] objArr = {R.drawable.radar_device_a, R.drawable.radar_device_c, R.drawable.radar_device_b};
+            Integer[] icons = {R.drawable.radar_device_a, R.drawable.radar_device_c, R.drawable.radar_device_b};
             // Seeded from the clock, so icon positions and images differ between runs.
             Random random = RandomKt.Random(System.currentTimeMillis());
-            BluetoothBaseBinding bluetoothBaseBinding2 = this.mBinding;
-            if (bluetoothBaseBinding2 != null) {
+            BluetoothBaseBinding heightBinding = this.mBinding;
+            if (heightBinding != null) {
                 // An unmeasured frame reports 0, which drops the bound below zero, so 300 is used
                 // instead; nextInt needs a positive bound. With a frame 800 pixels tall, the top
                 // margin falls in 0 to 699, leaving the last 100 pixels as room for the icon.
-                int measuredHeight = bluetoothBaseBinding2.headerFrame.getMeasuredHeight() - 100;
-                if (measuredHeight < 0) {
-                    measuredHeight = 300;
+                int topBound = heightBinding.headerFrame.getMeasuredHeight() - 100;
+                if (topBound < 0) {
+                    topBound = 300;
                 }
-                BluetoothBaseBinding bluetoothBaseBinding3 = this.mBinding;
-                if (bluetoothBaseBinding3 != null) {
-                    int measuredWidth = bluetoothBaseBinding3.headerFrame.getMeasuredWidth() - 100;
-                    if (measuredWidth < 0) {
-                        measuredWidth = 300;
+                BluetoothBaseBinding widthBinding = this.mBinding;
+                if (widthBinding != null) {
+                    int startBound = widthBinding.headerFrame.getMeasuredWidth() - 100;
+                    if (startBound < 0) {
+                        startBound = 300;
                     }
-                    int nextInt = random.nextInt(measuredHeight);
-                    int nextInt2 = random.nextInt(measuredWidth);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-                    layoutParams.topMargin = nextInt;
-                    layoutParams.setMarginStart(nextInt2);
+                    int topMargin = random.nextInt(topBound);
+                    int startMargin = random.nextInt(startBound);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                    layoutParams.topMargin = topMargin;
+                    layoutParams.setMarginStart(startMargin);
                     imageView.setLayoutParams(layoutParams);
                     imageView.setAlpha(0.5f);
                     // An index of 0 to 2 matches the three drawables in the array.
-                    int nextInt3 = random.nextInt(3);
-                    imageView.setImageResource(objArr[nextInt3].intValue());
-                    BluetoothBaseBinding bluetoothBaseBinding4 = this.mBinding;
-                    if (bluetoothBaseBinding4 != null) {
-                        bluetoothBaseBinding4.headerFrame.addView(imageView);
+                    int iconIndex = random.nextInt(3);
+                    imageView.setImageResource(icons[iconIndex].intValue());
+                    BluetoothBaseBinding addBinding = this.mBinding;
+                    if (addBinding != null) {
+                        addBinding.headerFrame.addView(imageView);
                         return;
                     }
                 }
@@ -167,31 +171,31 @@ public final class BluetoothFragment extends ScanFragment {
      * together. On older releases only fine location is checked.
      */
     public final boolean hasScanPermissions() {
-        if (Build.VERSION.SDK_INT >= 31) {
-            boolean isGranted = ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_SCAN") == 0;
-            Context requireContext = requireContext();
-            if (isGranted && ContextCompat.checkSelfPermission(requireContext, "android.permission.BLUETOOTH_CONNECT") == 0) {
-                Context requireContext2 = requireContext();
-                if (ContextCompat.checkSelfPermission(requireContext2, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            boolean isGranted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
+            Context connectContext = requireContext();
+            if (isGranted && ContextCompat.checkSelfPermission(connectContext, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                Context locationContext = requireContext();
+                if (ContextCompat.checkSelfPermission(locationContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     return true;
                 }
                 return false;
             }
             return false;
         }
-        return ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
-     * Starts a fresh scan. Without permissions it either asks for them (z true) or returns
-     * silently (z false); in both cases this call does not scan.
+     * Starts a fresh scan. Without permissions it either asks for them (askIfMissing true) or returns
+     * silently (askIfMissing false); in both cases this call does not scan.
      */
-    public final void startScanning(boolean z) {
+    public final void startScanning(boolean askIfMissing) {
         if (!hasScanPermissions()) {
-            if (z) {
+            if (askIfMissing) {
                 // All three permissions are requested on every API level, even where only fine
                 // location is checked.
-                this.permissionLauncher.launch(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.ACCESS_FINE_LOCATION"});
+                this.permissionLauncher.launch(new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION});
                 return;
             } else if (!hasScanPermissions()) {
                 return;
@@ -202,22 +206,22 @@ public final class BluetoothFragment extends ScanFragment {
         if (getSearchUtil().isBluetoothEnabled()) {
             // Clears the list and the header icons before discovery starts, so results from an
             // earlier scan don't mix with new ones.
-            ArrayList arrayList = new ArrayList();
-            this.devices.setValue(arrayList);
-            BluetoothBaseBinding bluetoothBaseBinding = this.mBinding;
-            if (bluetoothBaseBinding != null) {
-                bluetoothBaseBinding.headerFrame.removeAllViews();
+            ArrayList emptyList = new ArrayList();
+            this.devices.setValue(emptyList);
+            BluetoothBaseBinding headerBinding = this.mBinding;
+            if (headerBinding != null) {
+                headerBinding.headerFrame.removeAllViews();
                 this.scanning.postValue(Boolean.TRUE);
                 getSearchUtil().stop();
                 getSearchUtil().startDiscovery();
                 // rotateAnimation and mBinding are set in onCreateView, so calling this before the
                 // view exists throws.
-                ObjectAnimator objectAnimator = this.rotateAnimation;
-                if (objectAnimator != null) {
-                    objectAnimator.start();
-                    BluetoothBaseBinding bluetoothBaseBinding2 = this.mBinding;
-                    if (bluetoothBaseBinding2 != null) {
-                        bluetoothBaseBinding2.scanBackground.start();
+                ObjectAnimator animator = this.rotateAnimation;
+                if (animator != null) {
+                    animator.start();
+                    BluetoothBaseBinding backgroundBinding = this.mBinding;
+                    if (backgroundBinding != null) {
+                        backgroundBinding.scanBackground.start();
                         getSearchUtil().startScan(new DispatchLambda(5, this), new SwitchLambda(4, this));
                         return;
                     }
@@ -230,7 +234,7 @@ public final class BluetoothFragment extends ScanFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        Toast.makeText(requireContext(), R.string.bluetooth_off, 0).show();
+        Toast.makeText(requireContext(), R.string.bluetooth_off, Toast.LENGTH_SHORT).show();
     }
 
     public final Lazy lazyState;
@@ -241,59 +245,59 @@ public final class BluetoothFragment extends ScanFragment {
     public final ActivityResultLauncher<String[]> permissionLauncher;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        BluetoothBaseBinding bluetoothBaseBinding = (BluetoothBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.bluetooth_fragment, null, false);
-        Intrinsics.checkNotNullExpressionValue(bluetoothBaseBinding, "inflate(...)");
-        this.mBinding = bluetoothBaseBinding;
-        bluetoothBaseBinding.setLifecycleOwner(this);
-        BluetoothBaseBinding bluetoothBaseBinding2 = this.mBinding;
-        if (bluetoothBaseBinding2 != null) {
-            ((BluetoothBinding) bluetoothBaseBinding2).setFragment(this);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        BluetoothBaseBinding inflated = (BluetoothBaseBinding) DataBindingUtil.inflate(inflater, R.layout.bluetooth_fragment, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        this.mBinding = inflated;
+        inflated.setLifecycleOwner(this);
+        BluetoothBaseBinding fragmentBinding = this.mBinding;
+        if (fragmentBinding != null) {
+            ((BluetoothBinding) fragmentBinding).setFragment(this);
             // postValue hands these initial false values to the main thread later, not
             // immediately.
             this.scanning.postValue(Boolean.FALSE);
             this.discoveryDone.postValue(Boolean.FALSE);
-            FragmentActivity requireActivity = requireActivity();
-            BluetoothBaseBinding bluetoothBaseBinding3 = this.mBinding;
-            if (bluetoothBaseBinding3 != null) {
-                ContextDrawables.bindToFrame(requireActivity, bluetoothBaseBinding3.footerFrame);
+            FragmentActivity activity = requireActivity();
+            BluetoothBaseBinding frameBinding = this.mBinding;
+            if (frameBinding != null) {
+                ContextDrawables.bindToFrame(activity, frameBinding.footerFrame);
                 getSearchUtil().initScan();
-                ArrayList arrayList = new ArrayList();
-                this.devices.setValue(arrayList);
-                Context requireContext = requireContext();
+                ArrayList emptyList = new ArrayList();
+                this.devices.setValue(emptyList);
+                Context context = requireContext();
                 // Each device-found broadcast is passed on to CallbackHandler, until the view is
                 // destroyed.
                 this.receiver = new BluetoothReceiver(new CallbackHandler(0, this));
-                requireContext.registerReceiver(this.receiver, new IntentFilter("android.bluetooth.device.action.FOUND"));
-                BluetoothBaseBinding bluetoothBaseBinding4 = this.mBinding;
-                if (bluetoothBaseBinding4 != null) {
+                context.registerReceiver(this.receiver, new IntentFilter(BluetoothDevice.ACTION_FOUND));
+                BluetoothBaseBinding iconBinding = this.mBinding;
+                if (iconBinding != null) {
                     // Makes one full turn every 2.1 seconds. Linear timing, RESTART mode (1) and
                     // an infinite repeat count (-1) keep it spinning at constant speed until it is
                     // cancelled.
-                    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(bluetoothBaseBinding4.iconView, "rotation", 0.0f, 360.0f);
-                    Intrinsics.checkNotNullExpressionValue(ofFloat, "ofFloat(...)");
-                    this.rotateAnimation = ofFloat;
-                    ofFloat.setDuration(2100L);
-                    ObjectAnimator objectAnimator = this.rotateAnimation;
-                    if (objectAnimator != null) {
-                        objectAnimator.setRepeatMode(1);
-                        ObjectAnimator objectAnimator2 = this.rotateAnimation;
-                        if (objectAnimator2 != null) {
-                            objectAnimator2.setInterpolator(new LinearInterpolator());
-                            ObjectAnimator objectAnimator3 = this.rotateAnimation;
-                            if (objectAnimator3 != null) {
-                                objectAnimator3.setRepeatCount(-1);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(iconBinding.iconView, "rotation", 0.0f, 360.0f);
+                    Intrinsics.checkNotNullExpressionValue(animator, "ofFloat(...)");
+                    this.rotateAnimation = animator;
+                    animator.setDuration(2100L);
+                    ObjectAnimator modeAnimator = this.rotateAnimation;
+                    if (modeAnimator != null) {
+                        modeAnimator.setRepeatMode(ValueAnimator.RESTART);
+                        ObjectAnimator interpolatedAnimator = this.rotateAnimation;
+                        if (interpolatedAnimator != null) {
+                            interpolatedAnimator.setInterpolator(new LinearInterpolator());
+                            ObjectAnimator repeatAnimator = this.rotateAnimation;
+                            if (repeatAnimator != null) {
+                                repeatAnimator.setRepeatCount(ValueAnimator.INFINITE);
                                 this.listener = new LayoutListener(0, this);
-                                BluetoothBaseBinding bluetoothBaseBinding5 = this.mBinding;
-                                if (bluetoothBaseBinding5 != null) {
-                                    ViewTreeObserver viewTreeObserver = bluetoothBaseBinding5.scanBackground.getViewTreeObserver();
+                                BluetoothBaseBinding backgroundBinding = this.mBinding;
+                                if (backgroundBinding != null) {
+                                    ViewTreeObserver viewTreeObserver = backgroundBinding.scanBackground.getViewTreeObserver();
                                     LayoutListener layoutListener = this.listener;
                                     if (layoutListener != null) {
                                         viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
-                                        BluetoothBaseBinding bluetoothBaseBinding6 = this.mBinding;
-                                        if (bluetoothBaseBinding6 != null) {
-                                            View root = bluetoothBaseBinding6.getRoot();
+                                        BluetoothBaseBinding rootBinding = this.mBinding;
+                                        if (rootBinding != null) {
+                                            View root = rootBinding.getRoot();
                                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                             return root;
                                         }
