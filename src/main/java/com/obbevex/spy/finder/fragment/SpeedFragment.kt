@@ -1,7 +1,9 @@
 package com.obbevex.spy.finder.fragment
 
+import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -99,13 +101,13 @@ class SpeedFragment : ScanFragment() {
         speedLiveData.observe(viewLifecycleOwner, ObserverWrapper(2, SpeedFragmentCallback(this, 1)))
         
         // connectivityManager and netData are set before the receiver is registered. The receiver
-        // gets this fragment, and CONNECTIVITY_CHANGE is sticky, so it can fire at once.
-        connectivityManager = requireContext().getSystemService("connectivity") as ConnectivityManager
+        // gets this fragment, and CONNECTIVITY_ACTION is sticky, so it can fire at once.
+        connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         netData = NetData(requireContext())
         val intentFilter = IntentFilter()
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-        intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
-        intentFilter.addAction("android.net.wifi.supplicant.STATE_CHANGE")
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
+        intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
+        intentFilter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
         // Registered on the activity until this view is destroyed.
         networkReceiver = NetworkReceiver(3, this)
         requireActivity().registerReceiver(networkReceiver, intentFilter)

@@ -32,14 +32,14 @@ public final class Application extends android.app.Application {
         super.onCreate();
         DispatchLambda start = new DispatchLambda(15, this);
         // The null check and the assignment share one lock, so two starts cannot both pass the
-        // check. A second start throws AlreadyStartedException.
+        // check. A second start throws KoinAppAlreadyStartedException.
         synchronized (GlobalContext.INSTANCE) {
-            KoinApplication containerApp = KoinApplication.Companion.init();
+            KoinApplication koinApplication = KoinApplication.Companion.init();
             if (GlobalContext.INSTANCE.getOrNull() != null) {
                 throw rethrow(new KoinAppAlreadyStartedException("A Koin Application has already been started"));
             }
-            GlobalContext.INSTANCE.startKoin(containerApp);
-            start.invoke(containerApp);
+            GlobalContext.INSTANCE.startKoin(koinApplication);
+            start.invoke(koinApplication);
         }
         StateLock stateLock = SharedState.lock;
         // An instance is created only when none exists yet.
@@ -60,17 +60,17 @@ public final class Application extends android.app.Application {
 
     @Override
     public final void onCreate() {
-        // This must run first: loadModules needs ContainerRegistry.current set, and without it an
+        // This must run first: loadModules needs a Koin started in GlobalContext, and without it an
         // IllegalStateException is thrown.
         initKoin();
         Module[] moduleArray = {UtilsModuleHolder.module, ViewModelModuleHolder.module, NetworkModuleHolder.module};
         ArrayList moduleList = new ArrayList<>(Arrays.asList(moduleArray));
         synchronized (GlobalContext.INSTANCE) {
-            Koin container = GlobalContext.INSTANCE.getOrNull();
-            if (container == null) {
-                throw new IllegalStateException("KoinApplication has not been started".toString());
+            Koin koin = GlobalContext.INSTANCE.getOrNull();
+            if (koin == null) {
+                throw new IllegalStateException("KoinApplication has not been started");
             }
-            container.loadModules(moduleList, true);
+            koin.loadModules(moduleList, true);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obbevex.spy.finder.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.os.VibrationEffect
 import android.os.Vibrator
@@ -35,15 +36,15 @@ class MainActivity : FragmentActivity(), MainContract {
     val preferenceUtil by lazy { ServiceLocator(this, 2).invoke() as PreferenceUtil }
 
     /**
-     * One 100 ms pulse; -1 is VibrationEffect.DEFAULT_AMPLITUDE. Calling this before onCreate
-     * assigns vibrator throws UninitializedPropertyAccessException.
+     * One 100 ms pulse at the default amplitude. Calling this before onCreate assigns vibrator
+     * throws UninitializedPropertyAccessException.
      */
     fun vibrate() {
-        vibrator.vibrate(VibrationEffect.createOneShot(100, -1))
+        vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
     }
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         mBinding = MainMenuBinding.inflate(layoutInflater)
         mBinding.lifecycleOwner = this
         mBinding.setMainActivity(this)
@@ -52,7 +53,7 @@ class MainActivity : FragmentActivity(), MainContract {
         secondLaunchState.value = false
         pageState.value = 0
         pendingCount.value = 0
-        vibrator = getSystemService("vibrator") as Vibrator
+        vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         scanViewModel.refresh(RefreshCallback.INSTANCE)
 
         navController = findNavController(R.id.nav_host_fragment)

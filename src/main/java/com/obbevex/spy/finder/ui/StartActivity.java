@@ -41,33 +41,30 @@ public final class StartActivity extends FragmentActivity {
     public final Lazy stateViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelStoreLazy(this, 3));
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
         // reading the static field makes sure the binding class is initialized
         int initMarker = FrameLayoutBinding.zeroTag;
-        FrameLayoutBinding zeroTag = (FrameLayoutBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_start, null, false);
-        Intrinsics.checkNotNullExpressionValue(zeroTag, "inflate(...)");
-        this.binding = zeroTag;
-        zeroTag.setLifecycleOwner(this);
-        FrameLayoutBinding zeroTag2 = this.binding;
-        if (zeroTag2 == null) {
+        FrameLayoutBinding inflated = (FrameLayoutBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_start, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        this.binding = inflated;
+        inflated.setLifecycleOwner(this);
+        FrameLayoutBinding checkedBinding = this.binding;
+        if (checkedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
-        FrameLayoutBinding frameLayoutBinding = this.binding;
-        if (frameLayoutBinding == null) {
+        FrameLayoutBinding rootBinding = this.binding;
+        if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The binding's root becomes the content view, and the binding is kept in the field.
-        setContentView(frameLayoutBinding.getRoot());
+        setContentView(rootBinding.getRoot());
         HomeViewModel homeViewModel = (HomeViewModel) this.stateViewModel.getValue();
-        SwitchLambda switchLambda = new SwitchLambda(10, this);
-        // Calling getClass() throws NullPointerException if getValue returned null, before the
-        // launch is attempted.
-        homeViewModel.getClass();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedInvoke(switchLambda));
+        SwitchLambda openMain = new SwitchLambda(10, this);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedInvoke(openMain));
     }
 }
