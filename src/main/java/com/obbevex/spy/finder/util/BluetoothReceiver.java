@@ -1,6 +1,7 @@
 package com.obbevex.spy.finder.util;
 
 import android.annotation.SuppressLint;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -18,9 +19,9 @@ public final class BluetoothReceiver extends BroadcastReceiver {
     private final Function2 listener;
     private String pin = "1234";
 
-    public BluetoothReceiver(Function2 deviceFoundListener) {
-        Intrinsics.checkNotNullParameter(deviceFoundListener, "listener");
-        this.listener = deviceFoundListener;
+    public BluetoothReceiver(Function2 listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
     }
 
     public final Function2 getListener() {
@@ -43,14 +44,14 @@ public final class BluetoothReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         // This is read for every action, but only the FOUND branch depends on it.
-        BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-        if ("android.bluetooth.device.action.FOUND".equals(action)) {
+        BluetoothDevice bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+        if (BluetoothDevice.ACTION_FOUND.equals(action)) {
             Bundle extras = intent.getExtras();
             Intrinsics.checkNotNull(extras);
             Intrinsics.checkNotNull(bluetoothDevice);
             // The RSSI extra is a short, and Bundle.getShort returns 0 when it is absent, so a
             // missing reading reaches the listener as 0.
             this.listener.invoke(bluetoothDevice, Integer.valueOf(extras.getShort(BluetoothDevice.EXTRA_RSSI)));
-        } else "android.bluetooth.adapter.action.DISCOVERY_FINISHED".equals(action);
+        } else BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action);
     }
 }

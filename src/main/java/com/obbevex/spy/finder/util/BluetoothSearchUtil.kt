@@ -2,6 +2,8 @@ package com.obbevex.spy.finder.util
 
 import android.app.Application
 import android.bluetooth.BluetoothClass
+import android.bluetooth.BluetoothClass.Device
+import android.bluetooth.BluetoothClass.Service
 import android.bluetooth.BluetoothGatt
 import android.content.Context
 
@@ -26,7 +28,7 @@ class BluetoothSearchUtil(mContext: Context) {
     var PROFILE_HEADSET = 0
         private set
     /**
-     * These values are the selectors passed as i to doesClassMatch; PROFILE_HEADSET is 0.
+     * These values are the selectors passed as profile to doesClassMatch; PROFILE_HEADSET is 0.
      */
     val PROFILE_A2DP = 1
     val PROFILE_OPP = 2
@@ -48,10 +50,10 @@ class BluetoothSearchUtil(mContext: Context) {
     }
 
     /**
-     * Devices reach mOnScanListener only through onScanning. onScanFinished ignores its list and
+     * Devices reach onDeviceFound only through onScanning. onScanFinished ignores its list and
      * just signals the end, even when nothing was found.
      */
-    fun startScan(mOnScanListener: (bleDevice: BleDevice) -> Unit, mOnFinishListener: () -> Unit) {
+    fun startScan(onDeviceFound: (bleDevice: BleDevice) -> Unit, onScanEnded: () -> Unit) {
         val callback: BleScanCallback = object : BleScanCallback() {
             override fun onScanStarted(success: Boolean) {
 
@@ -62,11 +64,11 @@ class BluetoothSearchUtil(mContext: Context) {
             }
 
             override fun onScanning(bleDevice: BleDevice) {
-                mOnScanListener(bleDevice)
+                onDeviceFound(bleDevice)
             }
 
             override fun onScanFinished(scanResultList: List<BleDevice>) {
-                mOnFinishListener()
+                onScanEnded()
             }
 
         }
@@ -92,10 +94,10 @@ class BluetoothSearchUtil(mContext: Context) {
     }
 
     /**
-     * Only success reaches mOnFinishListener. On failure or disconnect the listener never runs.
+     * Only success reaches onConnected. On failure or disconnect the listener never runs.
      * getRemoteDevice throws IllegalArgumentException for a malformed MAC.
      */
-    fun connect(mac: String, mOnFinishListener: (bleDevice: BleDevice) -> Unit) {
+    fun connect(mac: String, onConnected: (bleDevice: BleDevice) -> Unit) {
         val callback: BleGattCallback = object : BleGattCallback() {
             override fun onStartConnect() {
 
@@ -106,7 +108,7 @@ class BluetoothSearchUtil(mContext: Context) {
             }
 
             override fun onConnectSuccess(bleDevice: BleDevice, gatt: BluetoothGatt?, status: Int) {
-                mOnFinishListener(bleDevice)
+                onConnected(bleDevice)
             }
 
             override fun onDisConnected(
@@ -120,17 +122,17 @@ class BluetoothSearchUtil(mContext: Context) {
 
         }
 
-        val newBleDevice = BleManager.getInstance().bluetoothAdapter.getRemoteDevice(mac)
+        val remoteDevice = BleManager.getInstance().bluetoothAdapter.getRemoteDevice(mac)
         // Built from the address alone, so RSSI is 0 and there is no scan record.
-        val bleDevice = BleDevice(newBleDevice, 0, null, 0)
+        val bleDevice = BleDevice(remoteDevice, 0, null, 0)
         BleManager.getInstance().connect(bleDevice, callback)
     }
 
-    fun readRssi(bleDevice: BleDevice, mOnReadCallback: (Int) -> Unit) {
+    fun readRssi(bleDevice: BleDevice, onRssiRead: (Int) -> Unit) {
         val callback  = object : BleRssiCallback() {
 
             override fun onRssiSuccess(RSSI: Int) {
-                mOnReadCallback(RSSI)
+                onRssiRead(RSSI)
             }
 
             override fun onRssiFailure(exception: BleException?) {
@@ -138,7 +140,7 @@ class BluetoothSearchUtil(mContext: Context) {
         }
         val manager = BleManager.getInstance()
         // RSSI can be read only for a device BleManager holds a connection for. The failure path
-        // does nothing, so mOnReadCallback may never run.
+        // does nothing, so onRssiRead may never run.
         val bleConnection =
             manager.multipleBluetoothController.getBleBluetooth(bleDevice)
         if (bleConnection != null) {
@@ -174,47 +176,47 @@ class BluetoothSearchUtil(mContext: Context) {
     }
     
     // Checks whether the device class fits the given profile
-    fun doesClassMatch(bluetoothClass: BluetoothClass, i: Int): Boolean {
+    fun doesClassMatch(bluetoothClass: BluetoothClass, profile: Int): Boolean {
         // Each branch accepts a matching service bit first, then falls back to an exact
         // device-class list.
-        if (i == this.PROFILE_A2DP) {
-            if (bluetoothClass.hasService(262144)) {
+        if (profile == this.PROFILE_A2DP) {
+            if (bluetoothClass.hasService(Service.RENDER)) {
                 return true
             }
             val deviceClass = bluetoothClass.deviceClass
-            return deviceClass == 1044 || deviceClass == 1048 || deviceClass == 1056 || deviceClass == 1064
-        } else if (i == this.PROFILE_A2DP_SINK) {
-            if (bluetoothClass.hasService(524288)) {
+            return deviceClass == Device.AUDIO_VIDEO_LOUDSPEAKER || deviceClass == Device.AUDIO_VIDEO_HEADPHONES || deviceClass == Device.AUDIO_VIDEO_CAR_AUDIO || deviceClass == Device.AUDIO_VIDEO_HIFI_AUDIO
+        } else if (profile == this.PROFILE_A2DP_SINK) {
+            if (bluetoothClass.hasService(Service.CAPTURE)) {
                 return true
             }
-            val deviceClass2 = bluetoothClass.deviceClass
-            return deviceClass2 == 1060 || deviceClass2 == 1064 || deviceClass2 == 1068
-        } else if (i == this.PROFILE_HEADSET) {
-            if (bluetoothClass.hasService(262144)) {
+            val deviceClass = bluetoothClass.deviceClass
+            return deviceClass == Device.AUDIO_VIDEO_SET_TOP_BOX || deviceClass == Device.AUDIO_VIDEO_HIFI_AUDIO || deviceClass == Device.AUDIO_VIDEO_VCR
+        } else if (profile == this.PROFILE_HEADSET) {
+            if (bluetoothClass.hasService(Service.RENDER)) {
                 return true
             }
-            val deviceClass3 = bluetoothClass.deviceClass
-            return deviceClass3 == 1028 || deviceClass3 == 1032 || deviceClass3 == 1056
-        } else if (i == this.PROFILE_OPP) {
-            if (bluetoothClass.hasService(1048576)) {
+            val deviceClass = bluetoothClass.deviceClass
+            return deviceClass == Device.AUDIO_VIDEO_WEARABLE_HEADSET || deviceClass == Device.AUDIO_VIDEO_HANDSFREE || deviceClass == Device.AUDIO_VIDEO_CAR_AUDIO
+        } else if (profile == this.PROFILE_OPP) {
+            if (bluetoothClass.hasService(Service.OBJECT_TRANSFER)) {
                 return true
             }
-            val deviceClass4 = bluetoothClass.deviceClass
-            if (deviceClass4 == 256 || deviceClass4 == 260 || deviceClass4 == 264 || deviceClass4 == 268 || deviceClass4 == 272 || deviceClass4 == 276 || deviceClass4 == 280 || deviceClass4 == 512 || deviceClass4 == 516 || deviceClass4 == 520 || deviceClass4 == 524 || deviceClass4 == 528 || deviceClass4 == 532) {
+            val deviceClass = bluetoothClass.deviceClass
+            if (deviceClass == Device.COMPUTER_UNCATEGORIZED || deviceClass == Device.COMPUTER_DESKTOP || deviceClass == Device.COMPUTER_SERVER || deviceClass == Device.COMPUTER_LAPTOP || deviceClass == Device.COMPUTER_HANDHELD_PC_PDA || deviceClass == Device.COMPUTER_PALM_SIZE_PC_PDA || deviceClass == Device.COMPUTER_WEARABLE || deviceClass == Device.PHONE_UNCATEGORIZED || deviceClass == Device.PHONE_CELLULAR || deviceClass == Device.PHONE_CORDLESS || deviceClass == Device.PHONE_SMART || deviceClass == Device.PHONE_MODEM_OR_GATEWAY || deviceClass == Device.PHONE_ISDN) {
                 return true
             }
             return false
-        } else if (i == this.PROFILE_HID) {
-            // Every bit of the 1280 mask must be set; one bit alone fails.
-            if ((bluetoothClass.deviceClass and 1280) != 1280) {
+        } else if (profile == this.PROFILE_HID) {
+            // Every bit of the PERIPHERAL major mask must be set; one bit alone fails.
+            if ((bluetoothClass.deviceClass and Device.Major.PERIPHERAL) != Device.Major.PERIPHERAL) {
                 return false
             }
             return true
-        } else if (i != this.PROFILE_PANU && i != this.PROFILE_NAP) {
+        } else if (profile != this.PROFILE_PANU && profile != this.PROFILE_NAP) {
             return false
         } else {
-            // Either the service bit or all bits of the 768 mask is enough.
-            if (bluetoothClass.hasService(131072) || (bluetoothClass.deviceClass and 768) == 768) {
+            // Either the service bit or all bits of the NETWORKING major mask is enough.
+            if (bluetoothClass.hasService(Service.NETWORKING) || (bluetoothClass.deviceClass and Device.Major.NETWORKING) == Device.Major.NETWORKING) {
                 return true
             }
             return false
@@ -224,21 +226,21 @@ class BluetoothSearchUtil(mContext: Context) {
     // Returns the icon resource for the device's major class
     fun getDeviceType(bluetoothClass: BluetoothClass): Int {
         when (bluetoothClass.majorDeviceClass) {
-            256 -> {
+            Device.Major.COMPUTER -> {
                 return R.drawable.device_computer
             }
-            512 -> {
+            Device.Major.PHONE -> {
                 return R.drawable.device_phone
             }
-            1536 -> {
+            Device.Major.IMAGING -> {
                 return R.drawable.device_audio
             }
-            2304 -> {
+            Device.Major.HEALTH -> {
                 return R.drawable.device_health
             }
             else -> {
                 // Other major classes use the headset and A2DP tests. A pass gives the same icon
-                // as major 1536; otherwise a default icon is used.
+                // as major IMAGING; otherwise a default icon is used.
                 if (!doesClassMatch(bluetoothClass, this.PROFILE_HEADSET) && !doesClassMatch(bluetoothClass, this.PROFILE_A2DP)) {
                     return R.drawable.device_other
                 }

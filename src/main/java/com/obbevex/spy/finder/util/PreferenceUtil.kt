@@ -21,7 +21,7 @@ class PreferenceUtil(val context: Context) {
         private const val SECOND_KEY = "second"
         private const val CAMERA_KEY = "camera"
         private const val PING_KEY = "ping"
-        private const val SPEED_LEY = "speed"
+        private const val SPEED_KEY = "speed"
         private const val URLDATA_KEY = "url"
         private const val DATA_KEY = "data"
         private const val PERMISSION_KEY = "permission"
@@ -59,15 +59,15 @@ class PreferenceUtil(val context: Context) {
                 newList.addAll(list)
             } else {
                 list.forEach {
-                    val ll = ArrayList<CameraData>()
+                    val shown = ArrayList<CameraData>()
                     it.list.forEach {
                         if (it.status != 2) {
-                            ll.add(it)
+                            shown.add(it)
                         }
                     }
                     // This changes only the freshly decoded objects. The stored JSON keeps the
                     // filtered entries.
-                    it.list = ll
+                    it.list = shown
                     newList.add(it)
                 }
             }
@@ -124,12 +124,12 @@ class PreferenceUtil(val context: Context) {
         val list = getSpeedHistory()
         list.add(0, speedData)
         val editor = mSharedPreference.edit()
-        editor.putString(SPEED_LEY, Gson().toJson(list))
+        editor.putString(SPEED_KEY, Gson().toJson(list))
         editor.apply()
     }
 
     fun getSpeedHistory(): MutableList<SpeedData> {
-        val jsonString = mSharedPreference.getString(SPEED_LEY, "")
+        val jsonString = mSharedPreference.getString(SPEED_KEY, "")
         if (!jsonString.equals("")) {
             val type: Type = object : TypeToken<List<SpeedData>>() {}.type
             return Gson().fromJson<MutableList<SpeedData>>(jsonString, type)
@@ -142,18 +142,18 @@ class PreferenceUtil(val context: Context) {
     /*********************Ping********************/
     fun setPing(data: PingData) {
         val list = getPing()
-        var isFind = false
-        var idx = 0
-        // If several entries share the name, idx ends on the last match, so only that one is
+        var found = false
+        var foundIndex = 0
+        // If several entries share the name, foundIndex ends on the last match, so only that one is
         // removed.
         list.forEachIndexed { index, pingData ->
             if (pingData.name == data.name) {
-                isFind = true
-                idx = index
+                found = true
+                foundIndex = index
             }
         }
-        if (isFind) {
-            list.removeAt(idx)
+        if (found) {
+            list.removeAt(foundIndex)
         }
         // A new or replaced entry always moves to the front.
         list.add(0, data)
@@ -232,13 +232,13 @@ class PreferenceUtil(val context: Context) {
             it.list.forEach {
                 Log.e("TAG", "${it.ipAddress ?: ""}+${it.status}+${it.deviceType}")
                 // A null ipAddress is grouped under the empty-string key.
-                val new = if (map.containsKey(it.ipAddress ?: "")) {
+                val kept = if (map.containsKey(it.ipAddress ?: "")) {
                     val old = map[it.ipAddress ?: ""]!!
                     // Keeps the entry with the smaller time. On equal times the later-visited
                     // entry replaces the earlier one.
                     if (it.time <= old.time) it else old
                 } else it
-                map[it.ipAddress ?: ""] = new
+                map[it.ipAddress ?: ""] = kept
             }
         }
         return map

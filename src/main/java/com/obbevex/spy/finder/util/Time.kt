@@ -8,9 +8,9 @@ import java.util.Locale
 @SuppressLint("SimpleDateFormat")
 fun Long.toDateStrLocale(
         pattern: String = "yyyy-MM-dd HH:mm:ss",
-        local: Locale,
+        locale: Locale,
 ): String {
-        val sdf = SimpleDateFormat(pattern, local)
+        val format = SimpleDateFormat(pattern, locale)
         // The receiver is in seconds and Date takes milliseconds, so 90 becomes 90000.
-        return sdf.format(Date(this * 1000))
+        return format.format(Date(this * 1000))
 }
