@@ -32,7 +32,7 @@ public final class DashboardView extends View {
     public final Paint progressPaint;
     public final RectF rect;
     public boolean mode;
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint textPaint;
 
     public DashboardView(Context context, AttributeSet attrs) {
@@ -40,14 +40,14 @@ public final class DashboardView extends View {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(5.0f);
         this.paint.setColor(getContext().getResources().getColor(R.color.main));
-        this.progressPaint = new Paint(1);
+        this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.progressPaint.setStyle(Paint.Style.STROKE);
         this.progressPaint.setStrokeWidth(20.0f);
-        this.progressDefaultPaint = new Paint(1);
+        this.progressDefaultPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.progressDefaultPaint.setStyle(Paint.Style.STROKE);
         this.progressDefaultPaint.setStrokeWidth(20.0f);
         this.progressDefaultPaint.setColor(getContext().getResources().getColor(R.color.gauge_track));
-        this.backgroundPaint = new Paint(1);
+        this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.backgroundPaint.setColor(getContext().getResources().getColor(R.color.gauge_background));
         this.backgroundPaint.setStyle(Paint.Style.FILL);
         this.arcBounds = new RectF();
@@ -55,7 +55,7 @@ public final class DashboardView extends View {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.gauge_pointer);
         Intrinsics.checkNotNullExpressionValue(bitmap, "decodeResource(...)");
         this.iconBitmap = bitmap;
-        this.textPaint = new Paint(1);
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.textPaint.setColor(getContext().getResources().getColor(R.color.gauge_text));
         this.textPaint.setTypeface(Typeface.DEFAULT_BOLD);
     }
@@ -71,18 +71,18 @@ public final class DashboardView extends View {
         }
         // Half the progress stroke, 10 for the 20px stroke. The bounds are inset by it so the
         // bottom of the stroke stays inside the view.
-        float strokeWidth = this.progressPaint.getStrokeWidth() / 2;
+        float halfStroke = this.progressPaint.getStrokeWidth() / 2;
         if (this.arcBounds == null) {
             Intrinsics.throwUninitializedPropertyAccessException("arcBounds");
             throw null;
         }
         // Example: 1080x900 view gives (80, -170, 1000, 890), centred at (540, 360). The height is
         // width minus one full stroke, not the width of these bounds.
-        this.arcBounds.set(80.0f, (getHeight() + strokeWidth) - width, width - 80, getHeight() - strokeWidth);
-        // Integer halves. Example: 1080x900 gives min 450, circleRadius 320 and arcRadius 300.
-        int min = Math.min(getWidth() / 2, getHeight() / 2);
-        int circleRadius = min - 130;
-        int arcRadius = min - 150;
+        this.arcBounds.set(80.0f, (getHeight() + halfStroke) - width, width - 80, getHeight() - halfStroke);
+        // Integer halves. Example: 1080x900 gives halfSide 450, circleRadius 320 and arcRadius 300.
+        int halfSide = Math.min(getWidth() / 2, getHeight() / 2);
+        int circleRadius = halfSide - 130;
+        int arcRadius = halfSide - 150;
         if (this.rect == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rect");
             throw null;
@@ -274,7 +274,7 @@ public final class DashboardView extends View {
         // thing drawn. Anything after it would be rotated too.
         canvas.concat(matrix);
         if (this.iconBitmap != null) {
-            canvas.drawBitmap(this.iconBitmap, iconLeft, iconTop, (Paint) null);
+            canvas.drawBitmap(this.iconBitmap, iconLeft, iconTop, null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("iconBitmap");
             throw null;

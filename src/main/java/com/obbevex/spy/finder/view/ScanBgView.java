@@ -34,18 +34,18 @@ public final class ScanBgView extends View {
 
     public ScanBgView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.ScanBgView, 0, 0);
-        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.ScanBgView, 0, 0);
+        Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
         // Attribute indices come from R.styleable.ScanBgView. Only milliseconds has a non-zero
         // default, 35.
-        this.radius = obtainStyledAttributes.getInt(6, this.radius);
-        this.maxRadius = obtainStyledAttributes.getInt(5, this.maxRadius);
-        int centerColor = obtainStyledAttributes.getColor(1, ContextCompat.getColor(getContext(), R.color.scan_center));
-        int spreadColor = obtainStyledAttributes.getColor(2, ContextCompat.getColor(getContext(), R.color.white));
-        this.distance = obtainStyledAttributes.getInt(4, this.distance);
-        this.alphaDistance = obtainStyledAttributes.getInt(0, this.alphaDistance);
-        this.milliseconds = obtainStyledAttributes.getInt(3, 35);
-        obtainStyledAttributes.recycle();
+        this.radius = attributes.getInt(R.styleable.ScanBgView_scanRadius, this.radius);
+        this.maxRadius = attributes.getInt(R.styleable.ScanBgView_scanNewRingRadius, this.maxRadius);
+        int centerColor = attributes.getColor(R.styleable.ScanBgView_scanCenterColor, ContextCompat.getColor(getContext(), R.color.scan_center));
+        int spreadColor = attributes.getColor(R.styleable.ScanBgView_scanCircleColor, ContextCompat.getColor(getContext(), R.color.white));
+        this.distance = attributes.getInt(R.styleable.ScanBgView_scanGrowStep, this.distance);
+        this.alphaDistance = attributes.getInt(R.styleable.ScanBgView_scanAlphaStep, this.alphaDistance);
+        this.milliseconds = attributes.getInt(R.styleable.ScanBgView_scanDelay, 35);
+        attributes.recycle();
         setCenterPaint(new Paint());
         getCenterPaint().setColor(centerColor);
         // setColor also replaces alpha, so the 125 alpha has to be set after the colour.
@@ -119,15 +119,15 @@ public final class ScanBgView extends View {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         if (this.started) {
-            float measuredWidth = getMeasuredWidth() / 2;
-            float measuredHeight = getMeasuredHeight() / 2;
+            float centerX = getMeasuredWidth() / 2;
+            float centerY = getMeasuredHeight() / 2;
             // alphas and spreadRadius are parallel lists: entry i of each describes the same ring.
             int size = this.spreadRadius.size();
             for (int index = 0; index < size; index++) {
                 int alpha = this.alphas.get(index).intValue();
                 getSpreadPaint().setAlpha(alpha);
                 int spread = this.spreadRadius.get(index).intValue();
-                canvas.drawCircle(measuredWidth, measuredHeight, this.radius + spread, getSpreadPaint());
+                canvas.drawCircle(centerX, centerY, this.radius + spread, getSpreadPaint());
                 // A ring stops growing and fading once its spread reaches 500. It is still drawn
                 // until it is removed.
                 if (alpha > 0 && spread < 500) {
@@ -140,10 +140,10 @@ public final class ScanBgView extends View {
                     this.spreadRadius.set(index, Integer.valueOf(this.distance + spread));
                 }
             }
-            List<Integer> list = this.spreadRadius;
+            List<Integer> spreads = this.spreadRadius;
             // A new ring starts when the newest one passes maxRadius. Example: distance 10,
             // maxRadius 100 gives a new ring every 11 frames, about 385 ms at 35 ms.
-            if (list.get(list.size() - 1).intValue() > this.maxRadius) {
+            if (spreads.get(spreads.size() - 1).intValue() > this.maxRadius) {
                 this.spreadRadius.add(0);
                 this.alphas.add(125);
             }
@@ -153,7 +153,7 @@ public final class ScanBgView extends View {
                 this.spreadRadius.remove(0);
             }
             // Drawn last, so the centre circle covers the inner part of every ring.
-            canvas.drawCircle(measuredWidth, measuredHeight, this.radius, getCenterPaint());
+            canvas.drawCircle(centerX, centerY, this.radius, getCenterPaint());
             // Setting started to false ends the loop, because no further redraw is posted.
             postInvalidateDelayed(this.milliseconds);
         }
