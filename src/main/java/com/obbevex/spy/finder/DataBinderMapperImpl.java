@@ -45,8 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static {
-        // Capacity 23 matches the 23 entries. Each value is the case number used in getDataBinder(), so a new
-        // layout needs both a put here and a matching case there.
+        // Capacity 23 matches the 23 entries. Each value is the case number used in
+        // getDataBinder(), so a new layout needs both a put here and a matching case there.
         SparseIntArray sparseIntArray = new SparseIntArray(23);
         layoutIds = sparseIntArray;
         sparseIntArray.put(R.layout.activity_main, 1);

@@ -187,8 +187,8 @@ public final class BluetoothFragment extends ScanFragment {
     }
 
     /**
-     * Starts a fresh scan. Without permissions it either asks for them (askIfMissing true) or returns
-     * silently (askIfMissing false); in both cases this call does not scan.
+     * Starts a fresh scan. Without permissions it either asks for them (askIfMissing true) or
+     * returns silently (askIfMissing false); in both cases this call does not scan.
      */
     public final void startScanning(boolean askIfMissing) {
         if (!hasScanPermissions()) {

@@ -111,7 +111,8 @@ public final class PingFragment extends ScanFragment {
             throw null;
         }
         ContextDrawables.bindToFrame(activity, frameBinding.contentFrame);
-        // A new adapter is built on every onCreateView call and replaces any earlier one in the field.
+        // A new adapter is built on every onCreateView call and replaces any earlier one in the
+        // field.
         PingClickAction pingAdapter = new PingClickAction(new DispatchLambda(10, this));
         this.adapter = pingAdapter;
         PingFragmentBinding listBinding = this.binding;

@@ -29,8 +29,8 @@ import java.util.Collection;
 import views.ContextDrawables;
 
 /**
- * Speed history is read from preferences once per onCreateView call. With no reload method, the list only
- * changes when the view is created again.
+ * Speed history is read from preferences once per onCreateView call. With no reload method, the
+ * list only changes when the view is created again.
  */
 public final class SpeedHistoryFragment extends ScanFragment {
     public SpeedClickAction adapter;
