@@ -38,7 +38,7 @@ import kotlin.concurrent.thread
 class SpeedFragment : ScanFragment() {
     lateinit var mBinding: AbstractSpeedBinding
     val speedViewModel by lazy { ServiceLocator.viewModels(this)[SpeedViewModel::class.java] as SpeedViewModel }
-    val dashboardSettings by lazy { ServiceLocator.viewModels(this)[SizeConverter::class.java] as SizeConverter }
+    val sizeConverter by lazy { ServiceLocator.viewModels(this)[SizeConverter::class.java] as SizeConverter }
     @JvmField val speedLiveData = MutableLiveData<Any>()
     
     @JvmField val downloadSpeed = MutableLiveData<String>()
@@ -70,7 +70,7 @@ class SpeedFragment : ScanFragment() {
     // The binding and the layout listener as LayoutListener and SpeedFragmentCallback read them.
     @JvmField var binding: AbstractSpeedBinding? = null
     @JvmField var globalLayoutListener: LayoutListener? = null
-    val scanViewModel by lazy { ServiceLocator.viewModels(this)[HomeViewModel::class.java] as HomeViewModel }
+    val homeViewModel by lazy { ServiceLocator.viewModels(this)[HomeViewModel::class.java] as HomeViewModel }
     lateinit var connectivityManager: ConnectivityManager
     lateinit var netData: NetData
     lateinit var networkReceiver: NetworkReceiver
@@ -84,9 +84,9 @@ class SpeedFragment : ScanFragment() {
         mBinding.setFragment(this)
         ContextDrawables.bindToFrame(requireActivity(), mBinding.contentLayout)
 
-        scanViewModel.refresh(SpeedFragmentCallback(this, 0))
+        homeViewModel.refresh(SpeedFragmentCallback(this, 0))
         
-        mBinding.dashboard.setTextSize(dashboardSettings.dpToPx(requireContext(), 14))
+        mBinding.dashboard.setTextSize(sizeConverter.dpToPx(requireContext(), 14))
         listener = LayoutListener(2, this)
         globalLayoutListener = listener
 

@@ -38,7 +38,7 @@ public final class StartActivity extends FragmentActivity {
     /**
      * The view model is only created on the first getValue, in onCreate.
      */
-    public final Lazy stateViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelStoreLazy(this, 3));
+    public final Lazy homeViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelStoreLazy(this, 3));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public final class StartActivity extends FragmentActivity {
         }
         // The binding's root becomes the content view, and the binding is kept in the field.
         setContentView(rootBinding.getRoot());
-        HomeViewModel homeViewModel = (HomeViewModel) this.stateViewModel.getValue();
+        HomeViewModel homeViewModel = (HomeViewModel) this.homeViewModel.getValue();
         SwitchLambda openMain = new SwitchLambda(10, this);
         BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedInvoke(openMain));
     }

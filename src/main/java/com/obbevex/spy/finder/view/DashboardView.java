@@ -32,14 +32,14 @@ public final class DashboardView extends View {
     public final Paint progressPaint;
     public final RectF rect;
     public boolean mode;
-    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint textPaint;
 
     public DashboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setStrokeWidth(5.0f);
-        this.paint.setColor(getContext().getResources().getColor(R.color.main));
+        this.tickPaint.setStyle(Paint.Style.STROKE);
+        this.tickPaint.setStrokeWidth(5.0f);
+        this.tickPaint.setColor(getContext().getResources().getColor(R.color.main));
         this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.progressPaint.setStyle(Paint.Style.STROKE);
         this.progressPaint.setStrokeWidth(20.0f);
@@ -130,11 +130,11 @@ public final class DashboardView extends View {
                 throw null;
             }
             this.progressPaint.setShader(gradient);
-            if (this.paint == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("paint");
+            if (this.tickPaint == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("tickPaint");
                 throw null;
             }
-            this.paint.setColor(getResources().getColor(R.color.download_start));
+            this.tickPaint.setColor(getResources().getColor(R.color.download_start));
         } else {
             if (this.progressPaint == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progressPaint");
@@ -146,11 +146,11 @@ public final class DashboardView extends View {
                 throw null;
             }
             this.progressPaint.setShader(gradient);
-            if (this.paint == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("paint");
+            if (this.tickPaint == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("tickPaint");
                 throw null;
             }
-            this.paint.setColor(getContext().getResources().getColor(R.color.main));
+            this.tickPaint.setColor(getContext().getResources().getColor(R.color.main));
         }
         // Tick marks every 6 degrees from 30 down to -210; every 30 degrees a longer one
         int angle = 30;
@@ -169,22 +169,22 @@ public final class DashboardView extends View {
             // Integer division before the float conversion. angle 30 gives 100, -90 gives 50 and
             // -210 gives 0, so ticks fill from the -210 end.
             float tickPercent = ((210 + angle) * 100) / 240;
-            if (this.paint == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("paint");
+            if (this.tickPaint == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("tickPaint");
                 throw null;
             }
             // A tick is lit when its percent is at most progress. Progress 0 leaves every tick
             // unlit, including the one at 0.
             if (!(tickPercent > this.progress) && this.progress != 0.0f) {
                 if (!this.mode) {
-                    this.paint.setColor(getResources().getColor(R.color.download_start));
+                    this.tickPaint.setColor(getResources().getColor(R.color.download_start));
                 } else {
-                    this.paint.setColor(getContext().getResources().getColor(R.color.main));
+                    this.tickPaint.setColor(getContext().getResources().getColor(R.color.main));
                 }
             } else {
-                this.paint.setColor(getContext().getResources().getColor(R.color.gauge_background));
+                this.tickPaint.setColor(getContext().getResources().getColor(R.color.gauge_background));
             }
-            canvas.drawLine(outerX, outerY, innerX, innerY, this.paint);
+            canvas.drawLine(outerX, outerY, innerX, innerY, this.tickPaint);
             angle -= 6;
         }
         if (this.arcBounds == null) {
