@@ -1,7 +1,9 @@
 package com.obbevex.spy.finder.fragment
 
+import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +38,7 @@ import kotlin.concurrent.thread
 class SpeedFragment : ScanFragment() {
     lateinit var mBinding: AbstractSpeedBinding
     val speedViewModel by lazy { ServiceLocator.viewModels(this)[SpeedViewModel::class.java] as SpeedViewModel }
-    val dashboardSettings by lazy { ServiceLocator.viewModels(this)[SizeConverter::class.java] as SizeConverter }
+    val sizeConverter by lazy { ServiceLocator.viewModels(this)[SizeConverter::class.java] as SizeConverter }
     @JvmField val speedLiveData = MutableLiveData<Any>()
     
     @JvmField val downloadSpeed = MutableLiveData<String>()
@@ -68,7 +70,7 @@ class SpeedFragment : ScanFragment() {
     // The binding and the layout listener as LayoutListener and SpeedFragmentCallback read them.
     @JvmField var binding: AbstractSpeedBinding? = null
     @JvmField var globalLayoutListener: LayoutListener? = null
-    val scanViewModel by lazy { ServiceLocator.viewModels(this)[HomeViewModel::class.java] as HomeViewModel }
+    val homeViewModel by lazy { ServiceLocator.viewModels(this)[HomeViewModel::class.java] as HomeViewModel }
     lateinit var connectivityManager: ConnectivityManager
     lateinit var netData: NetData
     lateinit var networkReceiver: NetworkReceiver
@@ -82,9 +84,9 @@ class SpeedFragment : ScanFragment() {
         mBinding.setFragment(this)
         ContextDrawables.bindToFrame(requireActivity(), mBinding.contentLayout)
 
-        scanViewModel.refresh(SpeedFragmentCallback(this, 0))
+        homeViewModel.refresh(SpeedFragmentCallback(this, 0))
         
-        mBinding.dashboard.setTextSize(dashboardSettings.dpToPx(requireContext(), 14))
+        mBinding.dashboard.setTextSize(sizeConverter.dpToPx(requireContext(), 14))
         listener = LayoutListener(2, this)
         globalLayoutListener = listener
 
@@ -99,13 +101,13 @@ class SpeedFragment : ScanFragment() {
         speedLiveData.observe(viewLifecycleOwner, ObserverWrapper(2, SpeedFragmentCallback(this, 1)))
         
         // connectivityManager and netData are set before the receiver is registered. The receiver
-        // gets this fragment, and CONNECTIVITY_CHANGE is sticky, so it can fire at once.
-        connectivityManager = requireContext().getSystemService("connectivity") as ConnectivityManager
+        // gets this fragment, and CONNECTIVITY_ACTION is sticky, so it can fire at once.
+        connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         netData = NetData(requireContext())
         val intentFilter = IntentFilter()
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-        intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
-        intentFilter.addAction("android.net.wifi.supplicant.STATE_CHANGE")
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
+        intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
+        intentFilter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
         // Registered on the activity until this view is destroyed.
         networkReceiver = NetworkReceiver(3, this)
         requireActivity().registerReceiver(networkReceiver, intentFilter)

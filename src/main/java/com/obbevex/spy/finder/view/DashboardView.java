@@ -32,22 +32,22 @@ public final class DashboardView extends View {
     public final Paint progressPaint;
     public final RectF rect;
     public boolean mode;
-    public final Paint paint = new Paint(1);
+    public final Paint tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint textPaint;
 
     public DashboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setStrokeWidth(5.0f);
-        this.paint.setColor(getContext().getResources().getColor(R.color.main));
-        this.progressPaint = new Paint(1);
+        this.tickPaint.setStyle(Paint.Style.STROKE);
+        this.tickPaint.setStrokeWidth(5.0f);
+        this.tickPaint.setColor(getContext().getResources().getColor(R.color.main));
+        this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.progressPaint.setStyle(Paint.Style.STROKE);
         this.progressPaint.setStrokeWidth(20.0f);
-        this.progressDefaultPaint = new Paint(1);
+        this.progressDefaultPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.progressDefaultPaint.setStyle(Paint.Style.STROKE);
         this.progressDefaultPaint.setStrokeWidth(20.0f);
         this.progressDefaultPaint.setColor(getContext().getResources().getColor(R.color.gauge_track));
-        this.backgroundPaint = new Paint(1);
+        this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.backgroundPaint.setColor(getContext().getResources().getColor(R.color.gauge_background));
         this.backgroundPaint.setStyle(Paint.Style.FILL);
         this.arcBounds = new RectF();
@@ -55,7 +55,7 @@ public final class DashboardView extends View {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.gauge_pointer);
         Intrinsics.checkNotNullExpressionValue(bitmap, "decodeResource(...)");
         this.iconBitmap = bitmap;
-        this.textPaint = new Paint(1);
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.textPaint.setColor(getContext().getResources().getColor(R.color.gauge_text));
         this.textPaint.setTypeface(Typeface.DEFAULT_BOLD);
     }
@@ -71,18 +71,18 @@ public final class DashboardView extends View {
         }
         // Half the progress stroke, 10 for the 20px stroke. The bounds are inset by it so the
         // bottom of the stroke stays inside the view.
-        float strokeWidth = this.progressPaint.getStrokeWidth() / 2;
+        float halfStroke = this.progressPaint.getStrokeWidth() / 2;
         if (this.arcBounds == null) {
             Intrinsics.throwUninitializedPropertyAccessException("arcBounds");
             throw null;
         }
         // Example: 1080x900 view gives (80, -170, 1000, 890), centred at (540, 360). The height is
         // width minus one full stroke, not the width of these bounds.
-        this.arcBounds.set(80.0f, (getHeight() + strokeWidth) - width, width - 80, getHeight() - strokeWidth);
-        // Integer halves. Example: 1080x900 gives min 450, circleRadius 320 and arcRadius 300.
-        int min = Math.min(getWidth() / 2, getHeight() / 2);
-        int circleRadius = min - 130;
-        int arcRadius = min - 150;
+        this.arcBounds.set(80.0f, (getHeight() + halfStroke) - width, width - 80, getHeight() - halfStroke);
+        // Integer halves. Example: 1080x900 gives halfSide 450, circleRadius 320 and arcRadius 300.
+        int halfSide = Math.min(getWidth() / 2, getHeight() / 2);
+        int circleRadius = halfSide - 130;
+        int arcRadius = halfSide - 150;
         if (this.rect == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rect");
             throw null;
@@ -130,11 +130,11 @@ public final class DashboardView extends View {
                 throw null;
             }
             this.progressPaint.setShader(gradient);
-            if (this.paint == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("paint");
+            if (this.tickPaint == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("tickPaint");
                 throw null;
             }
-            this.paint.setColor(getResources().getColor(R.color.download_start));
+            this.tickPaint.setColor(getResources().getColor(R.color.download_start));
         } else {
             if (this.progressPaint == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progressPaint");
@@ -146,11 +146,11 @@ public final class DashboardView extends View {
                 throw null;
             }
             this.progressPaint.setShader(gradient);
-            if (this.paint == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("paint");
+            if (this.tickPaint == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("tickPaint");
                 throw null;
             }
-            this.paint.setColor(getContext().getResources().getColor(R.color.main));
+            this.tickPaint.setColor(getContext().getResources().getColor(R.color.main));
         }
         // Tick marks every 6 degrees from 30 down to -210; every 30 degrees a longer one
         int angle = 30;
@@ -169,22 +169,22 @@ public final class DashboardView extends View {
             // Integer division before the float conversion. angle 30 gives 100, -90 gives 50 and
             // -210 gives 0, so ticks fill from the -210 end.
             float tickPercent = ((210 + angle) * 100) / 240;
-            if (this.paint == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("paint");
+            if (this.tickPaint == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("tickPaint");
                 throw null;
             }
             // A tick is lit when its percent is at most progress. Progress 0 leaves every tick
             // unlit, including the one at 0.
             if (!(tickPercent > this.progress) && this.progress != 0.0f) {
                 if (!this.mode) {
-                    this.paint.setColor(getResources().getColor(R.color.download_start));
+                    this.tickPaint.setColor(getResources().getColor(R.color.download_start));
                 } else {
-                    this.paint.setColor(getContext().getResources().getColor(R.color.main));
+                    this.tickPaint.setColor(getContext().getResources().getColor(R.color.main));
                 }
             } else {
-                this.paint.setColor(getContext().getResources().getColor(R.color.gauge_background));
+                this.tickPaint.setColor(getContext().getResources().getColor(R.color.gauge_background));
             }
-            canvas.drawLine(outerX, outerY, innerX, innerY, this.paint);
+            canvas.drawLine(outerX, outerY, innerX, innerY, this.tickPaint);
             angle -= 6;
         }
         if (this.arcBounds == null) {
@@ -274,7 +274,7 @@ public final class DashboardView extends View {
         // thing drawn. Anything after it would be rotated too.
         canvas.concat(matrix);
         if (this.iconBitmap != null) {
-            canvas.drawBitmap(this.iconBitmap, iconLeft, iconTop, (Paint) null);
+            canvas.drawBitmap(this.iconBitmap, iconLeft, iconTop, null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("iconBitmap");
             throw null;
