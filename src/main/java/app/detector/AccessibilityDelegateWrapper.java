@@ -52,8 +52,8 @@ public final class AccessibilityDelegateWrapper extends View.AccessibilityDelega
                 super.sendAccessibilityEvent(host, eventType);
                 Vibrator vibrator = ((ScanFragment) this.target).vibrator;
                 if (vibrator != null) {
-                    // A 100 ms pulse; -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-                    vibrator.vibrate(VibrationEffect.createOneShot(100, -1));
+                    // A 100 ms pulse at the default amplitude.
+                    vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("vibrator");
@@ -62,9 +62,9 @@ public final class AccessibilityDelegateWrapper extends View.AccessibilityDelega
             case 1:
                 Intrinsics.checkNotNullParameter(host, "host");
                 super.sendAccessibilityEvent(host, eventType);
-                Vibrator vibrator2 = ((ScanFragment) this.target).vibrator;
-                if (vibrator2 != null) {
-                    vibrator2.vibrate(VibrationEffect.createOneShot(100, -1));
+                Vibrator fragmentVibrator = ((ScanFragment) this.target).vibrator;
+                if (fragmentVibrator != null) {
+                    fragmentVibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("vibrator");

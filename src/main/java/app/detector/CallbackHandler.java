@@ -45,7 +45,7 @@ public final class CallbackHandler extends Lambda implements Function2
     switch(kind) {
       case 0:
         BluetoothDevice device = (BluetoothDevice) first;
-        int number = ((Number) second).intValue();
+        int rssi = ((Number) second).intValue();
         Intrinsics.checkNotNullParameter(device, "it");
         // A null name becomes empty, and an empty name becomes the device address, so an unnamed
         // device is listed by its address.
@@ -70,7 +70,7 @@ public final class CallbackHandler extends Lambda implements Function2
         Intrinsics.checkNotNullExpressionValue(bluetoothClass, "getBluetoothClass(...)");
         // The address is passed both as the label fallback and as its own field. A null Bluetooth
         // class throws before the device is added.
-        bluetoothFragment.addDevice(new BlueData(deviceName, value, number, searchUtility.getDeviceType(bluetoothClass)));
+        bluetoothFragment.addDevice(new BlueData(deviceName, value, rssi, searchUtility.getDeviceType(bluetoothClass)));
         return Unit.INSTANCE;
       case 1:
         String requestKey = (String) first;
@@ -87,9 +87,9 @@ public final class CallbackHandler extends Lambda implements Function2
         // using an empty string when the IP is null. The refresh runs after both updates.
         cameraData.setStatus(2);
         PreferenceUtil preferenceUtil = cameraDetailFragment.getPreferenceUtil();
-        CameraData cameraData1 = (CameraData) cameraDetailFragment.cameraLiveData.getValue();
-        Intrinsics.checkNotNull(cameraData1);
-        second = cameraData1.getIpAddress();
+        CameraData currentCamera = (CameraData) cameraDetailFragment.cameraLiveData.getValue();
+        Intrinsics.checkNotNull(currentCamera);
+        second = currentCamera.getIpAddress();
         first = second;
         if (second == null) first = "";
         preferenceUtil.changeCamera(2, (String) first);

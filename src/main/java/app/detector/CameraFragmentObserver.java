@@ -18,7 +18,6 @@ import com.obbevex.spy.finder.util.GoogleUtil;
 import com.obbevex.spy.finder.view.ScanBgView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Pair;
@@ -47,11 +46,11 @@ public final class CameraFragmentObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.mode) {
             case 0:
-                Integer num = (Integer) obj;
-                int intValue = (int) ((Number) num).floatValue();
+                Integer progress = (Integer) value;
+                int percent = (int) progress.floatValue();
                 CameraFragment cameraFragment = this.fragment;
                 ScanBaseBinding binding = cameraFragment.binding;
                 if (binding == null) {
@@ -59,70 +58,70 @@ public final class CameraFragmentObserver extends Lambda implements Function1 {
                     throw null;
                 }
                 // One more frame image is placed for every 20 percent of progress
-                if (binding.scanLayout.getChildCount() * 20 <= intValue) {
+                if (binding.scanLayout.getChildCount() * 20 <= percent) {
                     // Images are added one per update at most. With 2 images placed, a third is
                     // added once progress reaches 40, even if progress jumps straight to 80.
                     ImageView imageView = new ImageView(cameraFragment.requireContext());
-                    Integer[] numArr = {Integer.valueOf(R.drawable.radar_device_a), Integer.valueOf(R.drawable.radar_device_c), Integer.valueOf(R.drawable.radar_device_b)};
+                    Integer[] radarDrawables = {Integer.valueOf(R.drawable.radar_device_a), Integer.valueOf(R.drawable.radar_device_c), Integer.valueOf(R.drawable.radar_device_b)};
                     Random random = RandomKt.Random(System.currentTimeMillis());
-                    ScanBaseBinding binding2 = cameraFragment.binding;
-                    if (binding2 == null) {
+                    ScanBaseBinding heightBinding = cameraFragment.binding;
+                    if (heightBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // The 100 px keeps images off the far edge. A layout that is unmeasured or
                     // under 100 px gets a range of 300 instead.
-                    int measuredHeight = binding2.scanLayout.getMeasuredHeight() - 100;
+                    int measuredHeight = heightBinding.scanLayout.getMeasuredHeight() - 100;
                     if (measuredHeight < 0) {
                         measuredHeight = 300;
                     }
-                    ScanBaseBinding binding3 = cameraFragment.binding;
-                    if (binding3 == null) {
+                    ScanBaseBinding widthBinding = cameraFragment.binding;
+                    if (widthBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    int measuredWidth = binding3.scanLayout.getMeasuredWidth() - 100;
+                    int measuredWidth = widthBinding.scanLayout.getMeasuredWidth() - 100;
                     if (measuredWidth < 0) {
                         measuredWidth = 300;
                     }
                     int topMargin = random.nextInt(measuredHeight);
                     int startMargin = random.nextInt(measuredWidth);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.topMargin = topMargin;
                     layoutParams.setMarginStart(startMargin);
                     imageView.setLayoutParams(layoutParams);
                     imageView.setAlpha(0.5f);
-                    imageView.setImageResource(numArr[random.nextInt(3)].intValue());
-                    ScanBaseBinding binding4 = cameraFragment.binding;
-                    if (binding4 == null) {
+                    imageView.setImageResource(radarDrawables[random.nextInt(3)].intValue());
+                    ScanBaseBinding layoutBinding = cameraFragment.binding;
+                    if (layoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding4.scanLayout.addView(imageView);
+                    layoutBinding.scanLayout.addView(imageView);
                 }
                 MutableLiveData textData = cameraFragment.getViewModel().progressTextData;
-                String string = cameraFragment.requireContext().getResources().getString(R.string.scan_progress);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String progressFormat = cameraFragment.requireContext().getResources().getString(R.string.scan_progress);
+                Intrinsics.checkNotNullExpressionValue(progressFormat, "getString(...)");
                 // The percent sign is added before formatting, so 40 goes into the resource string
                 // as "40%".
-                textData.setValue(String.format(string, Arrays.copyOf(new Object[]{num + "%"}, 1)));
+                textData.setValue(String.format(progressFormat, progress + "%"));
                 return Unit.INSTANCE;
             case 1:
                 // The list contents are ignored. Any emission pauses the rotation, stops the
                 // background animation and empties both of its lists.
-                List list = (List) obj;
+                List devices = (List) value;
                 Animator animator = this.fragment.rotateAnimation;
                 if (animator == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rotateAnimation");
                     throw null;
                 }
                 animator.pause();
-                ScanBaseBinding binding5 = this.fragment.binding;
-                if (binding5 == null) {
+                ScanBaseBinding scanBinding = this.fragment.binding;
+                if (scanBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ScanBgView scanBgView = binding5.scanBgView;
+                ScanBgView scanBgView = scanBinding.scanBgView;
                 scanBgView.started = false;
                 scanBgView.spreadRadius.clear();
                 scanBgView.alphas.clear();
@@ -130,33 +129,33 @@ public final class CameraFragmentObserver extends Lambda implements Function1 {
             default:
                 // IDLE marks scanning. FINISHED saves history and navigates. PAUSED navigates
                 // without saving or resetting.
-                ScanState scanState = (ScanState) obj;
+                ScanState scanState = (ScanState) value;
                 boolean isIdle = Intrinsics.areEqual(scanState, ScanState.IDLE);
                 CameraFragment cameraFragment2 = this.fragment;
                 if (isIdle) {
                     cameraFragment2.setScanning(true);
                 } else if (Intrinsics.areEqual(scanState, ScanEvent.FINISHED)) {
-                    List list2 = (List) cameraFragment2.getViewModel().resultsData.getValue();
-                    if (list2 == null) {
-                        // A missing list falls back to i3.t_2.c, so history always gets a list.
-                        list2 = CollectionsKt.emptyList();
+                    List results = (List) cameraFragment2.getViewModel().resultsData.getValue();
+                    if (results == null) {
+                        // A missing list becomes an empty one, so history always gets a list.
+                        results = CollectionsKt.emptyList();
                     }
-                    String str = (String) cameraFragment2.getViewModel().subtitle.getValue();
+                    String subtitle = (String) cameraFragment2.getViewModel().subtitle.getValue();
                     // The time is stored in seconds, so 12345 ms becomes 12. A missing title is
                     // stored as "".
-                    CameraHistoryData cameraHistoryData = new CameraHistoryData(list2, System.currentTimeMillis() / 1000, str != null ? str : "");
+                    CameraHistoryData cameraHistoryData = new CameraHistoryData(results, System.currentTimeMillis() / 1000, subtitle != null ? subtitle : "");
                     // History is saved before the subscription check, so it is kept whichever
                     // screen comes next.
                     cameraFragment2.getPreferenceUtil().setCamera(cameraHistoryData);
                     if (((GoogleUtil) cameraFragment2.googleUtil.getValue()).isHaveSub()) {
-                        List list3 = (List) cameraFragment2.getViewModel().resultsData.getValue();
-                        if (list3 == null) {
-                            list3 = CollectionsKt.emptyList();
+                        List shownResults = (List) cameraFragment2.getViewModel().resultsData.getValue();
+                        if (shownResults == null) {
+                            shownResults = CollectionsKt.emptyList();
                         }
                         // The scan state is reset only after navigating with the list under
                         // "data". A later scan then starts at progress 0 with an empty device
                         // list.
-                        cameraFragment2.navigateToDestination(R.id.cameraResultFragment, BundleKt.bundleOf(new Pair("data", list3)));
+                        cameraFragment2.navigateToDestination(R.id.cameraResultFragment, BundleKt.bundleOf(new Pair("data", shownResults)));
                         cameraFragment2.getViewModel().scanningData.setValue(Boolean.FALSE);
                         cameraFragment2.getViewModel().interrupted.setValue(Boolean.FALSE);
                         ScanViewModel viewModel = cameraFragment2.getViewModel();
@@ -169,11 +168,11 @@ public final class CameraFragmentObserver extends Lambda implements Function1 {
                     }
                 } else if (Intrinsics.areEqual(scanState, ScanState.PAUSED)) {
                     if (((GoogleUtil) cameraFragment2.googleUtil.getValue()).isHaveSub()) {
-                        List list4 = (List) cameraFragment2.getViewModel().resultsData.getValue();
-                        if (list4 == null) {
-                            list4 = CollectionsKt.emptyList();
+                        List foundSoFar = (List) cameraFragment2.getViewModel().resultsData.getValue();
+                        if (foundSoFar == null) {
+                            foundSoFar = CollectionsKt.emptyList();
                         }
-                        cameraFragment2.navigateToDestination(R.id.cameraListFragment, BundleKt.bundleOf(new Pair("data", list4)));
+                        cameraFragment2.navigateToDestination(R.id.cameraListFragment, BundleKt.bundleOf(new Pair("data", foundSoFar)));
                     } else {
                         cameraFragment2.navigateToDestination(R.id.subFragment, BundleKt.bundleOf());
                     }

@@ -33,17 +33,17 @@ public final class CustomDialogFragment extends DialogFragment {
     public final Lazy dialogLayoutHelper = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLocator(this, 5));
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Style 1 and theme R.style.DialogTheme, with the same log line that setStyle writes
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, R.style.DialogTheme");
         }
-        setStyle(1, R.style.DialogTheme);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogTheme);
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The dialog and its window must already exist here. The checks fail otherwise.
         Dialog dialog = getDialog();
@@ -52,43 +52,43 @@ public final class CustomDialogFragment extends DialogFragment {
         Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
         int widthPixels = requireContext().getResources().getDisplayMetrics().widthPixels;
-        DialogLayoutHelper value = (DialogLayoutHelper) this.dialogLayoutHelper.getValue();
+        DialogLayoutHelper layoutHelper = (DialogLayoutHelper) this.dialogLayoutHelper.getValue();
         Context context = requireContext();
         // This only forces a null check on the helper. The dp conversion itself is done inline
         // below.
-        value.getClass();
+        layoutHelper.getClass();
         // At density 2.75, 48 dp gives 132.5, truncated to 132 px. A 1080 px screen then gets a
         // 948 px dialog.
         attributes.width = widthPixels - ((int) ((context.getResources().getDisplayMetrics().density * 48.0f) + 0.5f));
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int initFlag = DialogButtonsBinding.initFlag;
         DialogButtonsBinding inflated = (DialogButtonsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_fragment, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         inflated.setLifecycleOwner(this);
-        DialogButtonsBinding binding2 = this.binding;
-        if (binding2 == null) {
+        DialogButtonsBinding dialogBinding = this.binding;
+        if (dialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding2.dialogFragment = this;
+        dialogBinding.dialogFragment = this;
         // The fragment is assigned and bit 1 is flagged while holding the binding's monitor,
-        // before E(2) and b0 run.
-        synchronized (binding2) {
-            binding2.mDirtyFlags |= 1L;
+        // before the property change is sent and the bindings rerun.
+        synchronized (dialogBinding) {
+            dialogBinding.mDirtyFlags |= 1L;
         }
-        binding2.notifyPropertyChanged(2);
-        binding2.invalidateAll();
-        DialogButtonsBinding binding3 = this.binding;
-        if (binding3 == null) {
+        dialogBinding.notifyPropertyChanged(2);
+        dialogBinding.invalidateAll();
+        DialogButtonsBinding rootBinding = this.binding;
+        if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        View view = binding3.getRoot();
+        View view = rootBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }

@@ -189,7 +189,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         }
         // The params are read before the width check but are applied only when the width is
         // nonzero. This branch sizes no icon.
-        ViewGroup.LayoutParams layoutParams1 = abstractSpeedBinding.dashboard.getLayoutParams();
+        ViewGroup.LayoutParams dashboardParams = abstractSpeedBinding.dashboard.getLayoutParams();
         abstractSpeedBinding = speedFragment.binding;
         if (abstractSpeedBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -201,13 +201,13 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
           }
-          layoutParams1.height = abstractSpeedBinding.dashboard.getMeasuredWidth();
+          dashboardParams.height = abstractSpeedBinding.dashboard.getMeasuredWidth();
           abstractSpeedBinding = speedFragment.binding;
           if (abstractSpeedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
           }
-          abstractSpeedBinding.dashboard.setLayoutParams(layoutParams1);
+          abstractSpeedBinding.dashboard.setLayoutParams(dashboardParams);
           abstractSpeedBinding = speedFragment.binding;
           if (abstractSpeedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

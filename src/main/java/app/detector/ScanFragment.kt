@@ -39,9 +39,9 @@ open class ScanFragment : Fragment() {
     fun popToDestination(id: Int) {
         val navController = requireView().findNavController()
         val navGraph = navController.graph
-        val destinationIdToRemove = navGraph.findNode(id)?.id
+        val destinationId = navGraph.findNode(id)?.id
         // Already showing the requested destination, nothing to do
-        if (destinationIdToRemove != null && destinationIdToRemove == navController.currentDestination!!.id) {
+        if (destinationId != null && destinationId == navController.currentDestination!!.id) {
             return
         }
         navController.navigate(id, null)
@@ -53,9 +53,9 @@ open class ScanFragment : Fragment() {
         if (activity != null) {
             val navController = requireView().findNavController()
             val navGraph = navController.graph
-            val destinationIdToRemove = navGraph.findNode(id)?.id
+            val destinationId = navGraph.findNode(id)?.id
             // Already showing the requested destination, nothing to do
-            if (destinationIdToRemove != null && destinationIdToRemove == navController.currentDestination?.id) {
+            if (destinationId != null && destinationId == navController.currentDestination?.id) {
                 return
             }
             navController.navigate(id, bundle)

@@ -22,14 +22,14 @@ import org.koin.core.context.GlobalContext;
  */
 public final class ServiceLocator extends Lambda implements Function0
 {
-  public final ComponentCallbacks context;
+  public final ComponentCallbacks component;
   public final int kind;
 
-  public ServiceLocator(ComponentCallbacks context, int kind)
+  public ServiceLocator(ComponentCallbacks component, int kind)
   {
     super(0);
     this.kind = kind;
-    this.context = context;
+    this.component = component;
   }
 
   @Override

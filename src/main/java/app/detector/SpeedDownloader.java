@@ -12,7 +12,7 @@ public final class SpeedDownloader extends Downloader {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
     }
 
     @Override

@@ -4,8 +4,6 @@ import com.obbevex.spy.finder.fragment.SpeedFragment;
 import com.obbevex.spy.finder.util.Connection;
 import com.obbevex.spy.finder.util.Pinger;
 
-import java.util.Arrays;
-
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -26,7 +24,7 @@ public final class SpeedPinger extends Pinger {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
     }
 
     @Override
@@ -40,7 +38,7 @@ public final class SpeedPinger extends Pinger {
             minRef.element = scaledPing;
         }
         // The shown value is the minimum in milliseconds, so a minimum of 25.0 shows as "25.00ms".
-        this.fragment.latencyText.postValue(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf((float) minRef.element)}, 1)) + "ms");
+        this.fragment.latencyText.postValue(String.format("%.2f", (float) minRef.element) + "ms");
         int left = this.remainingPings.element - 1;
         this.remainingPings.element = left;
         // Returning true asks for another ping. Starting from 10, the tenth pong stops the pinger.

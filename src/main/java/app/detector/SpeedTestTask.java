@@ -31,15 +31,15 @@ public final class SpeedTestTask extends Lambda implements Function0 {
             case 0:
                 SpeedFragment speedFragment = this.fragment;
                 try {
-                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     SpeedDownloader speedDownloader = new SpeedDownloader(new Connection(speedFragment.downUrl, 5000, 10000, -1, -1), speedFragment.downPath, 100);
                     boolean started = false;
                     while (true) {
-                        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         // Bytes from the first 1.5 s are dropped; measuring then runs 8 s from the reset
                         if (!started && ((float) elapsed) >= 1500.0f) {
                             speedDownloader.resetDownloadCounter();
-                            jCurrentTimeMillis = System.currentTimeMillis();
+                            startTime = System.currentTimeMillis();
                             started = true;
                         } else {
                             if (((float) elapsed) >= 8000.0f) {
@@ -53,7 +53,7 @@ public final class SpeedTestTask extends Lambda implements Function0 {
                                 // The result is in Mbps with a 1.06 factor. 5,000,000 bytes in 4 s
                                 // gives 5e6/4*8*1.06/1e6 = 10.6. Elapsed is floored at 100 ms, so
                                 // a tiny interval cannot inflate the result.
-                                double downloaded = speedDownloader.getDownloaded() / (Long.valueOf(elapsed < 100 ? 100 : elapsed).longValue() / 1000.0d) * 8 * 1.06d / 1E06;
+                                double downloaded = speedDownloader.getDownloaded() / ((elapsed < 100 ? 100 : elapsed) / 1000.0d) * 8 * 1.06d / 1E06;
                                 speedFragment.speedLiveData.postValue((float) downloaded);
                             }
                             Thread.sleep(100L);
@@ -64,7 +64,7 @@ public final class SpeedTestTask extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                SpeedFragment speedFragment2 = this.fragment;
+                SpeedFragment pingFragment = this.fragment;
                 try {
                     Ref.IntRef remaining = new Ref.IntRef();
                     // Ten pongs are allowed. The minimum starts at Double.MAX_VALUE, so the first
@@ -72,58 +72,58 @@ public final class SpeedTestTask extends Lambda implements Function0 {
                     remaining.element = 10;
                     Ref.DoubleRef minPing = new Ref.DoubleRef();
                     minPing.element = Double.MAX_VALUE;
-                    new SpeedPinger(new Connection(speedFragment2.pingUrl, 2000, 5000, -1, -1), new Ref.IntRef(), minPing, speedFragment2, remaining, speedFragment2.pingPath);
-                } catch (Throwable unused2) {
+                    new SpeedPinger(new Connection(pingFragment.pingUrl, 2000, 5000, -1, -1), new Ref.IntRef(), minPing, pingFragment, remaining, pingFragment.pingPath);
+                } catch (Throwable ignored) {
                 }
                 return Unit.INSTANCE;
             default:
-                SpeedFragment speedFragment3 = this.fragment;
+                SpeedFragment uploadFragment = this.fragment;
                 try {
-                    long jCurrentTimeMillis = System.currentTimeMillis();
-                    SpeedUploader speedUploader = new SpeedUploader(new Connection(speedFragment3.uploadUrl, 5000, 10000, -1, -1), speedFragment3.uploadPath, 20);
+                    long startTime = System.currentTimeMillis();
+                    SpeedUploader speedUploader = new SpeedUploader(new Connection(uploadFragment.uploadUrl, 5000, 10000, -1, -1), uploadFragment.uploadPath, 20);
                     boolean started = false;
                     while (true) {
-                        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
-                        MutableLiveData state = speedFragment3.testState;
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        MutableLiveData state = uploadFragment.testState;
                         if (!started && ((float) elapsed) >= 1500.0f) {
                             speedUploader.resetUploadCounter();
-                            jCurrentTimeMillis = System.currentTimeMillis();
+                            startTime = System.currentTimeMillis();
                             started = true;
                         } else {
                             if (((float) elapsed) >= 8000.0f) {
                                 speedUploader.stopASAP();
-                                Integer num = (Integer) state.getValue();
+                                Integer finalState = (Integer) state.getValue();
                                 // Results are saved only if the state is still 2 when time runs
                                 // out. Otherwise the loop ends with nothing saved.
-                                if (!(num != null && num.intValue() == 2)) {
+                                if (!(finalState != null && finalState.intValue() == 2)) {
                                     break;
                                 }
-                                PreferenceUtil preferenceUtil = speedFragment3.getPreferenceUtil();
+                                PreferenceUtil preferenceUtil = uploadFragment.getPreferenceUtil();
                                 // A null or non-numeric speed throws here. The outer catch then
                                 // skips saving and leaves the state unchanged.
-                                float downloadValue = Float.parseFloat((String) speedFragment3.downloadSpeed.getValue());
-                                float uploadValue = Float.parseFloat((String) speedFragment3.uploadSpeed.getValue());
-                                String str = (String) speedFragment3.networkName.getValue();
-                                if (str == null) {
-                                    str = "";
+                                float downloadValue = Float.parseFloat((String) uploadFragment.downloadSpeed.getValue());
+                                float uploadValue = Float.parseFloat((String) uploadFragment.uploadSpeed.getValue());
+                                String networkName = (String) uploadFragment.networkName.getValue();
+                                if (networkName == null) {
+                                    networkName = "";
                                 }
-                                String str2 = (String) speedFragment3.latencyText.getValue();
-                                if (str2 == null) {
-                                    str2 = "";
+                                String latency = (String) uploadFragment.latencyText.getValue();
+                                if (latency == null) {
+                                    latency = "";
                                 }
-                                preferenceUtil.setSpeedListData(downloadValue, uploadValue, str, str2);
+                                preferenceUtil.setSpeedListData(downloadValue, uploadValue, networkName, latency);
                                 state.postValue(3);
                                 break;
                             }
                             if (started) {
-                                Integer num2 = (Integer) state.getValue();
-                                if (num2 != null && num2.intValue() == 1) {
+                                Integer tickState = (Integer) state.getValue();
+                                if (tickState != null && tickState.intValue() == 1) {
                                     // The first measured tick moves state 1 to 2. Only state 2
                                     // leads to saving.
                                     state.postValue(2);
                                 }
-                                double uploaded = speedUploader.getUploaded() / (Long.valueOf(elapsed < 100 ? 100 : elapsed).longValue() / 1000.0d) * 8 * 1.06d / 1E06;
-                                speedFragment3.speedLiveData.postValue((float) uploaded);
+                                double uploaded = speedUploader.getUploaded() / ((elapsed < 100 ? 100 : elapsed) / 1000.0d) * 8 * 1.06d / 1E06;
+                                uploadFragment.speedLiveData.postValue((float) uploaded);
                             }
                             Thread.sleep(100L);
                         }

@@ -12,7 +12,7 @@ public final class SpeedUploader extends Uploader {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
     }
 
     @Override

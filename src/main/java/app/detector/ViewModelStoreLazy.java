@@ -55,11 +55,11 @@ public final class ViewModelStoreLazy extends Lambda implements Function0 {
                 // Every call builds a new ViewModelProvider around the owner's current store.
                 return new ViewModelProvider(viewModelStore, KOIN_FACTORY);
             case 5:
-                ViewModelStoreOwner viewModelStoreOwner2 = this.storeOwner;
-                Intrinsics.checkNotNullParameter(viewModelStoreOwner2, "storeOwner");
-                ViewModelStore viewModelStore2 = viewModelStoreOwner2.getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(viewModelStore2, "storeOwner.viewModelStore");
-                return new ViewModelProvider(viewModelStore2, KOIN_FACTORY);
+                ViewModelStoreOwner owner = this.storeOwner;
+                Intrinsics.checkNotNullParameter(owner, "storeOwner");
+                ViewModelStore store = owner.getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "storeOwner.viewModelStore");
+                return new ViewModelProvider(store, KOIN_FACTORY);
             default:
                 // Any mode outside 0 to 5 ends up here.
                 return new ViewModelProvider(this.storeOwner, KOIN_FACTORY);
