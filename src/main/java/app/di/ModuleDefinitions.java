@@ -57,17 +57,17 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
 
     public static final ModuleDefinitions VIEW_MODEL_MODULE = new ModuleDefinitions(1, 2);
 
-    public ModuleDefinitions(int i, int i2) {
-        super(i);
-        this.index = i2;
+    public ModuleDefinitions(int arity, int index) {
+        super(arity);
+        this.index = index;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object receiver) {
         switch (this.index) {
             case 0: {
-                Module $this$module = (Module) obj;
-                Intrinsics.checkNotNullParameter($this$module, "$this$module");
+                Module module = (Module) receiver;
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 ServiceDefinitions preferenceUtilDefinition = ServiceDefinitions.PREFERENCE_UTIL;
                 // In this module, PreferenceUtil, GoogleUtil, ScanningUtil and BluetoothSearchUtil
                 // are singletons. RateControl and OwnNetworkUtil are factories.
@@ -79,10 +79,10 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 SingleInstanceFactory preferenceUtilFactory = new SingleInstanceFactory(preferenceUtilBean);
                 // Passing false means a second definition under the same key is rejected instead
                 // of replacing this one.
-                $this$module.saveMapping(preferenceUtilKey, preferenceUtilFactory, false);
+                module.saveMapping(preferenceUtilKey, preferenceUtilFactory, false);
                 // Singletons of a module created at start are also kept as eager instances.
-                HashSet eagerInstances = $this$module.getEagerInstances();
-                boolean createdAtStart = $this$module.get_createdAtStart();
+                HashSet eagerInstances = module.getEagerInstances();
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
                     eagerInstances.add(preferenceUtilFactory);
                 }
@@ -91,7 +91,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 BeanDefinition googleUtilBean = new BeanDefinition(rootScope, googleUtilType, null, googleUtilDefinition, singleKind, CollectionsKt.emptyList());
                 String googleUtilKey = BeanDefinitionKt.indexKey(googleUtilType, null, rootScope);
                 SingleInstanceFactory googleUtilFactory = new SingleInstanceFactory(googleUtilBean);
-                $this$module.saveMapping(googleUtilKey, googleUtilFactory, false);
+                module.saveMapping(googleUtilKey, googleUtilFactory, false);
                 if (createdAtStart) {
                     eagerInstances.add(googleUtilFactory);
                 }
@@ -100,7 +100,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 BeanDefinition scanningUtilBean = new BeanDefinition(rootScope, scanningUtilType, null, scanningUtilDefinition, singleKind, CollectionsKt.emptyList());
                 String scanningUtilKey = BeanDefinitionKt.indexKey(scanningUtilType, null, rootScope);
                 SingleInstanceFactory scanningUtilFactory = new SingleInstanceFactory(scanningUtilBean);
-                $this$module.saveMapping(scanningUtilKey, scanningUtilFactory, false);
+                module.saveMapping(scanningUtilKey, scanningUtilFactory, false);
                 if (createdAtStart) {
                     eagerInstances.add(scanningUtilFactory);
                 }
@@ -112,25 +112,25 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 BeanDefinition rateControlBean = new BeanDefinition(rootScope, rateControlType, null, rateControlDefinition, factoryKind, CollectionsKt.emptyList());
                 // A new RateControl is made per request, but ScanningUtil, being a singleton, asks
                 // for one only once.
-                $this$module.saveMapping(BeanDefinitionKt.indexKey(rateControlType, null, rootScope), new FactoryInstanceFactory(rateControlBean), false);
+                module.saveMapping(BeanDefinitionKt.indexKey(rateControlType, null, rootScope), new FactoryInstanceFactory(rateControlBean), false);
                 ServiceDefinitions bluetoothSearchUtilDefinition = ServiceDefinitions.BLUETOOTH_SEARCH_UTIL;
                 KClass bluetoothSearchUtilType = Reflection.getOrCreateKotlinClass(BluetoothSearchUtil.class);
                 BeanDefinition bluetoothSearchUtilBean = new BeanDefinition(rootScope, bluetoothSearchUtilType, null, bluetoothSearchUtilDefinition, singleKind, CollectionsKt.emptyList());
                 String bluetoothSearchUtilKey = BeanDefinitionKt.indexKey(bluetoothSearchUtilType, null, rootScope);
                 SingleInstanceFactory bluetoothSearchUtilFactory = new SingleInstanceFactory(bluetoothSearchUtilBean);
-                $this$module.saveMapping(bluetoothSearchUtilKey, bluetoothSearchUtilFactory, false);
+                module.saveMapping(bluetoothSearchUtilKey, bluetoothSearchUtilFactory, false);
                 if (createdAtStart) {
                     eagerInstances.add(bluetoothSearchUtilFactory);
                 }
                 ServiceDefinitions ownNetworkUtilDefinition = ServiceDefinitions.OWN_NETWORK_UTIL;
                 KClass ownNetworkUtilType = Reflection.getOrCreateKotlinClass(OwnNetworkUtil.class);
                 BeanDefinition ownNetworkUtilBean = new BeanDefinition(rootScope, ownNetworkUtilType, null, ownNetworkUtilDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module.saveMapping(BeanDefinitionKt.indexKey(ownNetworkUtilType, null, rootScope), new FactoryInstanceFactory(ownNetworkUtilBean), false);
+                module.saveMapping(BeanDefinitionKt.indexKey(ownNetworkUtilType, null, rootScope), new FactoryInstanceFactory(ownNetworkUtilBean), false);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Module $this$module2 = (Module) obj;
-                Intrinsics.checkNotNullParameter($this$module2, "$this$module");
+                Module module = (Module) receiver;
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 // Index 10 has no named constant. It reaches the default branch of
                 // ServiceDefinitions.invoke, which builds the ApiService from Retrofit.
                 ServiceDefinitions apiServiceDefinition = new ServiceDefinitions(2, 10);
@@ -138,14 +138,14 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 KClass apiServiceType = Reflection.getOrCreateKotlinClass(ApiService.class);
                 StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition apiServiceBean = new BeanDefinition(rootScope, apiServiceType, null, apiServiceDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module2.saveMapping(BeanDefinitionKt.indexKey(apiServiceType, null, rootScope), new FactoryInstanceFactory(apiServiceBean), false);
+                module.saveMapping(BeanDefinitionKt.indexKey(apiServiceType, null, rootScope), new FactoryInstanceFactory(apiServiceBean), false);
                 // This Gson and its converter factory are built once, while the module is built,
                 // and are shared by every Retrofit that RetrofitFactory creates. The
                 // GsonConverterFactory definition below builds its own per request and is not the
                 // one Retrofit receives.
-                GsonBuilder gsonBuilderRegisterTypeAdapter = new GsonBuilder().registerTypeAdapter(Integer.TYPE, new IntegerTypeAdapter());
-                Class cls = Integer.TYPE;
-                Gson gson = gsonBuilderRegisterTypeAdapter.registerTypeAdapter(cls, new IntegerTypeAdapter()).create();
+                GsonBuilder gsonBuilder = new GsonBuilder().registerTypeAdapter(Integer.TYPE, new IntegerTypeAdapter());
+                Class intType = Integer.TYPE;
+                Gson gson = gsonBuilder.registerTypeAdapter(intType, new IntegerTypeAdapter()).create();
                 Ref.ObjectRef converterHolder = new Ref.ObjectRef();
                 converterHolder.element = GsonConverterFactory.create(gson);
                 // RetrofitFactory holds this converter holder, so changing the Gson setup here
@@ -153,28 +153,28 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 RetrofitFactory retrofitDefinition = new RetrofitFactory(converterHolder);
                 KClass retrofitType = Reflection.getOrCreateKotlinClass(Retrofit.class);
                 BeanDefinition retrofitBean = new BeanDefinition(rootScope, retrofitType, null, retrofitDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module2.saveMapping(BeanDefinitionKt.indexKey(retrofitType, null, rootScope), new FactoryInstanceFactory(retrofitBean), false);
+                module.saveMapping(BeanDefinitionKt.indexKey(retrofitType, null, rootScope), new FactoryInstanceFactory(retrofitBean), false);
                 // A factory, so each Retrofit gets its own client and interceptor.
                 OkHttpClientFactory okHttpClientDefinition = OkHttpClientFactory.INSTANCE;
                 KClass okHttpClientType = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
                 BeanDefinition okHttpClientBean = new BeanDefinition(rootScope, okHttpClientType, null, okHttpClientDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module2.saveMapping(BeanDefinitionKt.indexKey(okHttpClientType, null, rootScope), new FactoryInstanceFactory(okHttpClientBean), false);
+                module.saveMapping(BeanDefinitionKt.indexKey(okHttpClientType, null, rootScope), new FactoryInstanceFactory(okHttpClientBean), false);
                 ServiceDefinitions gsonConverterDefinition = ServiceDefinitions.GSON_CONVERTER;
                 KClass gsonConverterType = Reflection.getOrCreateKotlinClass(GsonConverterFactory.class);
                 BeanDefinition gsonConverterBean = new BeanDefinition(rootScope, gsonConverterType, null, gsonConverterDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module2.saveMapping(BeanDefinitionKt.indexKey(gsonConverterType, null, rootScope), new FactoryInstanceFactory(gsonConverterBean), false);
+                module.saveMapping(BeanDefinitionKt.indexKey(gsonConverterType, null, rootScope), new FactoryInstanceFactory(gsonConverterBean), false);
                 // The base-URL String is qualified so that it stays apart from any unqualified
                 // String definition.
                 StringQualifier baseUrlQualifier = new StringQualifier("");
                 ServiceDefinitions baseUrlDefinition = ServiceDefinitions.BASE_URL;
                 KClass stringType = Reflection.getOrCreateKotlinClass(String.class);
                 BeanDefinition baseUrlBean = new BeanDefinition(rootScope, stringType, baseUrlQualifier, baseUrlDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module2.saveMapping(BeanDefinitionKt.indexKey(stringType, baseUrlQualifier, rootScope), new FactoryInstanceFactory(baseUrlBean), false);
+                module.saveMapping(BeanDefinitionKt.indexKey(stringType, baseUrlQualifier, rootScope), new FactoryInstanceFactory(baseUrlBean), false);
                 return Unit.INSTANCE;
             }
             default: {
-                Module $this$module3 = (Module) obj;
-                Intrinsics.checkNotNullParameter($this$module3, "$this$module");
+                Module module = (Module) receiver;
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 ServiceDefinitions homeViewModelDefinition = ServiceDefinitions.HOME_VIEW_MODEL;
                 // Both view models are registered as plain factories, so each request gets a new
                 // instance.
@@ -182,11 +182,11 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 KClass homeViewModelType = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
                 StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition homeViewModelBean = new BeanDefinition(rootScope, homeViewModelType, null, homeViewModelDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module3.saveMapping(BeanDefinitionKt.indexKey(homeViewModelType, null, rootScope), new FactoryInstanceFactory(homeViewModelBean), false);
+                module.saveMapping(BeanDefinitionKt.indexKey(homeViewModelType, null, rootScope), new FactoryInstanceFactory(homeViewModelBean), false);
                 ServiceDefinitions scanViewModelDefinition = ServiceDefinitions.SCAN_VIEW_MODEL;
                 KClass scanViewModelType = Reflection.getOrCreateKotlinClass(ScanViewModel.class);
                 BeanDefinition scanViewModelBean = new BeanDefinition(rootScope, scanViewModelType, null, scanViewModelDefinition, factoryKind, CollectionsKt.emptyList());
-                $this$module3.saveMapping(BeanDefinitionKt.indexKey(scanViewModelType, null, rootScope), new FactoryInstanceFactory(scanViewModelBean), false);
+                module.saveMapping(BeanDefinitionKt.indexKey(scanViewModelType, null, rootScope), new FactoryInstanceFactory(scanViewModelBean), false);
                 return Unit.INSTANCE;
             }
         }

@@ -26,33 +26,33 @@ public final class RetrofitFactory extends Lambda implements Function2 {
     /**
      * Set once by the network module, and shared by every Retrofit this builds.
      */
-    public final Ref.ObjectRef $converter;
+    public final Ref.ObjectRef converter;
 
     public RetrofitFactory(Ref.ObjectRef converterHolder) {
         super(2);
-        this.$converter = converterHolder;
+        this.converter = converterHolder;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object receiver, Object parameters) {
         try {
-            Scope $this$factory = (Scope) obj;
-            ParametersHolder dstr$url = (ParametersHolder) obj2;
-            Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
-            Intrinsics.checkNotNullParameter(dstr$url, "<name for destructuring parameter 0>");
+            Scope scope = (Scope) receiver;
+            ParametersHolder params = (ParametersHolder) parameters;
+            Intrinsics.checkNotNullParameter(scope, "$this$factory");
+            Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
             KClass stringType = Reflection.getOrCreateKotlinClass(String.class);
-            List values = dstr$url.getValues();
+            List values = params.getValues();
             // With no parameters, this fails with a message naming the missing parameter and its
             // type, not an index error.
             if (values.size() <= 0) {
-                String message = "Can't get injected parameter #0 from " + dstr$url + " for type '" + KClassExtKt.getFullName(stringType) + "'";
+                String message = "Can't get injected parameter #0 from " + params + " for type '" + KClassExtKt.getFullName(stringType) + "'";
                 Intrinsics.checkNotNullParameter(message, "msg");
                 throw new NoParameterFoundException(message);
             }
             // A non-String parameter fails the cast. Retrofit also rejects a base URL whose path
             // does not end in '/', though a bare host is accepted.
-            String str = (String) values.get(0);
-            return new Retrofit.Builder().baseUrl(str).client((okhttp3.OkHttpClient) $this$factory.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null)).addConverterFactory((Converter.Factory) this.$converter.element).build();
+            String baseUrl = (String) values.get(0);
+            return new Retrofit.Builder().baseUrl(baseUrl).client((okhttp3.OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null)).addConverterFactory((Converter.Factory) this.converter.element).build();
         } catch (Throwable thrown) {
             // Any throwable leaves unchanged and is not wrapped.
             throw rethrow(thrown);

@@ -63,103 +63,103 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
     public static final ServiceDefinitions BASE_URL = new ServiceDefinitions(2, 7);
 
     /**
-     * i goes to Lambda as the arity, and i2 becomes the case index.
+     * The arity goes to Lambda, and index becomes the case index.
      */
-    public ServiceDefinitions(int i, int i2) {
-        super(i);
-        this.index = i2;
+    public ServiceDefinitions(int arity, int index) {
+        super(arity);
+        this.index = index;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object receiver, Object parameters) {
         switch (this.index) {
             case 0:
-                Scope scope = (Scope) obj;
-                ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(scope, "$this$single");
-                Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                return new PreferenceUtil((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+                Scope preferenceScope = (Scope) receiver;
+                ParametersHolder preferenceParams = (ParametersHolder) parameters;
+                Intrinsics.checkNotNullParameter(preferenceScope, "$this$single");
+                Intrinsics.checkNotNullParameter(preferenceParams, "it");
+                return new PreferenceUtil((Context) preferenceScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 1:
-                Scope scope2 = (Scope) obj;
-                ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(scope2, "$this$single");
-                Intrinsics.checkNotNullParameter(parametersHolder2, "it");
+                Scope googleUtilScope = (Scope) receiver;
+                ParametersHolder googleUtilParams = (ParametersHolder) parameters;
+                Intrinsics.checkNotNullParameter(googleUtilScope, "$this$single");
+                Intrinsics.checkNotNullParameter(googleUtilParams, "it");
                 // GoogleUtil is registered as a singleton, so it keeps the one PreferenceUtil it
                 // received, which is itself a singleton.
-                return new GoogleUtil((Context) scope2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (PreferenceUtil) scope2.get(Reflection.getOrCreateKotlinClass(PreferenceUtil.class), null, null));
+                return new GoogleUtil((Context) googleUtilScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (PreferenceUtil) googleUtilScope.get(Reflection.getOrCreateKotlinClass(PreferenceUtil.class), null, null));
             case 2:
-                Scope scope3 = (Scope) obj;
-                ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(scope3, "$this$single");
-                Intrinsics.checkNotNullParameter(parametersHolder3, "it");
+                Scope scanningUtilScope = (Scope) receiver;
+                ParametersHolder scanningUtilParams = (ParametersHolder) parameters;
+                Intrinsics.checkNotNullParameter(scanningUtilScope, "$this$single");
+                Intrinsics.checkNotNullParameter(scanningUtilParams, "it");
                 // ScanningUtil is a singleton but RateControl is a factory, so the single
                 // ScanningUtil holds the RateControl created with it for its whole lifetime.
-                return new ScanningUtil((RateControl) scope3.get(Reflection.getOrCreateKotlinClass(RateControl.class), null, null));
+                return new ScanningUtil((RateControl) scanningUtilScope.get(Reflection.getOrCreateKotlinClass(RateControl.class), null, null));
             case 3:
-                Scope scope4 = (Scope) obj;
-                ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(scope4, "$this$factory");
-                Intrinsics.checkNotNullParameter(parametersHolder4, "it");
+                Scope rateControlScope = (Scope) receiver;
+                ParametersHolder rateControlParams = (ParametersHolder) parameters;
+                Intrinsics.checkNotNullParameter(rateControlScope, "$this$factory");
+                Intrinsics.checkNotNullParameter(rateControlParams, "it");
                 // RateControl has no dependencies. As a factory, it is created anew on every
                 // request.
                 return new RateControl();
             case 4:
-                Scope scope5 = (Scope) obj;
-                ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(scope5, "$this$single");
-                Intrinsics.checkNotNullParameter(parametersHolder5, "it");
-                return new BluetoothSearchUtil((Context) scope5.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+                Scope bluetoothScope = (Scope) receiver;
+                ParametersHolder bluetoothParams = (ParametersHolder) parameters;
+                Intrinsics.checkNotNullParameter(bluetoothScope, "$this$single");
+                Intrinsics.checkNotNullParameter(bluetoothParams, "it");
+                return new BluetoothSearchUtil((Context) bluetoothScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 5:
-                Scope scope6 = (Scope) obj;
-                ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(scope6, "$this$factory");
-                Intrinsics.checkNotNullParameter(parametersHolder6, "it");
+                Scope ownNetworkScope = (Scope) receiver;
+                ParametersHolder ownNetworkParams = (ParametersHolder) parameters;
+                Intrinsics.checkNotNullParameter(ownNetworkScope, "$this$factory");
+                Intrinsics.checkNotNullParameter(ownNetworkParams, "it");
                 // This is a factory whose ApiService, Retrofit and OkHttpClient are also
                 // factories, so each OwnNetworkUtil brings a new HTTP stack with it.
-                return new OwnNetworkUtil((ApiService) scope6.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PreferenceUtil) scope6.get(Reflection.getOrCreateKotlinClass(PreferenceUtil.class), null, null));
+                return new OwnNetworkUtil((ApiService) ownNetworkScope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (PreferenceUtil) ownNetworkScope.get(Reflection.getOrCreateKotlinClass(PreferenceUtil.class), null, null));
             case 6:
-                Scope scope7 = (Scope) obj;
-                ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(scope7, "$this$factory");
-                Intrinsics.checkNotNullParameter(parametersHolder7, "it");
+                Scope gsonScope = (Scope) receiver;
+                ParametersHolder gsonParams = (ParametersHolder) parameters;
+                Intrinsics.checkNotNullParameter(gsonScope, "$this$factory");
+                Intrinsics.checkNotNullParameter(gsonParams, "it");
                 // Integer.TYPE is the primitive int class, so IntegerTypeAdapter applies to int
                 // fields, not boxed Integer ones.
-                GsonBuilder gsonBuilderRegisterTypeAdapter = new GsonBuilder().registerTypeAdapter(Integer.TYPE, new IntegerTypeAdapter());
-                Class cls = Integer.TYPE;
-                return GsonConverterFactory.create(gsonBuilderRegisterTypeAdapter.registerTypeAdapter(cls, new IntegerTypeAdapter()).create());
+                GsonBuilder gsonBuilder = new GsonBuilder().registerTypeAdapter(Integer.TYPE, new IntegerTypeAdapter());
+                Class intType = Integer.TYPE;
+                return GsonConverterFactory.create(gsonBuilder.registerTypeAdapter(intType, new IntegerTypeAdapter()).create());
             case 7:
-                Scope scope8 = (Scope) obj;
-                ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(scope8, "$this$factory");
-                Intrinsics.checkNotNullParameter(parametersHolder8, "it");
+                Scope baseUrlScope = (Scope) receiver;
+                ParametersHolder baseUrlParams = (ParametersHolder) parameters;
+                Intrinsics.checkNotNullParameter(baseUrlScope, "$this$factory");
+                Intrinsics.checkNotNullParameter(baseUrlParams, "it");
                 // RetrofitFactory does not read this definition. It takes its base URL from
                 // injection parameter #0.
                 return "http://www.test.com";
             case 8:
-                Scope scope9 = (Scope) obj;
-                ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(scope9, "$this$viewModel");
-                Intrinsics.checkNotNullParameter(parametersHolder9, "it");
+                Scope homeModelScope = (Scope) receiver;
+                ParametersHolder homeModelParams = (ParametersHolder) parameters;
+                Intrinsics.checkNotNullParameter(homeModelScope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(homeModelParams, "it");
                 // Each request creates a new HomeViewModel over the singleton GoogleUtil and a new
                 // OwnNetworkUtil.
-                return new HomeViewModel((GoogleUtil) scope9.get(Reflection.getOrCreateKotlinClass(GoogleUtil.class), null, null), (OwnNetworkUtil) scope9.get(Reflection.getOrCreateKotlinClass(OwnNetworkUtil.class), null, null));
+                return new HomeViewModel((GoogleUtil) homeModelScope.get(Reflection.getOrCreateKotlinClass(GoogleUtil.class), null, null), (OwnNetworkUtil) homeModelScope.get(Reflection.getOrCreateKotlinClass(OwnNetworkUtil.class), null, null));
             case 9:
-                Scope scope10 = (Scope) obj;
-                ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter(scope10, "$this$viewModel");
-                Intrinsics.checkNotNullParameter(parametersHolder10, "it");
+                Scope scanModelScope = (Scope) receiver;
+                ParametersHolder scanModelParams = (ParametersHolder) parameters;
+                Intrinsics.checkNotNullParameter(scanModelScope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scanModelParams, "it");
                 // ScanningUtil and PreferenceUtil are singletons, so every ScanViewModel shares
                 // them.
-                return new ScanViewModel((ScanningUtil) scope10.get(Reflection.getOrCreateKotlinClass(ScanningUtil.class), null, null), (PreferenceUtil) scope10.get(Reflection.getOrCreateKotlinClass(PreferenceUtil.class), null, null));
+                return new ScanViewModel((ScanningUtil) scanModelScope.get(Reflection.getOrCreateKotlinClass(ScanningUtil.class), null, null), (PreferenceUtil) scanModelScope.get(Reflection.getOrCreateKotlinClass(PreferenceUtil.class), null, null));
             default:
-                Scope $this$factory = (Scope) obj;
-                ParametersHolder it = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
-                Intrinsics.checkNotNullParameter(it, "it");
+                Scope apiScope = (Scope) receiver;
+                ParametersHolder apiParams = (ParametersHolder) parameters;
+                Intrinsics.checkNotNullParameter(apiScope, "$this$factory");
+                Intrinsics.checkNotNullParameter(apiParams, "it");
                 // Retrofit is a factory and RetrofitFactory throws when it gets no parameter at
                 // position 0. A new Retrofit and OkHttpClient are built for every ApiService.
-                Object obj3 = $this$factory.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, new SwitchLambda(9, $this$factory));
-                return ((Retrofit) ((Retrofit) obj3)).create(ApiService.class);
+                Object retrofit = apiScope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, new SwitchLambda(9, apiScope));
+                return ((Retrofit) retrofit).create(ApiService.class);
         }
     }
 }

@@ -14,11 +14,11 @@ public final class ModelMapper extends Lambda implements Function1 {
     public static final ModelMapper INSTANCE = new ModelMapper(1);
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Any other argument type fails here with ClassCastException.
-        KClass item = (KClass) obj;
-        Intrinsics.checkNotNullParameter(item, "it");
-        return KClassExtKt.getFullName(item);
+        KClass kClass = (KClass) value;
+        Intrinsics.checkNotNullParameter(kClass, "it");
+        return KClassExtKt.getFullName(kClass);
     }
 
     /**
