@@ -164,9 +164,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // Case 4 formats one element as "name: serialName", e.g. index 0 named "id" gives
                 // "id: " plus that element's serial name. An index outside elementNames throws
                 // ArrayIndexOutOfBoundsException.
-                int intValue = ((Number) arg).intValue();
+                int index = ((Number) arg).intValue();
                 SerialDescriptorImpl descriptor = (SerialDescriptorImpl) captured;
-                return descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             }
             case 5: {
                 // Case 5 picks the display name in three steps: the device name, empty text when
@@ -207,7 +207,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     ScanFragment fragment = (ScanFragment) captured;
                     if (event instanceof NavigateEvent) {
                         NavigateEvent navigateEvent = (NavigateEvent) event;
-                        navigateEvent.getClass();
                         fragment.navigateToDestination(R.id.settingFragment, navigateEvent.args);
                     } else if (Intrinsics.areEqual(event, VibrateEvent.INSTANCE)) {
                         Vibrator vibrator = fragment.vibrator;
@@ -215,8 +214,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("vibrator");
                             throw null;
                         }
-                        // One 100 ms pulse; -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-                        vibrator.vibrate(VibrationEffect.createOneShot(100L, -1));
+                        // One 100 ms pulse at the default amplitude.
+                        vibrator.vibrate(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else if (event instanceof DeepLinkEvent) {
                         fragment.handleDeepLink();
                     }
@@ -227,15 +226,15 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // Cases 7, 8, 10 and 11 navigate from the captured fragment and pass the clicked
                 // item under the key "data". Case 7 passes only the item's list and case 10 only
                 // its name.
-                CameraHistoryData data1 = (CameraHistoryData) arg;
-                Intrinsics.checkNotNullParameter(data1, "it");
-                ((CameraHistoryFragment) captured).navigateToDestination(R.id.cameraResultFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", data1.getList())}));
+                CameraHistoryData history = (CameraHistoryData) arg;
+                Intrinsics.checkNotNullParameter(history, "it");
+                ((CameraHistoryFragment) captured).navigateToDestination(R.id.cameraResultFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", history.getList())}));
                 return Unit.INSTANCE;
             }
             case 8: {
-                CameraData data2 = (CameraData) arg;
-                Intrinsics.checkNotNullParameter(data2, "it");
-                ((CameraResultFragment) captured).navigateToDestination(R.id.cameraDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", data2)}));
+                CameraData camera = (CameraData) arg;
+                Intrinsics.checkNotNullParameter(camera, "it");
+                ((CameraResultFragment) captured).navigateToDestination(R.id.cameraDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", camera)}));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -246,16 +245,16 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                PingData data3 = (PingData) arg;
-                Intrinsics.checkNotNullParameter(data3, "it");
-                String name1 = data3.getName();
-                ((PingFragment) captured).navigateToDestination(R.id.pingDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", name1)}));
+                PingData ping = (PingData) arg;
+                Intrinsics.checkNotNullParameter(ping, "it");
+                String host = ping.getName();
+                ((PingFragment) captured).navigateToDestination(R.id.pingDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", host)}));
                 return Unit.INSTANCE;
             }
             case 11: {
-                SpeedData data4 = (SpeedData) arg;
-                Intrinsics.checkNotNullParameter(data4, "it");
-                ((SpeedHistoryFragment) captured).navigateToDestination(R.id.speedDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", data4)}));
+                SpeedData speed = (SpeedData) arg;
+                Intrinsics.checkNotNullParameter(speed, "it");
+                ((SpeedHistoryFragment) captured).navigateToDestination(R.id.speedDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", speed)}));
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -266,9 +265,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 13: {
                 // Case 13 matches case 4 for a plugin-generated descriptor.
-                int intValue1 = ((Number) arg).intValue();
+                int index = ((Number) arg).intValue();
                 PluginGeneratedSerialDescriptor descriptor = (PluginGeneratedSerialDescriptor) captured;
-                return descriptor.getElementName(intValue1) + ": " + descriptor.getElementDescriptor(intValue1).getSerialName();
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             }
             case 14: {
                 // Case 14 registers the captured Context as a singleton under the root qualifier.
@@ -324,7 +323,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(appModule, "modules");
                 List modules = CollectionsKt.listOf(appModule);
                 if (injector.getLogger().isAt(info)) {
-                    // When INFO is enabled, the modules go to the timed LoadLambda and this case
+                    // When INFO is enabled, the modules are loaded inside the timed block and this case
                     // returns without the direct loadModules call below.
                     double duration = MeasureKt.measureDuration(() -> { injector.loadModules(modules, true); return Unit.INSTANCE; });
                     int size = injector.getInstanceRegistry().size();
@@ -350,12 +349,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(key, "key");
                 DeepLinkPattern pattern = (DeepLinkPattern) captured;
                 ArrayList pathArgs = pattern.pathArgs;
-                Iterable iterable = (Iterable) ((Map) pattern.queryArgs.getValue()).values();
-                ArrayList list = new ArrayList<>();
-                for (QueryParam param : (Iterable<QueryParam>) iterable) {
-                    CollectionsKt.addAll(list, param.argumentNames);
+                Iterable queryParams = (Iterable) ((Map) pattern.queryArgs.getValue()).values();
+                ArrayList queryArgNames = new ArrayList<>();
+                for (QueryParam param : (Iterable<QueryParam>) queryParams) {
+                    CollectionsKt.addAll(queryArgNames, param.argumentNames);
                 }
-                return !CollectionsKt.plus((Collection) CollectionsKt.plus(pathArgs, (Iterable) list), (Iterable) (List) pattern.fragmentArgs.getValue()).contains(key);
+                return !CollectionsKt.plus((Collection) CollectionsKt.plus(pathArgs, (Iterable) queryArgNames), (Iterable) (List) pattern.fragmentArgs.getValue()).contains(key);
             }
             case 17: {
                 NavBackStackEntry entry = (NavBackStackEntry) arg;
@@ -388,7 +387,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 } else {
                     boolean done = jobFuture.isDone();
                     if (!done) {
-                        String message = "Failed requirement.".toString();
+                        String message = "Failed requirement.";
                         throw new IllegalArgumentException(message);
                     }
                 }
