@@ -16,10 +16,10 @@ public final class JobInfoConverter {
     public static final String TAG = Logger.tagWithPrefix("SystemJobInfoConverter");
 
     public final ComponentName componentName;
-    public final Clock config;
+    public final Clock clock;
 
-    public JobInfoConverter(Context context, Clock config) {
-        this.config = config;
+    public JobInfoConverter(Context context, Clock clock) {
+        this.clock = clock;
         // The application context is used, so the component does not keep the passed context, such
         // as an Activity.
         Context appContext = context.getApplicationContext();

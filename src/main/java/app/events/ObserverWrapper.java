@@ -17,7 +17,7 @@ public final class ObserverWrapper implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SingleLiveEvent singleLiveEvent = this.event;
         Intrinsics.checkNotNullParameter(singleLiveEvent, "this$0");
         Observer observer = this.observer;
@@ -25,7 +25,7 @@ public final class ObserverWrapper implements Observer {
         // compareAndSet reads and clears the flag in one atomic step, so each value reaches at
         // most one wrapped observer, even with several registered.
         if (singleLiveEvent.pending.compareAndSet(true, false)) {
-            observer.onChanged(obj);
+            observer.onChanged(value);
         }
     }
 }

@@ -29,9 +29,9 @@ public final class SingleLiveEvent extends MutableLiveData {
     }
 
     @Override // androidx.lifecycle.MutableLiveData
-    public final void setValue(Object obj) {
-        // The flag is raised before super.i so it is already true when a wrapper sees the value.
+    public final void setValue(Object value) {
+        // The flag is raised before super.setValue so it is already true when a wrapper sees the value.
         this.pending.set(true);
-        super.setValue(obj);
+        super.setValue(value);
     }
 }

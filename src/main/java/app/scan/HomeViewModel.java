@@ -41,8 +41,8 @@ public final class HomeViewModel extends PermissionViewModel {
         new SingleLiveEvent();
     }
 
-    public final void refresh(Function1 function1) {
-        NetworkUrlFetch fetch = new NetworkUrlFetch(this, function1);
+    public final void refresh(Function1 callback) {
+        NetworkUrlFetch fetch = new NetworkUrlFetch(this, callback);
         UiAction action = new UiAction();
         UiEvent event = new UiEvent(action);
         uiEvents.postValue(event);

@@ -46,9 +46,9 @@ public final class ProgressUpdater extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ProgressUpdater progressUpdater = (ProgressUpdater) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit t = Unit.INSTANCE;
-        progressUpdater.invokeSuspend(t);
-        return t;
+        Unit unit = Unit.INSTANCE;
+        progressUpdater.invokeSuspend(unit);
+        return unit;
     }
 
     @Override

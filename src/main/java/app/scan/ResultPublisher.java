@@ -35,9 +35,9 @@ public final class ResultPublisher extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ResultPublisher resultPublisher = (ResultPublisher) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit t = Unit.INSTANCE;
-        resultPublisher.invokeSuspend(t);
-        return t;
+        Unit unit = Unit.INSTANCE;
+        resultPublisher.invokeSuspend(unit);
+        return unit;
     }
 
     @Override

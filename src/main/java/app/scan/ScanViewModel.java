@@ -97,10 +97,10 @@ public final class ScanViewModel extends PermissionViewModel {
         // CounterIncrementer from throwing. progressData, deviceCountData and progressTextData are
         // not set here.
         this.subtitle.setValue("None");
-        Boolean bool = Boolean.FALSE;
-        this.scanningData.setValue(bool);
-        this.runningData.setValue(bool);
-        this.interrupted.setValue(bool);
+        Boolean off = Boolean.FALSE;
+        this.scanningData.setValue(off);
+        this.runningData.setValue(off);
+        this.interrupted.setValue(off);
         this.selectedDeviceData.setValue("None");
         this.foundCountData.setValue(0);
     }

@@ -27,8 +27,8 @@ public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
     }
 
     /**
-     * Virtual view 0 is always listed. View 1 is listed only when c() holds, the close icon is
-     * visible, and y is set.
+     * Virtual view 0 is always listed. View 1 is listed only when the chip has a close icon, it is
+     * visible, and a close-icon click listener is set.
      */
     @Override
     public final void getVisibleVirtualViews(List virtualViewIds) {
@@ -46,7 +46,7 @@ public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
         CharSequence text;
         // Id 1 gets the close icon's description, bounds and a click action. Any other id gets an
-        // empty description and Chip.N bounds.
+        // empty description and empty bounds.
         if (virtualViewId == 1) {
             Chip chip = this.chip;
             CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();

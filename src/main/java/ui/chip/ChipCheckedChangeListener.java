@@ -7,8 +7,8 @@ import app.compat.LibraryInternals;
 import com.google.android.material.chip.Chip;
 
 /**
- * Passes each checked change on to the listener in the chip's z field; with none set, the change
- * is dropped.
+ * Passes each checked change on to the chip's internal checked-change listener; with none set,
+ * the change is dropped.
  */
 public final class ChipCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final Chip chip;

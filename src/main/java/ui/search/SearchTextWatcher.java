@@ -38,11 +38,11 @@ public final class SearchTextWatcher implements TextWatcher {
         if (holder != null) {
             // The holder's binding must be a PingFragmentBinding2, or the cast throws
             // ClassCastException.
-            PingFragmentBinding2 pingFragmentBinding2 = (PingFragmentBinding2) holder.binding;
+            PingFragmentBinding2 binding = (PingFragmentBinding2) holder.binding;
             // Reads the whole field text rather than the changed charSequence, so pingState always
             // gets the full input.
-            inputText = pingFragmentBinding2.domainInput.getText().toString();
-            pingFragment = pingFragmentBinding2.pingFragment;
+            inputText = binding.domainInput.getText().toString();
+            pingFragment = binding.pingFragment;
             if (pingFragment != null) {
                 pingState = pingFragment.pingState;
                 if (pingState != null) {

@@ -61,19 +61,19 @@ class EventTaskAction(
         val options = secondary as EventContext
         val entries = store.loadEvents(db, options, config.loadBatchSize)
         // Fill the rest of the batch with events of the other priorities
-        for (v in Priority.values()) {
-            if (v != options.priority) {
+        for (priority in Priority.values()) {
+            if (priority != options.priority) {
                 // This is recomputed on each pass because entries grows as it loops. With a batch
                 // size of 100 and 70 events loaded at the requested priority, 30 are asked from
                 // the next priority, and the loop stops once the batch is full.
                 val missing = config.loadBatchSize - entries.size
                 if (missing <= 0) break
-                val cb = EventContext.builder()
-                cb.setBackendName(options.backendName)
-                if (v == null) throw NullPointerException("Null priority")
-                cb.setPriority(v)
-                cb.setExtras(options.extras)
-                entries.addAll(store.loadEvents(db, cb.build(), missing))
+                val contextBuilder = EventContext.builder()
+                contextBuilder.setBackendName(options.backendName)
+                if (priority == null) throw NullPointerException("Null priority")
+                contextBuilder.setPriority(priority)
+                contextBuilder.setExtras(options.extras)
+                entries.addAll(store.loadEvents(db, contextBuilder.build(), missing))
             }
         }
         val metaByEvent = HashMap<Long, MutableSet<Metadata>>()

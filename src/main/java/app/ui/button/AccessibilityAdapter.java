@@ -18,7 +18,7 @@ import com.obbevex.spy.finder.R;
 
 /**
  * Kind selects the host type: 0 is a toggle-group button, 1 is a CheckableImageButton, 2 is a
- * NavigationMenuItemView, and any other value is l_2. The target is cast to match, and a mismatch
+ * NavigationMenuItemView, and any other value is a MaterialCalendar. The target is cast to match, and a mismatch
  * throws ClassCastException.
  */
 public final class AccessibilityAdapter extends AccessibilityDelegateCompat
@@ -38,14 +38,14 @@ public final class AccessibilityAdapter extends AccessibilityDelegateCompat
     switch(kind) {
       case 0:
         super.onInitializeAccessibilityNodeInfo(host, info);
-        int j = com.google.android.material.R.style.Widget_MaterialComponents_MaterialButtonToggleGroup;
+        int counted = com.google.android.material.R.style.Widget_MaterialComponents_MaterialButtonToggleGroup;
         MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) this.target;
         materialButtonToggleGroup.getClass();
-        // The index counts only earlier MaterialButton children for which c(k) holds. It stays -1
+        // The index counts only earlier MaterialButton children that are not GONE. It stays -1
         // when the host is not found among the children.
-        int i = -1;
+        int column = -1;
         if ((host instanceof MaterialButton)) {
-          j = 0;
+          counted = 0;
           int k = 0;
           for (;;)
           {
@@ -54,24 +54,24 @@ public final class AccessibilityAdapter extends AccessibilityDelegateCompat
             }
             if (materialButtonToggleGroup.getChildAt(k) == host)
             {
-              i = j;
+              column = counted;
               break;
             }
-            int m = j;
+            int nextCount = counted;
             if ((materialButtonToggleGroup.getChildAt(k) instanceof MaterialButton))
             {
-              m = j;
+              nextCount = counted;
               if (materialButtonToggleGroup.getChildAt(k).getVisibility() != View.GONE) {
-                m = j + 1;
+                nextCount = counted + 1;
               }
             }
             k++;
-            j = m;
+            counted = nextCount;
           }
         }
-        // Reported as row 0 with span 1 and column i with span 1, so the buttons appear as a
+        // Reported as row 0 with span 1 and the counted column with span 1, so the buttons appear as a
         // single row.
-        info.setCollectionItemInfo(CollectionItemInfoCompat.obtain(0, 1, i, 1, false, ((MaterialButton)host).isChecked()));
+        info.setCollectionItemInfo(CollectionItemInfoCompat.obtain(0, 1, column, 1, false, ((MaterialButton)host).isChecked()));
         return;
         case 1:
         super.onInitializeAccessibilityNodeInfo(host, info);
@@ -85,7 +85,7 @@ public final class AccessibilityAdapter extends AccessibilityDelegateCompat
         return;
         default:
         super.onInitializeAccessibilityNodeInfo(host, info);
-        // Picks one of two hint strings depending on whether x0 is visible.
+        // Picks one of two hint strings depending on whether the day selector is visible.
         MaterialCalendar pickerFragment = (MaterialCalendar) this.target;
         info.setHintText(pickerFragment.requireView().findViewById(com.google.android.material.R.id.mtrl_calendar_day_selector_frame).getVisibility() == View.VISIBLE ? pickerFragment.requireContext().getResources().getString(R.string.mtrl_picker_toggle_to_year_selection) : pickerFragment.requireContext().getResources().getString(R.string.mtrl_picker_toggle_to_day_selection));
     }

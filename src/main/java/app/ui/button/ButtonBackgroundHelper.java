@@ -108,15 +108,15 @@ public final class ButtonBackgroundHelper
    */
   public final void updateStroke()
   {
-    int j;
-    int i;
+    int noColor;
+    int overlayColor;
     MaterialShapeDrawable shapeDrawable;
     if (getShape(false) != null)
     {
       shapeDrawable = getShape(false);
-      float f = strokeWidth;
+      float width = strokeWidth;
       ColorStateList colorList = strokeColor;
-      shapeDrawable.setStrokeWidth(f);
+      shapeDrawable.setStrokeWidth(width);
       shapeDrawable.invalidateSelf();
       // The list is compared by reference, so state is re-evaluated only when a different list
       // object is assigned.
@@ -127,15 +127,15 @@ public final class ButtonBackgroundHelper
       if (getShape(true) != null)
       {
         shapeDrawable = getShape(true);
-        f = strokeWidth;
-        j = 0;
-        i = j;
+        width = strokeWidth;
+        noColor = 0;
+        overlayColor = noColor;
         if (useStrokeFromTheme) {
-          i = MaterialColors.getColor(button, com.google.android.material.R.attr.colorSurface);
+          overlayColor = MaterialColors.getColor(button, com.google.android.material.R.attr.colorSurface);
         }
-        shapeDrawable.setStrokeWidth(f);
+        shapeDrawable.setStrokeWidth(width);
         shapeDrawable.invalidateSelf();
-        colorList = ColorStateList.valueOf(i);
+        colorList = ColorStateList.valueOf(overlayColor);
         if (shapeDrawable.getStrokeColor() != colorList)
         {
           shapeDrawable.setStrokeColor(colorList);
@@ -171,7 +171,7 @@ public final class ButtonBackgroundHelper
    */
   public final void rebuildBackground()
   {
-    int i = 0;
+    int noColor = 0;
     MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(shapeAppearance);
     MaterialButton materialButton = button;
     backgroundDrawable.initializeElevationOverlay(materialButton.getContext());
@@ -191,13 +191,13 @@ public final class ButtonBackgroundHelper
     // A zero tint leaves this layer with no fill, so it draws only its stroke.
     strokeDrawable.setTint(0);
     width = strokeWidth;
-    int j = i;
+    int overlayColor = noColor;
     if (useStrokeFromTheme) {
-      j = MaterialColors.getColor(materialButton, com.google.android.material.R.attr.colorSurface);
+      overlayColor = MaterialColors.getColor(materialButton, com.google.android.material.R.attr.colorSurface);
     }
     strokeDrawable.setStrokeWidth(width);
     strokeDrawable.invalidateSelf();
-    ColorStateList strokeColorList = ColorStateList.valueOf(j);
+    ColorStateList strokeColorList = ColorStateList.valueOf(overlayColor);
     if (strokeDrawable.getStrokeColor() != strokeColorList)
     {
       strokeDrawable.setStrokeColor(strokeColorList);

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import java.util.Comparator;
 
 /**
- * Sorts by F (false first), then by pressed state (unpressed first), then by child index, so ties
+ * Sorts by checked state (unchecked first), then by pressed state (unpressed first), then by child index, so ties
  * keep their layout order.
  */
 public final class ButtonOrderComparator implements Comparator<MaterialButton>
@@ -23,13 +23,13 @@ public final class ButtonOrderComparator implements Comparator<MaterialButton>
   @Override
   public final int compare(MaterialButton first, MaterialButton second)
   {
-    int i = Boolean.valueOf(first.isChecked()).compareTo(Boolean.valueOf(second.isChecked()));
-    if (i != 0) {
-      return i;
+    int order = Boolean.valueOf(first.isChecked()).compareTo(Boolean.valueOf(second.isChecked()));
+    if (order != 0) {
+      return order;
     }
-    i = Boolean.valueOf(first.isPressed()).compareTo(Boolean.valueOf(second.isPressed()));
-    if (i != 0) {
-      return i;
+    order = Boolean.valueOf(first.isPressed()).compareTo(Boolean.valueOf(second.isPressed()));
+    if (order != 0) {
+      return order;
     }
     return Integer.valueOf(toggleGroup.indexOfChild(first)).compareTo(Integer.valueOf(toggleGroup.indexOfChild(second)));
   }
