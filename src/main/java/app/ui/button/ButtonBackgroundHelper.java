@@ -11,6 +11,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.Shapeable;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -189,7 +190,7 @@ public final class ButtonBackgroundHelper
     }
     MaterialShapeDrawable strokeDrawable = new MaterialShapeDrawable(shapeAppearance);
     // A zero tint leaves this layer with no fill, so it draws only its stroke.
-    strokeDrawable.setTint(0);
+    strokeDrawable.setTint(Color.TRANSPARENT);
     width = strokeWidth;
     int overlayColor = noColor;
     if (useStrokeFromTheme) {
@@ -205,7 +206,7 @@ public final class ButtonBackgroundHelper
     MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable(shapeAppearance);
     rippleMask = maskDrawable;
     // An opaque white mask (-1) limits the ripple to the shape's outline.
-    DrawableCompat.setTint(maskDrawable, -1);
+    DrawableCompat.setTint(maskDrawable, Color.WHITE);
     colorList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
     InsetDrawable insetDrawable = new InsetDrawable(new LayerDrawable(new Drawable[] { strokeDrawable, backgroundDrawable }), insetLeft, insetTop, insetRight, insetBottom);
     maskDrawable = rippleMask;
