@@ -62,7 +62,7 @@ public final class CameraFragmentObserver extends Lambda implements Function1 {
                     // Images are added one per update at most. With 2 images placed, a third is
                     // added once progress reaches 40, even if progress jumps straight to 80.
                     ImageView imageView = new ImageView(cameraFragment.requireContext());
-                    Integer[] radarDrawables = {Integer.valueOf(R.drawable.radar_device_a), Integer.valueOf(R.drawable.radar_device_c), Integer.valueOf(R.drawable.radar_device_b)};
+                    int[] radarDrawables = {R.drawable.radar_device_a, R.drawable.radar_device_c, R.drawable.radar_device_b};
                     Random random = RandomKt.Random(System.currentTimeMillis());
                     ScanBaseBinding heightBinding = cameraFragment.binding;
                     if (heightBinding == null) {
@@ -91,7 +91,7 @@ public final class CameraFragmentObserver extends Lambda implements Function1 {
                     layoutParams.setMarginStart(startMargin);
                     imageView.setLayoutParams(layoutParams);
                     imageView.setAlpha(0.5f);
-                    imageView.setImageResource(radarDrawables[random.nextInt(3)].intValue());
+                    imageView.setImageResource(radarDrawables[random.nextInt(3)]);
                     ScanBaseBinding layoutBinding = cameraFragment.binding;
                     if (layoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -228,13 +228,13 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // its name.
                 CameraHistoryData history = (CameraHistoryData) arg;
                 Intrinsics.checkNotNullParameter(history, "it");
-                ((CameraHistoryFragment) captured).navigateToDestination(R.id.cameraResultFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", history.getList())}));
+                ((CameraHistoryFragment) captured).navigateToDestination(R.id.cameraResultFragment, BundleKt.bundleOf(new Pair("data", history.getList())));
                 return Unit.INSTANCE;
             }
             case 8: {
                 CameraData camera = (CameraData) arg;
                 Intrinsics.checkNotNullParameter(camera, "it");
-                ((CameraResultFragment) captured).navigateToDestination(R.id.cameraDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", camera)}));
+                ((CameraResultFragment) captured).navigateToDestination(R.id.cameraDetailFragment, BundleKt.bundleOf(new Pair("data", camera)));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -248,13 +248,13 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 PingData ping = (PingData) arg;
                 Intrinsics.checkNotNullParameter(ping, "it");
                 String host = ping.getName();
-                ((PingFragment) captured).navigateToDestination(R.id.pingDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", host)}));
+                ((PingFragment) captured).navigateToDestination(R.id.pingDetailFragment, BundleKt.bundleOf(new Pair("data", host)));
                 return Unit.INSTANCE;
             }
             case 11: {
                 SpeedData speed = (SpeedData) arg;
                 Intrinsics.checkNotNullParameter(speed, "it");
-                ((SpeedHistoryFragment) captured).navigateToDestination(R.id.speedDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", speed)}));
+                ((SpeedHistoryFragment) captured).navigateToDestination(R.id.speedDetailFragment, BundleKt.bundleOf(new Pair("data", speed)));
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -302,7 +302,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(app, "$this$startKoin");
                 PrintLogger logger = new PrintLogger(Level.INFO);
                 Koin injector = app.getKoin();
-                injector.getClass();
                 injector.setupLogger(logger);
                 com.obbevex.spy.finder.ui.Application application = (com.obbevex.spy.finder.ui.Application) captured;
                 Intrinsics.checkNotNullParameter(application, "androidContext");
@@ -310,7 +309,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // The INFO line is shown only when the logger's level is at or below INFO.
                 if (injector.getLogger().isAt(info)) {
                     Logger infoLogger = injector.getLogger();
-                    infoLogger.getClass();
                     if (infoLogger.getLevel().compareTo(info) <= 0) {
                         infoLogger.log(info, "[init] declare Android Context");
                     }
@@ -331,7 +329,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     // The result reads like "loaded 12 definitions - 3.5 ms", where the count is
                     // the registry's instance map size after the timed call.
                     String message = "loaded " + size + " definitions - " + duration + " ms";
-                    infoLogger.getClass();
                     Intrinsics.checkNotNullParameter(message, "msg");
                     if (infoLogger.getLevel().compareTo(info) <= 0) {
                         infoLogger.log(info, message);

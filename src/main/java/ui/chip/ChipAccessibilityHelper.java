@@ -36,7 +36,7 @@ public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
         Chip chip = this.chip;
         if (chip.getCloseIcon() != null) {
             ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
-            if (((chipDrawable != null && chipDrawable.isCloseIconVisible()) ? 1 : 0) != 0 && LibraryInternals.get(chip, Chip.class, "onCloseIconClickListener") != null) {
+            if (chipDrawable != null && chipDrawable.isCloseIconVisible() && LibraryInternals.get(chip, Chip.class, "onCloseIconClickListener") != null) {
                 virtualViewIds.add(Integer.valueOf(1));
             }
         }

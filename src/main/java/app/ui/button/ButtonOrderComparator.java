@@ -23,14 +23,14 @@ public final class ButtonOrderComparator implements Comparator<MaterialButton>
   @Override
   public final int compare(MaterialButton first, MaterialButton second)
   {
-    int order = Boolean.valueOf(first.isChecked()).compareTo(Boolean.valueOf(second.isChecked()));
+    int order = Boolean.compare(first.isChecked(), second.isChecked());
     if (order != 0) {
       return order;
     }
-    order = Boolean.valueOf(first.isPressed()).compareTo(Boolean.valueOf(second.isPressed()));
+    order = Boolean.compare(first.isPressed(), second.isPressed());
     if (order != 0) {
       return order;
     }
-    return Integer.valueOf(toggleGroup.indexOfChild(first)).compareTo(Integer.valueOf(toggleGroup.indexOfChild(second)));
+    return Integer.compare(toggleGroup.indexOfChild(first), toggleGroup.indexOfChild(second));
   }
 }
