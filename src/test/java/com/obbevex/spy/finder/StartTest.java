@@ -53,7 +53,11 @@ public class StartTest {
         MainMenuBinding menu = main.mBinding;
         assertEquals(R.id.cameraFragment, screen(main));
         assertEquals(View.VISIBLE, menu.panelLayout.getVisibility());
-        // The start fetched the speed test servers' addresses from the backend and kept them.
+        // The start fetched the speed test servers' addresses from the backend and kept them; the
+        // fetch runs on a background thread, so a busy machine may need a moment.
+        for (int i = 0; i < 100 && preferences.getUrlData() == null; i++) {
+            Thread.sleep(100);
+        }
         assertEquals(backend.Backend.start().getUrl(), preferences.getUrlData().getDownUrl());
 
         assertEquals(View.VISIBLE, menu.firstCard.getVisibility());
