@@ -315,7 +315,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
             this.leftLayout.setBackground(leftBackground);
             this.rightLayout.setBackground(rightBackground);
             // Example: mode 1 sets the three titles to 1.0 and the prices and values to 0.5. These
-            // writes are skipped unless l_2.n is at least 11.
+            // writes are skipped unless the build SDK is at least 11.
             if (getBuildSdkInt() >= 11) {
                 this.titleOne.setAlpha(titleAlpha);
                 this.titleTwo.setAlpha(titleAlpha);
@@ -500,12 +500,12 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
                 break;
             }
             case 7: {
-                Fragment supportFragment1 = this.fragment;
-                if (supportFragment1 != null) {
-                    Intent intent1 = new Intent();
-                    intent1.setAction("android.intent.action.VIEW");
-                    intent1.setData(Uri.parse("https://app.example/terms"));
-                    supportFragment1.startActivity(intent1);
+                Fragment supportFragment = this.fragment;
+                if (supportFragment != null) {
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.VIEW");
+                    intent.setData(Uri.parse("https://app.example/terms"));
+                    supportFragment.startActivity(intent);
                 }
                 break;
             }
