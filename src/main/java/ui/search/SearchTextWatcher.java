@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import androidx.lifecycle.MutableLiveData;
 
 import app.data.events.BindingHolder;
-import app.databinding.PingFragmentBinding2;
+import app.databinding.PingFragmentBindingImpl;
 
 import com.obbevex.spy.finder.fragment.PingFragment;
 
@@ -36,9 +36,9 @@ public final class SearchTextWatcher implements TextWatcher {
         // Each link in the chain can be null; any null drops the update without error.
         BindingHolder holder = this.listener;
         if (holder != null) {
-            // The holder's binding must be a PingFragmentBinding2, or the cast throws
+            // The holder's binding must be a PingFragmentBindingImpl, or the cast throws
             // ClassCastException.
-            PingFragmentBinding2 binding = (PingFragmentBinding2) holder.binding;
+            PingFragmentBindingImpl binding = (PingFragmentBindingImpl) holder.binding;
             // Reads the whole field text rather than the changed charSequence, so pingState always
             // gets the full input.
             inputText = binding.domainInput.getText().toString();

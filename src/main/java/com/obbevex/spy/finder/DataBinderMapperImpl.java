@@ -15,7 +15,7 @@ import app.databinding.ImageRowBinding;
 import app.databinding.MainMenuBinding;
 import app.databinding.MenuBinding;
 import app.databinding.PingDetailBinding;
-import app.databinding.PingFragmentBinding2;
+import app.databinding.PingFragmentBindingImpl;
 import app.databinding.PingItemBinding;
 import app.databinding.ScanBinding;
 import app.databinding.SpeedBinding;
@@ -215,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/ping_fragment_0".equals(tag)) {
                     throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for ping_fragment is invalid. Received: ", tag));
                 }
-                return new PingFragmentBinding2(view);
+                return new PingFragmentBindingImpl(view);
             case 18:
                 if (!"layout/setting_fragment_0".equals(tag)) {
                     throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for setting_fragment is invalid. Received: ", tag));

@@ -45,7 +45,7 @@ public class LayoutsTest {
         {R.layout.dialog_fragment, DialogButtonsBinding.class},
         {R.layout.guide_fragment, GuideFragmentBinding.class},
         {R.layout.ping_detail_fragment, PingDetailBinding.class},
-        {R.layout.ping_fragment, PingFragmentBinding2.class},
+        {R.layout.ping_fragment, PingFragmentBindingImpl.class},
         {R.layout.setting_fragment, MenuBinding.class},
         {R.layout.speed_detail_fragment, SpeedDetailBinding.class},
         {R.layout.speed_fragment, SpeedBinding.class},

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
 import app.databinding.PingFragmentBinding;
-import app.databinding.PingFragmentBinding2;
+import app.databinding.PingFragmentBindingImpl;
 
 import app.detector.ScanFragment;
 
@@ -92,9 +92,9 @@ public final class PingFragment extends ScanFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        // The inflated binding must be a PingFragmentBinding2, or this cast throws
+        // The inflated binding must be a PingFragmentBindingImpl, or this cast throws
         // ClassCastException.
-        PingFragmentBinding2 pingBinding = (PingFragmentBinding2) storedBinding;
+        PingFragmentBindingImpl pingBinding = (PingFragmentBindingImpl) storedBinding;
         pingBinding.pingFragment = this;
         // The bit is set while holding the binding's own monitor. Other writers of dirtyFlags must
         // lock the same object, or the OR can be lost.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.PingClickAction;
 
 import app.databinding.PingDetailBinding;
-import app.databinding.PingFragmentBinding2;
+import app.databinding.PingFragmentBindingImpl;
 import app.databinding.PingItemBinding;
 import app.databinding.ToolMenuBinding;
 
@@ -48,7 +48,7 @@ public class PingFragmentTest {
 
     @Test
     public void pingsTheTypedHostSavesItOpensItAgainAndClearsTheList() throws Exception {
-        PingFragmentBinding2 page = openPingPage();
+        PingFragmentBindingImpl page = openPingPage();
         page.domainInput.setText("localhost");
         page.getResultLabel().performClick();
         PingDetailBinding detail = awaitPing();
@@ -78,7 +78,7 @@ public class PingFragmentTest {
 
     @Test
     public void anEmptyHostIsNotPinged() throws IOException {
-        PingFragmentBinding2 page = openPingPage();
+        PingFragmentBindingImpl page = openPingPage();
         page.getResultLabel().performClick();
         idle();
         assertEquals("Domain is Empty", ShadowToast.getTextOfLatestToast());
@@ -86,16 +86,16 @@ public class PingFragmentTest {
     }
 
     /** The tools tab, then its second item: the ping page. */
-    private PingFragmentBinding2 openPingPage() throws IOException {
+    private PingFragmentBindingImpl openPingPage() throws IOException {
         main = AppStart.returning();
         tap(main.mBinding.seventhRow);
         tap(((ToolMenuBinding) ((ToolFragment) shown()).binding).itemTwo);
         return shownPage();
     }
 
-    private PingFragmentBinding2 shownPage() {
+    private PingFragmentBindingImpl shownPage() {
         idle();
-        return (PingFragmentBinding2) ((PingFragment) shown()).binding;
+        return (PingFragmentBindingImpl) ((PingFragment) shown()).binding;
     }
 
     /** Runs the main looper until the shown detail page's ping has ended (its loss is known). */

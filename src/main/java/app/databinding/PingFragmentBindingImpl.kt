@@ -25,7 +25,7 @@ import text.TextBindingAdapter
  * The bindings array holds 13 views by child index. Slots 0, 12 and 11 go to the base class, and
  * the rest are assigned in init.
  */
-class PingFragmentBinding2 private constructor(
+class PingFragmentBindingImpl private constructor(
     root: View,
     bindings: Array<Any?>
 ) : PingFragmentBinding(
@@ -178,7 +178,7 @@ class PingFragmentBinding2 private constructor(
      */
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            if (this@PingFragmentBinding2.dirtyFlags == 0L) {
+            if (this@PingFragmentBindingImpl.dirtyFlags == 0L) {
                 return false
             }
         }
@@ -196,7 +196,7 @@ class PingFragmentBinding2 private constructor(
         }
         if (fieldId == 0) {
             synchronized(this) {
-                this@PingFragmentBinding2.dirtyFlags = this@PingFragmentBinding2.dirtyFlags or 1L
+                this@PingFragmentBindingImpl.dirtyFlags = this@PingFragmentBindingImpl.dirtyFlags or 1L
                 changed = true
             }
         }
