@@ -15,7 +15,7 @@ import java.util.Locale;
 import adapter.CameraHistoryListener;
 import callback.ClickHandler;
 import callback.ClickListener;
-import support.ContextDrawables;
+import support.TimeFormat;
 import text.TextBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +58,7 @@ public final class CameraHistoryBinding extends ViewDataBinding implements Click
                 // the same time.
                 Locale locale = Locale.ENGLISH;
                 Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
-                dateText = TimeKt.toDateStrLocale(time, "MMM dd,yyyy", locale) + " at " + ContextDrawables.formatTime(historyData.getTime());
+                dateText = TimeKt.toDateStrLocale(time, "MMM dd,yyyy", locale) + " at " + TimeFormat.formatTime(historyData.getTime());
             }
         }
 

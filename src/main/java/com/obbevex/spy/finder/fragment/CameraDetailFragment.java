@@ -74,6 +74,6 @@ public final class CameraDetailFragment extends ScanFragment {
         this.cameraLiveData.setValue(cameraData);
         this.selectedOption.setValue(cameraData.getStatus());
         long time = cameraData.getTime();
-        this.extraInfo.setValue(TimeKt.toDateStrLocale(time, "MMM dd,yyyy", Locale.ENGLISH) + " at " + support.ContextDrawables.formatTime(time));
+        this.extraInfo.setValue(TimeKt.toDateStrLocale(time, "MMM dd,yyyy", Locale.ENGLISH) + " at " + support.TimeFormat.formatTime(time));
     }
 }

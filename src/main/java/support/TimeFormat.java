@@ -7,8 +7,8 @@ import java.util.Locale;
 /**
  * The time-of-day part of a saved entry's date, as the history rows show it after "at".
  */
-public final class ContextDrawables {
-    private ContextDrawables() {
+public final class TimeFormat {
+    private TimeFormat() {
     }
 
     /** Seconds since the epoch, as the entries store them, to "HH:mm" on this device's clock. */
