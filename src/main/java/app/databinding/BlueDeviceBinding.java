@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.data.BlueData;
 
-import adapter.BlueDeviceListener;
+import adapter.BlueDeviceAdapter;
 import text.TextBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,7 +105,7 @@ public final class BlueDeviceBinding extends ViewDataBinding {
         // Variable 2 returns true but marks nothing dirty; only variable 1 requests a rebind, and
         // other ids return false.
         if (2 == variableId) {
-            BlueDeviceListener listener = (BlueDeviceListener) value;
+            BlueDeviceAdapter listener = (BlueDeviceAdapter) value;
         } else if (1 == variableId) {
             this.blueData = (BlueData) value;
             synchronized (this) {

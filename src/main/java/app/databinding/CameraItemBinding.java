@@ -27,7 +27,7 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
     public final TextView ipText;
     public final ImageView connectionIcon;
     public com.obbevex.spy.finder.data.CameraData camera;
-    public adapter.CameraClickAction clickHandler;
+    public adapter.CameraResultAdapter clickHandler;
     public final callback.ClickListener clickListener;
     public long dirtyFlags = -1L;
 
@@ -95,7 +95,7 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
      */
     @Override
     public final void onClick(int sourceId) {
-        adapter.CameraClickAction clickHandler = this.clickHandler;
+        adapter.CameraResultAdapter clickHandler = this.clickHandler;
         com.obbevex.spy.finder.data.CameraData item = this.camera;
 
         if (clickHandler != null) {
@@ -189,7 +189,7 @@ public final class CameraItemBinding extends androidx.databinding.ViewDataBindin
         // Ids other than 1 and 2 change nothing and return false. A value of the wrong type throws
         // ClassCastException at the cast.
         if (2 == variableId) {
-            this.clickHandler = (adapter.CameraClickAction) value;
+            this.clickHandler = (adapter.CameraResultAdapter) value;
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
             }

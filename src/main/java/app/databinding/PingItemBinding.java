@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obbevex.spy.finder.data.PingData;
 
-import adapter.PingClickAction;
+import adapter.PingAdapter;
 import callback.ClickHandler;
 import callback.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class PingItemBinding extends ViewDataBinding implements ClickHandl
     public final TextView nameText;
     public final TextView addressText;
     public final ClickListener clickListener;
-    public PingClickAction clickHandler;
+    public PingAdapter clickHandler;
     public PingData ping;
     public long dirtyFlags = -1L;
 
@@ -77,7 +77,7 @@ public final class PingItemBinding extends ViewDataBinding implements ClickHandl
      */
     @Override
     public final void onClick(int sourceId) {
-        PingClickAction clickHandler = this.clickHandler;
+        PingAdapter clickHandler = this.clickHandler;
         PingData item = this.ping;
 
         if (clickHandler != null) {
@@ -121,7 +121,7 @@ public final class PingItemBinding extends ViewDataBinding implements ClickHandl
 
         // Unknown ids leave state untouched and return false.
         if (2 == variableId) {
-            this.clickHandler = (PingClickAction) variable;
+            this.clickHandler = (PingAdapter) variable;
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
             }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import text.TextBindingAdapter;
 
-import adapter.SpeedClickAction;
+import adapter.SpeedHistoryAdapter;
 import callback.ClickHandler;
 import callback.ClickListener;
 
@@ -31,7 +31,7 @@ public final class SpeedItemBinding extends ViewDataBinding implements ClickHand
     public final TextView uploadText;
     public final TextView downloadText;
     public final ClickListener clickListener;
-    public SpeedClickAction clickHandler;
+    public SpeedHistoryAdapter clickHandler;
     public SpeedData speedModel;
     public long dirtyFlags = -1L;
 
@@ -81,7 +81,7 @@ public final class SpeedItemBinding extends ViewDataBinding implements ClickHand
 
     @Override
     public final void onClick(int sourceId) {
-        SpeedClickAction clickHandler = this.clickHandler;
+        SpeedHistoryAdapter clickHandler = this.clickHandler;
         SpeedData speedData = this.speedModel;
 
         if (clickHandler != null) {
@@ -99,7 +99,7 @@ public final class SpeedItemBinding extends ViewDataBinding implements ClickHand
             this.dirtyFlags = 0L;
         }
 
-        SpeedClickAction speedClickAction = this.clickHandler;
+        SpeedHistoryAdapter speedHistoryAdapter = this.clickHandler;
         SpeedData speedData = this.speedModel;
 
         String upload = null;
@@ -109,7 +109,7 @@ public final class SpeedItemBinding extends ViewDataBinding implements ClickHand
         long timeFlags = dirtyFlag & 7L;
 
         if (timeFlags != 0L) {
-            if (speedClickAction != null) {
+            if (speedHistoryAdapter != null) {
                 Intrinsics.checkNotNullParameter(speedData, "data");
                 long time = speedData.getTime();
                 // Locale.ENGLISH keeps month abbreviations in English whatever the device locale.
@@ -157,7 +157,7 @@ public final class SpeedItemBinding extends ViewDataBinding implements ClickHand
 
         // Unknown ids leave state untouched and return false.
         if (2 == variableId) {
-            this.clickHandler = (SpeedClickAction) variable;
+            this.clickHandler = (SpeedHistoryAdapter) variable;
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
             }

@@ -1,6 +1,6 @@
 package com.obbevex.spy.finder.fragment;
 
-import adapter.BlueDeviceListener;
+import adapter.BlueDeviceAdapter;
 
 import app.databinding.BluetoothListBaseBinding;
 
@@ -25,7 +25,7 @@ import views.ContextDrawables;
  */
 public final class BluetoothListFragment extends ScanFragment {
     public BluetoothListBaseBinding mBinding;
-    public BlueDeviceListener adapter;
+    public BlueDeviceAdapter adapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public final class BluetoothListFragment extends ScanFragment {
         binding.setLifecycleOwner(this);
         binding.fragment = this;
         ContextDrawables.bindToFrame(requireActivity(), binding.emptyFrame);
-        this.adapter = new BlueDeviceListener();
+        this.adapter = new BlueDeviceAdapter();
         this.adapter.items.addAll((Collection) requireArguments().getSerializable("data"));
         binding.recyclerView.setAdapter(this.adapter);
         return binding.getRoot();

@@ -7,7 +7,7 @@ import app.detector.ScanFragment;
 
 import app.dispatch.DispatchLambda;
 
-import adapter.HistoryAdapter;
+import adapter.CameraHistoryAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ import views.ContextDrawables;
  */
 public final class CameraHistoryFragment extends ScanFragment {
 
-    public HistoryAdapter adapter;
+    public CameraHistoryAdapter adapter;
     public HistoryBaseBinding mBinding;
 
     @Override
@@ -52,7 +52,7 @@ public final class CameraHistoryFragment extends ScanFragment {
                 ContextDrawables.bindToFrame(activity, frameBinding.containerFrame);
                 // Items are loaded before the adapter is attached, so the first layout already
                 // shows them without any change notification.
-                HistoryAdapter historyAdapter = new HistoryAdapter(new DispatchLambda(7, this));
+                CameraHistoryAdapter historyAdapter = new CameraHistoryAdapter(new DispatchLambda(7, this));
                 this.adapter = historyAdapter;
                 Iterable savedScans = getPreferenceUtil().getCamera(false);
                 Collection items = historyAdapter.items;
@@ -62,7 +62,7 @@ public final class CameraHistoryFragment extends ScanFragment {
                 HistoryBaseBinding listBinding = this.mBinding;
                 if (listBinding != null) {
                     RecyclerView recyclerView = listBinding.historyList;
-                    HistoryAdapter storedAdapter = this.adapter;
+                    CameraHistoryAdapter storedAdapter = this.adapter;
                     if (storedAdapter != null) {
                         recyclerView.setAdapter(storedAdapter);
                         HistoryBaseBinding rootBinding = this.mBinding;

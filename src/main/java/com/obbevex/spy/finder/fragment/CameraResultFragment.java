@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import adapter.CameraClickAction;
+import adapter.CameraResultAdapter;
 
 import app.databinding.ResultBaseBinding;
 import app.detector.ScanFragment;
@@ -26,7 +26,7 @@ import views.ContextDrawables;
  */
 public final class CameraResultFragment extends ScanFragment {
     public ResultBaseBinding binding;
-    public CameraClickAction adapter;
+    public CameraResultAdapter adapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public final class CameraResultFragment extends ScanFragment {
         this.binding.fragment = this;
         this.binding.resultFragment = this;
         ContextDrawables.bindToFrame(requireActivity(), this.binding.containerFrame);
-        this.adapter = new CameraClickAction(new DispatchLambda(8, this));
+        this.adapter = new CameraResultAdapter(new DispatchLambda(8, this));
         this.adapter.items.addAll((Collection) requireArguments().getSerializable("data"));
         this.binding.recyclerView.setAdapter(this.adapter);
         return this.binding.getRoot();

@@ -1,6 +1,6 @@
 package com.obbevex.spy.finder.fragment;
 
-import adapter.PingClickAction;
+import adapter.PingAdapter;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,7 +35,7 @@ import views.ContextDrawables;
  * onCreateView has.
  */
 public final class PingFragment extends ScanFragment {
-    public PingClickAction adapter;
+    public PingAdapter adapter;
     public PingFragmentBinding binding;
     public final MutableLiveData<String> pingState = new MutableLiveData<>();
 
@@ -47,7 +47,7 @@ public final class PingFragment extends ScanFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        PingClickAction clearAdapter = this.adapter;
+        PingAdapter clearAdapter = this.adapter;
         if (clearAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -55,13 +55,13 @@ public final class PingFragment extends ScanFragment {
         // Clearing before addAll makes a repeated call replace the list instead of appending the
         // same entries again.
         clearAdapter.items.clear();
-        PingClickAction refillAdapter = this.adapter;
+        PingAdapter refillAdapter = this.adapter;
         if (refillAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         refillAdapter.items.addAll(getPreferenceUtil().getPing());
-        PingClickAction notifyAdapter = this.adapter;
+        PingAdapter notifyAdapter = this.adapter;
         if (notifyAdapter != null) {
             // Notified once, after both clear and addAll, so the list redraws with the final
             // contents only.
@@ -113,7 +113,7 @@ public final class PingFragment extends ScanFragment {
         ContextDrawables.bindToFrame(activity, frameBinding.contentFrame);
         // A new adapter is built on every onCreateView call and replaces any earlier one in the
         // field.
-        PingClickAction pingAdapter = new PingClickAction(new DispatchLambda(10, this));
+        PingAdapter pingAdapter = new PingAdapter(new DispatchLambda(10, this));
         this.adapter = pingAdapter;
         PingFragmentBinding listBinding = this.binding;
         if (listBinding == null) {

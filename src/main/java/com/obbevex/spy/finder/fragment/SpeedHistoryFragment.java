@@ -1,6 +1,6 @@
 package com.obbevex.spy.finder.fragment;
 
-import adapter.SpeedClickAction;
+import adapter.SpeedHistoryAdapter;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,7 +33,7 @@ import views.ContextDrawables;
  * list only changes when the view is created again.
  */
 public final class SpeedHistoryFragment extends ScanFragment {
-    public SpeedClickAction adapter;
+    public SpeedHistoryAdapter adapter;
     public AbstractSpeedHistoryBinding binding;
 
     @Override
@@ -68,7 +68,7 @@ public final class SpeedHistoryFragment extends ScanFragment {
         // Here the frame passed to ContextDrawables is emptyContainer, not contentFrame as in the
         // other fragments.
         ContextDrawables.bindToFrame(activity, frameBinding.emptyContainer);
-        SpeedClickAction historyAdapter = new SpeedClickAction(new DispatchLambda(11, this));
+        SpeedHistoryAdapter historyAdapter = new SpeedHistoryAdapter(new DispatchLambda(11, this));
         this.adapter = historyAdapter;
         // Items are added before setAdapter, so the first layout already shows them without a
         // change notification. The result of getSpeedHistory must be a Collection for this cast to
@@ -82,7 +82,7 @@ public final class SpeedHistoryFragment extends ScanFragment {
         RecyclerView recyclerView = listBinding.historyList;
         // The field is read again and checked, so setAdapter always gets the adapter stored just
         // above.
-        SpeedClickAction storedAdapter = this.adapter;
+        SpeedHistoryAdapter storedAdapter = this.adapter;
         if (storedAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;

@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import adapter.CameraClickAction;
-import adapter.HistoryAdapter;
+import adapter.CameraResultAdapter;
+import adapter.CameraHistoryAdapter;
 
 import app.databinding.CameraDetailBinding;
 import app.databinding.CameraHistoryBinding;
@@ -76,7 +76,7 @@ public class CameraScanTest {
             CameraResultFragment results = (CameraResultFragment) shown(main);
             int row = indexOf(results.adapter.items, "127.0.0.7");
             layout();
-            CameraClickAction.Holder<CameraItemBinding> holder = (CameraClickAction.Holder<CameraItemBinding>) results.binding.recyclerView.findViewHolderForAdapterPosition(row);
+            CameraResultAdapter.Holder<CameraItemBinding> holder = (CameraResultAdapter.Holder<CameraItemBinding>) results.binding.recyclerView.findViewHolderForAdapterPosition(row);
             tap(holder.binding.container);
             CameraDetailFragment detail = (CameraDetailFragment) shown(main);
             CameraDetailBinding detailBinding = (CameraDetailBinding) detail.binding;
@@ -98,7 +98,7 @@ public class CameraScanTest {
             assertEquals("127.0.0.1", saved.getGetway());
             assertEquals(-1, indexOf(saved.getList(), "127.0.0.7"));
             layout();
-            tap(((HistoryAdapter.Holder<CameraHistoryBinding>) history.mBinding.recyclerView.findViewHolderForAdapterPosition(0)).binding.rootLayout);
+            tap(((CameraHistoryAdapter.Holder<CameraHistoryBinding>) history.mBinding.recyclerView.findViewHolderForAdapterPosition(0)).binding.rootLayout);
             assertEquals(saved.getList().size(), ((CameraResultFragment) shown(main)).adapter.getItemCount());
         }
     }

@@ -10,7 +10,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.PingClickAction;
+import adapter.PingAdapter;
 
 import app.databinding.PingDetailBinding;
 import app.databinding.PingFragmentBindingImpl;
@@ -63,7 +63,7 @@ public class PingFragmentTest {
         page = shownPage();
         RecyclerView list = page.recyclerView;
         assertEquals(1, list.getAdapter().getItemCount());
-        PingClickAction.Holder<PingItemBinding> row = (PingClickAction.Holder<PingItemBinding>) list.findViewHolderForAdapterPosition(0);
+        PingAdapter.Holder<PingItemBinding> row = (PingAdapter.Holder<PingItemBinding>) list.findViewHolderForAdapterPosition(0);
         assertEquals("localhost", row.binding.nameText.getText().toString());
         assertEquals("127.0.0.1", row.binding.addressText.getText().toString());
         row.binding.container.performClick();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.SpeedClickAction;
+import adapter.SpeedHistoryAdapter;
 
 import app.databinding.SpeedBinding;
 import app.databinding.SpeedDetailBinding;
@@ -141,7 +141,7 @@ public class SpeedJobTest {
         assertEquals(1, list.getChildCount());
         // The speed page's view is gone, and with it its network receiver.
         assertEquals(receivers, networkReceivers(main));
-        SpeedItemBinding row = (SpeedItemBinding) ((SpeedClickAction.Holder) list.getChildViewHolder(list.getChildAt(0))).binding;
+        SpeedItemBinding row = (SpeedItemBinding) ((SpeedHistoryAdapter.Holder) list.getChildViewHolder(list.getChildAt(0))).binding;
         assertEquals(result.getDown() + " Mbps", text(row.downloadText));
         tap(row.container);
 

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * The saved camera scans, one adapter_camera_history row each; a tapped row goes to callback.
  */
-public final class HistoryAdapter extends BindingRowAdapter<CameraHistoryData, CameraHistoryBinding> {
+public final class CameraHistoryAdapter extends BindingRowAdapter<CameraHistoryData, CameraHistoryBinding> {
     public final CameraHistoryListener listener;
 
-    public HistoryAdapter(Function1 callback) {
+    public CameraHistoryAdapter(Function1 callback) {
         super(R.layout.adapter_camera_history);
         this.listener = new CameraHistoryListener(callback);
     }

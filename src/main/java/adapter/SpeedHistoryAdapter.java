@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  * The speed history list: one row (adapter_speed_history) per saved result. A tap on a row hands
  * its SpeedData to action.
  */
-public final class SpeedClickAction extends BindingRowAdapter<SpeedData, SpeedItemBinding> {
+public final class SpeedHistoryAdapter extends BindingRowAdapter<SpeedData, SpeedItemBinding> {
     public final Function1 action;
 
-    public SpeedClickAction(Function1 action) {
+    public SpeedHistoryAdapter(Function1 action) {
         super(R.layout.adapter_speed_history);
         this.action = action;
     }
