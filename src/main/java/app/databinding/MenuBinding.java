@@ -137,7 +137,7 @@ public final class MenuBinding extends SettingFragmentBinding implements ClickHa
 		case 2: {
 			final ScanFragment fragment = this.fragment;
 			if (fragment != null) {
-				fragment.popToDestination(R.id.subFragment);
+				fragment.navigateTo(R.id.subFragment);
 				break;
 			}
 			break;
@@ -145,7 +145,7 @@ public final class MenuBinding extends SettingFragmentBinding implements ClickHa
 		case 3: {
 			final ScanFragment fragment = this.fragment;
 			if (fragment != null) {
-				fragment.popToDestination(R.id.subFragment);
+				fragment.navigateTo(R.id.subFragment);
 				break;
 			}
 			break;

@@ -502,7 +502,7 @@ import callback.ClickListener;
 			 case 1: {
 				 final ScanFragment fragment = this.fragment;
 				 if (fragment != null) {
-					 fragment.popToDestination(R.id.settingFragment);
+					 fragment.navigateTo(R.id.settingFragment);
 					 break;
 				 }
 				 break;
@@ -538,7 +538,7 @@ import callback.ClickListener;
 					 // When isHaveSub is true, it pops to one destination. Otherwise it navigates
 					 // to another destination with navigation arguments.
 					 if (((GoogleUtil) fragment.googleUtil.getValue()).isHaveSub()) {
-						 fragment.popToDestination(R.id.speedHistoryFragment);
+						 fragment.navigateTo(R.id.speedHistoryFragment);
 						 break;
 					 }
 					 fragment.navigateToDestination(R.id.subFragment, BundleKt.bundleOf());

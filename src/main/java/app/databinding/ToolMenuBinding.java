@@ -116,7 +116,7 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
     }
 
     /**
-     * Cases 1 to 3 navigate with popToDestination. Cases 4 to 6 show the same message and navigate
+     * Cases 1 to 3 navigate with navigateTo. Cases 4 to 6 show the same message and navigate
      * nowhere. A null fragment makes any click do nothing.
      */
     @Override
@@ -127,21 +127,21 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
                 // both for this to compile.
                 final ScanFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.popToDestination(R.id.allHiddenCamHelp);
+                    fragment.navigateTo(R.id.allHiddenCamHelp);
                     break;
                 }
                 break;
             case 2:
                 final ScanFragment fragmentForBluetooth = this.fragment;
                 if (fragmentForBluetooth != null) {
-                    fragmentForBluetooth.popToDestination(R.id.allAdviceFragment);
+                    fragmentForBluetooth.navigateTo(R.id.allAdviceFragment);
                     break;
                 }
                 break;
             case 3:
                 final ScanFragment fragmentForPing = this.fragment;
                 if (fragmentForPing != null) {
-                    fragmentForPing.popToDestination(R.id.allCommonPlacesFragment);
+                    fragmentForPing.navigateTo(R.id.allCommonPlacesFragment);
                     break;
                 }
                 break;

@@ -36,7 +36,7 @@ open class ScanFragment : Fragment() {
         setAccessibilityDelegates(view)
     }
 
-    fun popToDestination(id: Int) {
+    fun navigateTo(id: Int) {
         val navController = requireView().findNavController()
         val navGraph = navController.graph
         val destinationId = navGraph.findNode(id)?.id
