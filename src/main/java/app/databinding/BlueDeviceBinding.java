@@ -45,7 +45,7 @@ public final class BlueDeviceBinding extends ViewDataBinding {
             int rssi;
             if (blueData != null) {
                 rssi = blueData.getRssi();
-                distance = blueData.getDis();
+                distance = blueData.getDistance();
                 name = blueData.getName();
                 icon = blueData.getIcon();
             } else {

@@ -48,7 +48,7 @@ public final class CameraHistoryBinding extends ViewDataBinding implements Click
         if (changed != 0L) {
             // The gateway text depends only on the data, so a listener-only change leaves
             // gatewayView alone.
-            gatewayText = (flags & 6L) != 0L && historyData != null ? historyData.getGetway() : null;
+            gatewayText = (flags & 6L) != 0L && historyData != null ? historyData.getGateway() : null;
             // The date text is only built once a listener is bound.
             if (historyListener != null) {
                 Intrinsics.checkNotNullParameter(historyData, "data");

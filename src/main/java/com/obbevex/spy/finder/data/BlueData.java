@@ -24,7 +24,7 @@ public final class BlueData implements Serializable {
      * Distance is 10^((|rssi| - 59) / 25). An rssi of -84 gives "10.00m" and -59 gives "1.00m".
      * Formatter uses the default locale, so the decimal separator can differ.
      */
-    public final String getDis() {
+    public final String getDistance() {
         String distance = new Formatter().format("%.2fm", Math.pow(10.0d, (Math.abs(this.rssi) - 59) / 25.0d)).toString();
         Intrinsics.checkNotNullExpressionValue(distance, "toString(...)");
         return distance;

@@ -22,7 +22,7 @@ public final class CameraHistoryData implements Serializable {
         this.getway = getway;
     }
 
-    public final String getGetway() {
+    public final String getGateway() {
         return this.getway;
     }
 

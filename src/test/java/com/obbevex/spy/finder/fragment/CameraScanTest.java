@@ -95,7 +95,7 @@ public class CameraScanTest {
             CameraHistoryFragment history = (CameraHistoryFragment) shown(main);
             assertEquals(1, history.adapter.getItemCount());
             CameraHistoryData saved = (CameraHistoryData) history.adapter.items.get(0);
-            assertEquals("127.0.0.1", saved.getGetway());
+            assertEquals("127.0.0.1", saved.getGateway());
             assertEquals(-1, indexOf(saved.getList(), "127.0.0.7"));
             layout();
             tap(((CameraHistoryAdapter.Holder<CameraHistoryBinding>) history.mBinding.recyclerView.findViewHolderForAdapterPosition(0)).binding.rootLayout);
