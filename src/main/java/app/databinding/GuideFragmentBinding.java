@@ -48,15 +48,15 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
 
     public final FrameLayout mainFrame;
 
-    public final TextView titleText;
+    public final TextView skipText;
 
     public final ImageView iconImage;
 
     public final TextView descriptionText;
 
-    public final TextView statusText;
+    public final TextView titleText;
 
-    public final FrameLayout privacyButtonFrame;
+    public final FrameLayout continueButton;
 
     public final LinearLayout mboundView6;
 
@@ -68,23 +68,23 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
 
     public GuideFragmentBinding(final View root) {
         super(null, root, 2);
-        // Field suffixes do not follow indices: titleText is index 6, mboundView6 is 7, and the
+        // Field suffixes do not follow indices: skipText is index 6, mboundView6 is 7, and the
         // root frame is 0.
         Object[] bindings = ViewDataBinding.mapBindings(null, root, 10, null, null);
         this.closeImage = (ImageView) bindings[2];
         this.closeImage.setTag(null);
         this.mainFrame = (FrameLayout) bindings[0];
         this.mainFrame.setTag(null);
-        this.titleText = (TextView) bindings[6];
-        this.titleText.setTag(null);
+        this.skipText = (TextView) bindings[6];
+        this.skipText.setTag(null);
         this.iconImage = (ImageView) bindings[1];
         this.iconImage.setTag(null);
         this.descriptionText = (TextView) bindings[3];
         this.descriptionText.setTag(null);
-        this.statusText = (TextView) bindings[4];
-        this.statusText.setTag(null);
-        this.privacyButtonFrame = (FrameLayout) bindings[5];
-        this.privacyButtonFrame.setTag(null);
+        this.titleText = (TextView) bindings[4];
+        this.titleText.setTag(null);
+        this.continueButton = (FrameLayout) bindings[5];
+        this.continueButton.setTag(null);
         this.mboundView6 = (LinearLayout) bindings[7];
         this.mboundView6.setTag(null);
         this.mboundView7 = (TextView) bindings[8];
@@ -131,7 +131,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
                 updateLiveDataRegistration(0, progressLiveData);
                 progress = ViewDataBinding.safeUnbox(progressLiveData != null ? (Integer) progressLiveData.getValue() : null);
                 progressZero = progress == 0;
-                // Step 2 is the last one: there titleText and mboundView6 are hidden.
+                // Step 2 is the last one: there skipText and mboundView6 are hidden.
                 isVisible = progress != 2;
 
                 if ((dirtyFlags & 0xDL) != 0) {
@@ -204,23 +204,23 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
 
         if ((dirtyFlags & 0x8L) != 0) {
             this.closeImage.setOnClickListener(mCallback16);
-            this.titleText.setOnClickListener(mCallback19);
-            this.privacyButtonFrame.setOnClickListener(mCallback18);
+            this.skipText.setOnClickListener(mCallback19);
+            this.continueButton.setOnClickListener(mCallback18);
             this.mboundView7.setOnClickListener(mCallback21);
             this.mboundView8.setOnClickListener(mCallback20);
         }
 
-        // Views tied to progress are rewritten only when a 0xD bit is set; statusText depends on
+        // Views tied to progress are rewritten only when a 0xD bit is set; titleText depends on
         // the title alone.
         if ((dirtyFlags & 0xDL) != 0) {
-            BindingAdapters.setVisible(this.titleText, isVisible);
+            BindingAdapters.setVisible(this.skipText, isVisible);
             this.iconImage.setImageDrawable(iconDrawable);
             TextBindingAdapter.setText(this.descriptionText, description);
             BindingAdapters.setVisible(this.mboundView6, isVisible);
         }
 
         if ((dirtyFlags & 0xEL) != 0) {
-            TextBindingAdapter.setText(this.statusText, title);
+            TextBindingAdapter.setText(this.titleText, title);
         }
     }
 
@@ -265,7 +265,7 @@ public final class GuideFragmentBinding extends ViewDataBinding implements Click
 
     @Override
     public void onClick(int callbackId) {
-        // Ids 1 and 3 (closeImage and titleText) both end the guide.
+        // Ids 1 and 3 (closeImage and skipText) both end the guide.
         if (callbackId == 1) {
             final GuideFragment guideFragment = this.guideFragment;
 

@@ -70,6 +70,6 @@ public class LayoutsTest {
         guide.setGuideFragment(fragment);
         fragment.title.setValue("Bound title");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Bound title", guide.statusText.getText().toString());
+        assertEquals("Bound title", guide.titleText.getText().toString());
     }
 }

@@ -86,13 +86,13 @@ public class StartTest {
         GuideFragmentBinding binding = guide.mBinding;
         String firstDescription = binding.descriptionText.getText().toString();
 
-        tap(binding.privacyButtonFrame);
+        tap(binding.continueButton);
         assertEquals(1, (int) guide.progress.getValue());
         assertTrue(!firstDescription.equals(binding.descriptionText.getText().toString()));
-        tap(binding.privacyButtonFrame);
+        tap(binding.continueButton);
         assertEquals(2, (int) guide.progress.getValue());
-        assertEquals(View.GONE, binding.titleText.getVisibility());
-        tap(binding.privacyButtonFrame);
+        assertEquals(View.GONE, binding.skipText.getVisibility());
+        tap(binding.continueButton);
 
         assertEquals(R.id.cameraFragment, screen(main));
         assertFalse(new PreferenceUtil(main).isFirst());

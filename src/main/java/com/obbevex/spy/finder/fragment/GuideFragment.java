@@ -118,7 +118,7 @@ public final class GuideFragment extends ScanFragment {
                 }
                 GuideFragmentBinding titleBinding = this.mBinding;
                 if (titleBinding != null) {
-                    Paint paint = titleBinding.titleText.getPaint();
+                    Paint paint = titleBinding.skipText.getPaint();
                     Intrinsics.checkNotNull(paint);
                     // The underline is added to the flags already set.
                     paint.setFlags(paint.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
