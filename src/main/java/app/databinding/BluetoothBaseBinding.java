@@ -17,11 +17,11 @@ public abstract class BluetoothBaseBinding extends androidx.databinding.ViewData
     public final LinearLayout container;
     public final FrameLayout headerFrame;
     public final ImageView iconView;
-    public final FrameLayout footerFrame;
+    public final FrameLayout topFrame;
     public BluetoothFragment fragment;
     public static final int DEFAULT_STATE;
 
-    public BluetoothBaseBinding(View view, ScanBgView scanBackground, LinearLayout container, FrameLayout headerFrame, ImageView iconView, FrameLayout footerFrame) {
+    public BluetoothBaseBinding(View view, ScanBgView scanBackground, LinearLayout container, FrameLayout headerFrame, ImageView iconView, FrameLayout topFrame) {
         // The 1 is the number of observed fields. Slot 0 carries the fragment's scanning value.
         super(null, view, 1);
 
@@ -29,7 +29,7 @@ public abstract class BluetoothBaseBinding extends androidx.databinding.ViewData
         this.container = container;
         this.headerFrame = headerFrame;
         this.iconView = iconView;
-        this.footerFrame = footerFrame;
+        this.topFrame = topFrame;
     }
 
     static {

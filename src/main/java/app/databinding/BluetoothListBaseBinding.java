@@ -14,18 +14,18 @@ import com.obbevex.spy.finder.fragment.BluetoothListFragment;
 public abstract class BluetoothListBaseBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout container;
     public final RecyclerView recyclerView;
-    public final FrameLayout emptyFrame;
+    public final FrameLayout topFrame;
     public BluetoothListFragment fragment;
 
     public static final int DEFAULT_STATE = 0;
 
-    public BluetoothListBaseBinding(View root, LinearLayout container, RecyclerView recyclerView, FrameLayout emptyFrame) {
+    public BluetoothListBaseBinding(View root, LinearLayout container, RecyclerView recyclerView, FrameLayout topFrame) {
         // The 0 means no observed fields, so no LiveData change triggers a rebind here.
         super(null, root, 0);
 
 
         this.container = container;
         this.recyclerView = recyclerView;
-        this.emptyFrame = emptyFrame;
+        this.topFrame = topFrame;
     }
 }

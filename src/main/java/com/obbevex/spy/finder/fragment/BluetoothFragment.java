@@ -261,7 +261,7 @@ public final class BluetoothFragment extends ScanFragment {
             FragmentActivity activity = requireActivity();
             BluetoothBaseBinding frameBinding = this.mBinding;
             if (frameBinding != null) {
-                ContextDrawables.bindToFrame(activity, frameBinding.footerFrame);
+                ContextDrawables.bindToFrame(activity, frameBinding.topFrame);
                 getSearchUtil().initScan();
                 ArrayList emptyList = new ArrayList();
                 this.devices.setValue(emptyList);

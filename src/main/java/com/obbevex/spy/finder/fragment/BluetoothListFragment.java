@@ -33,7 +33,7 @@ public final class BluetoothListFragment extends ScanFragment {
         this.mBinding = binding;
         binding.setLifecycleOwner(this);
         binding.fragment = this;
-        ContextDrawables.bindToFrame(requireActivity(), binding.emptyFrame);
+        ContextDrawables.bindToFrame(requireActivity(), binding.topFrame);
         this.adapter = new BlueDeviceAdapter();
         this.adapter.items.addAll((Collection) requireArguments().getSerializable("data"));
         binding.recyclerView.setAdapter(this.adapter);

@@ -65,9 +65,9 @@ public final class SpeedHistoryFragment extends ScanFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        // Here the frame passed to ContextDrawables is emptyContainer, not contentFrame as in the
+        // Here the frame passed to ContextDrawables is adFrame, not contentFrame as in the
         // other fragments.
-        ContextDrawables.bindToFrame(activity, frameBinding.emptyContainer);
+        ContextDrawables.bindToFrame(activity, frameBinding.adFrame);
         SpeedHistoryAdapter historyAdapter = new SpeedHistoryAdapter(new DispatchLambda(11, this));
         this.adapter = historyAdapter;
         // Items are added before setAdapter, so the first layout already shows them without a
