@@ -60,9 +60,9 @@ class IpScanTask(
                 } else {
                     // First-seen time, in whole seconds.
                     result.time = System.currentTimeMillis() / 1000
-                    val deviceCount = controller.deviceCountData.value ?: ""
-                    val selectedDevice = controller.selectedDeviceData.value ?: ""
-                    // Checked against deviceCountData first, so an address equal to both gets type
+                    val deviceCount = controller.ownIpData.value ?: ""
+                    val selectedDevice = controller.gatewayData.value ?: ""
+                    // Checked against ownIpData first, so an address equal to both gets type
                     // 0. A null address with null data compares "" to "" and also gets type 0.
                     if ((result.ipAddress ?: "") == deviceCount || (result.ipAddress ?: "") == selectedDevice) {
                         if ((result.ipAddress ?: "") == deviceCount) result.deviceType = 0

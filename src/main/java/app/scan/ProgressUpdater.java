@@ -20,8 +20,8 @@ import kotlinx.coroutines.JobKt;
 import kotlin.Unit;
 
 /**
- * Coroutine body that polls runningData and posts progress as a percentage of total until
- * runningData reads TRUE.
+ * Coroutine body that polls finishedData and posts progress as a percentage of total until
+ * finishedData reads TRUE.
  */
 public final class ProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanViewModel viewModel;
@@ -59,8 +59,8 @@ public final class ProgressUpdater extends SuspendLambda implements Function2<Ob
             // A cancelled run (ScanViewModel.pause) ends the poll here.
             JobKt.ensureActive(getContext());
             ScanViewModel viewModel = this.viewModel;
-            MutableLiveData runningLiveData = viewModel.runningData;
-            // A null value fails checkNotNull, so runningData must be seeded before this runs.
+            MutableLiveData runningLiveData = viewModel.finishedData;
+            // A null value fails checkNotNull, so finishedData must be seeded before this runs.
             Object finished = runningLiveData.getValue();
             Intrinsics.checkNotNull(finished);
             if ((Boolean) finished) {

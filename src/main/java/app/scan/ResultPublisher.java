@@ -45,7 +45,7 @@ public final class ResultPublisher extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(result);
         // TRUE here is the value ProgressUpdater's loop exits on. After that, only the 100 posted
         // below is left in progressData, replacing any progress still pending.
-        this.viewModel.runningData.setValue(Boolean.TRUE);
+        this.viewModel.finishedData.setValue(Boolean.TRUE);
         this.viewModel.scanningData.setValue(Boolean.FALSE);
         this.viewModel.progressData.postValue(new Integer(100));
         // Results are published last, after the flags and progress reach their final values.

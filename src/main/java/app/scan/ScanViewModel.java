@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job;
 public final class ScanViewModel extends PermissionViewModel {
     public final PreferenceUtil preferenceUtil;
     public final ScanningUtil scanningUtil;
-    public final MutableLiveData deviceCountData;
+    public final MutableLiveData ownIpData;
     public final MutableLiveData foundCountData;
     /**
      * Plain counter read by ProgressUpdater as the numerator of the percentage.
@@ -42,10 +42,10 @@ public final class ScanViewModel extends PermissionViewModel {
     public int progress;
     public final MutableLiveData progressData;
     public final MutableLiveData progressTextData;
-    public final MutableLiveData runningData;
+    public final MutableLiveData finishedData;
     public final MutableLiveData scanningData;
     public final MutableLiveData interrupted;
-    public final MutableLiveData selectedDeviceData;
+    public final MutableLiveData gatewayData;
     public final MutableLiveData resultsData;
     public final MutableLiveData resultsView;
     public final SingleLiveEvent eventFlow;
@@ -56,7 +56,7 @@ public final class ScanViewModel extends PermissionViewModel {
      */
     public final SingleLiveEvent stateEvent = new SingleLiveEvent();
     /**
-     * The names the scan screen's binding reads: the same objects as runningData, foundCountData
+     * The names the scan screen's binding reads: the same objects as finishedData, foundCountData
      * and progressTextData.
      */
     public final MutableLiveData finished;
@@ -79,39 +79,39 @@ public final class ScanViewModel extends PermissionViewModel {
         // resultsData. A value sent through one is visible through the other.
         this.sharedEventFlow = this.eventFlow;
         this.subtitle = new MutableLiveData();
-        this.deviceCountData = new MutableLiveData();
+        this.ownIpData = new MutableLiveData();
         this.scanningData = new MutableLiveData();
         this.foundCountData = new MutableLiveData();
-        this.selectedDeviceData = new MutableLiveData();
+        this.gatewayData = new MutableLiveData();
         this.progressData = new MutableLiveData();
-        this.runningData = new MutableLiveData();
+        this.finishedData = new MutableLiveData();
         this.interrupted = new MutableLiveData();
         this.progressTextData = new MutableLiveData();
         MutableLiveData results = new MutableLiveData();
         this.resultsData = results;
         this.resultsView = results;
-        this.finished = this.runningData;
+        this.finished = this.finishedData;
         this.foundCount = this.foundCountData;
         this.resultText = this.progressTextData;
         // Seeding these values keeps the checkNotNull reads in ProgressUpdater and
-        // CounterIncrementer from throwing. progressData, deviceCountData and progressTextData are
+        // CounterIncrementer from throwing. progressData, ownIpData and progressTextData are
         // not set here.
         this.subtitle.setValue("None");
         Boolean off = Boolean.FALSE;
         this.scanningData.setValue(off);
-        this.runningData.setValue(off);
+        this.finishedData.setValue(off);
         this.interrupted.setValue(off);
-        this.selectedDeviceData.setValue("None");
+        this.gatewayData.setValue("None");
         this.foundCountData.setValue(0);
     }
 
     /**
-     * Starts a new run. runningData goes to FALSE so ProgressUpdater keeps polling until
+     * Starts a new run. finishedData goes to FALSE so ProgressUpdater keeps polling until
      * ResultPublisher sets it TRUE.
      */
     public final void reset() {
         this.scanningData.setValue(Boolean.TRUE);
-        this.runningData.setValue(Boolean.FALSE);
+        this.finishedData.setValue(Boolean.FALSE);
         this.progressData.setValue(0);
         this.foundCountData.setValue(0);
         this.progressTextData.setValue("0%");
@@ -131,8 +131,8 @@ public final class ScanViewModel extends PermissionViewModel {
         NetData netData = new NetData(this.preferenceUtil.getContext());
         long ownIp = netData.getIpAddress();
         String gateway = NetData.getIpFromLongUnsigned(netData.getGateway());
-        this.deviceCountData.setValue(NetData.getIpFromLongUnsigned(ownIp));
-        this.selectedDeviceData.setValue(gateway);
+        this.ownIpData.setValue(NetData.getIpFromLongUnsigned(ownIp));
+        this.gatewayData.setValue(gateway);
         this.subtitle.setValue(gateway);
         this.interrupted.setValue(Boolean.FALSE);
         this.progress = 0;

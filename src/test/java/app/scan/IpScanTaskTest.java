@@ -56,8 +56,8 @@ public class IpScanTaskTest {
         Map<String, CameraData> saved = new HashMap<>();
         saved.put("127.0.0.8", new CameraData("127.0.0.8", null, "", 2, 2, 100L));
         saved.put("127.0.0.6", new CameraData("127.0.0.6", null, "", 2, 0, 200L));
-        viewModel.deviceCountData.setValue("127.0.0.1");
-        viewModel.selectedDeviceData.setValue("127.0.0.2");
+        viewModel.ownIpData.setValue("127.0.0.1");
+        viewModel.gatewayData.setValue("127.0.0.2");
         try (ServerSocket removed = device("127.0.0.8"); ServerSocket known = device("127.0.0.6");
              ServerSocket fresh = device("127.0.0.7"); ServerSocket gateway = device("127.0.0.2")) {
             scan(saved);
@@ -96,7 +96,7 @@ public class IpScanTaskTest {
         assertTrue(job.isCancelled());
         assertEquals(ScanState.PAUSED, viewModel.eventFlow.getValue());
         assertEquals(Boolean.TRUE, viewModel.interrupted.getValue());
-        assertFalse((Boolean) viewModel.runningData.getValue());
+        assertFalse((Boolean) viewModel.finishedData.getValue());
         assertTrue(viewModel.progress < 254);
     }
 
@@ -110,7 +110,7 @@ public class IpScanTaskTest {
             Thread.sleep(10);
         }
         assertTrue(job.isCompleted());
-        assertEquals(Boolean.TRUE, viewModel.runningData.getValue());
+        assertEquals(Boolean.TRUE, viewModel.finishedData.getValue());
     }
 
     private static ServerSocket device(String ip) throws IOException {
