@@ -14,10 +14,10 @@ import com.obbevex.spy.finder.fragment.PingFragment;
  * Copies the ping fragment's domain input into the fragment's pingState on every text change.
  */
 public final class SearchTextWatcher implements TextWatcher {
-    public final BindingHolder listener;
+    public final BindingHolder holder;
 
     public SearchTextWatcher(BindingHolder holder) {
-        this.listener = holder;
+        this.holder = holder;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class SearchTextWatcher implements TextWatcher {
         PingFragment pingFragment;
         MutableLiveData pingState;
         // Each link in the chain can be null; any null drops the update without error.
-        BindingHolder holder = this.listener;
+        BindingHolder holder = this.holder;
         if (holder != null) {
             // The holder's binding must be a PingFragmentBindingImpl, or the cast throws
             // ClassCastException.
