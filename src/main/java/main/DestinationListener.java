@@ -26,6 +26,6 @@ public final class DestinationListener implements NavController.OnDestinationCha
         if (page >= 0) {
             this.activity.pageState.setValue(page);
         }
-        this.activity.firstLaunchState.setValue(page >= 0);
+        this.activity.tabBarVisible.setValue(page >= 0);
     }
 }

@@ -301,19 +301,19 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
 
             long choiceChanged = flags & 50L;
             if (choiceChanged != 0L) {
-                MutableLiveData pendingCount;
+                MutableLiveData selectedChoice;
                 if (mainActivity != null) {
-                    pendingCount = mainActivity.pendingCount;
+                    selectedChoice = mainActivity.selectedChoice;
                 } else {
-                    pendingCount = null;
+                    selectedChoice = null;
                 }
 
-                this.updateLiveDataRegistration(1, pendingCount);
+                this.updateLiveDataRegistration(1, selectedChoice);
                 // A null choice unboxes to 0 and selects scanChoiceRow. Values 0, 1 and 2 select
                 // scanChoiceRow, speedChoiceRow and toolsChoiceRow: that row gets its selected-state drawables
                 // and alpha 1.0, and the other two get 0.5. Any other value leaves all three at
                 // 0.5.
-                int choice = ViewDataBinding.safeUnbox(pendingCount != null ? (Integer) pendingCount.getValue() : null);
+                int choice = ViewDataBinding.safeUnbox(selectedChoice != null ? (Integer) selectedChoice.getValue() : null);
                 boolean isScanChoice = choice == 0;
                 boolean isSpeedChoice = choice == 1;
                 boolean isToolsChoice = choice == 2;
@@ -368,32 +368,32 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
             }
 
             if ((flags & 52L) != 0L) {
-                MutableLiveData firstLaunchState;
+                MutableLiveData tabBarVisible;
                 if (mainActivity != null) {
-                    firstLaunchState = mainActivity.firstLaunchState;
+                    tabBarVisible = mainActivity.tabBarVisible;
                 } else {
-                    firstLaunchState = null;
+                    tabBarVisible = null;
                 }
 
-                this.updateLiveDataRegistration(2, firstLaunchState);
-                // A null firstLaunchState unboxes to false and hides panelLayout.
-                panelVisible = ViewDataBinding.safeUnbox(firstLaunchState != null ? (Boolean) firstLaunchState.getValue() : null);
+                this.updateLiveDataRegistration(2, tabBarVisible);
+                // A null tabBarVisible unboxes to false and hides panelLayout.
+                panelVisible = ViewDataBinding.safeUnbox(tabBarVisible != null ? (Boolean) tabBarVisible.getValue() : null);
             } else {
                 panelVisible = false;
             }
 
             if ((flags & 56L) != 0L) {
-                MutableLiveData secondLaunchState;
+                MutableLiveData choiceCardVisible;
                 if (mainActivity != null) {
-                    secondLaunchState = mainActivity.secondLaunchState;
+                    choiceCardVisible = mainActivity.choiceCardVisible;
                 } else {
-                    secondLaunchState = null;
+                    choiceCardVisible = null;
                 }
 
-                this.updateLiveDataRegistration(3, secondLaunchState);
-                // A true secondLaunchState shows blurView and firstCard (the second-launch card);
+                this.updateLiveDataRegistration(3, choiceCardVisible);
+                // A true choiceCardVisible shows blurView and firstCard (the second-launch card);
                 // null or false hides them.
-                blurVisible = ViewDataBinding.safeUnbox(secondLaunchState != null ? (Boolean) secondLaunchState.getValue() : null);
+                blurVisible = ViewDataBinding.safeUnbox(choiceCardVisible != null ? (Boolean) choiceCardVisible.getValue() : null);
             } else {
                 blurVisible = false;
             }
@@ -594,8 +594,8 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                 MainActivity activity = this.mainActivity;
                 if (activity != null) {
                     // Ids 4 to 6 (scanChoiceRow, speedChoiceRow, toolsChoiceRow) pass 0, 1 and 2 to
-                    // pendingCount, the same values executeBindings maps to those three rows.
-                    activity.pendingCount.setValue(0);
+                    // selectedChoice, the same values executeBindings maps to those three rows.
+                    activity.selectedChoice.setValue(0);
                     activity.vibrate();
                 }
                 break;
@@ -603,7 +603,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
             case 5: {
                 MainActivity activity = this.mainActivity;
                 if (activity != null) {
-                    activity.pendingCount.setValue(1);
+                    activity.selectedChoice.setValue(1);
                     activity.vibrate();
                 }
                 break;
@@ -611,7 +611,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
             case 6: {
                 MainActivity activity = this.mainActivity;
                 if (activity != null) {
-                    activity.pendingCount.setValue(2);
+                    activity.selectedChoice.setValue(2);
                     activity.vibrate();
                 }
                 break;
@@ -619,13 +619,13 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
             case 7: {
                 MainActivity activity = this.mainActivity;
                 if (activity != null) {
-                    // For actionLabel, FALSE goes to secondLaunchState, which hides the blur
-                    // overlay. A pendingCount of 1 then navigates to case 2's
+                    // For actionLabel, FALSE goes to choiceCardVisible, which hides the blur
+                    // overlay. A selectedChoice of 1 then navigates to case 2's
                     // id and 2 with case 3's id, each after an extra vibrate; 0 or null calls
                     // neither. setSecond runs in every case.
-                    activity.secondLaunchState.setValue(Boolean.FALSE);
+                    activity.choiceCardVisible.setValue(Boolean.FALSE);
                     activity.vibrate();
-                    Integer choice = (Integer) activity.pendingCount.getValue();
+                    Integer choice = (Integer) activity.selectedChoice.getValue();
                     if (choice == null || choice.intValue() != 1) {
                         if (choice != null && choice.intValue() == 2) {
                             activity.vibrate();

@@ -76,10 +76,10 @@ public final class GuideFragment extends ScanFragment {
         NavGraph graph = mainActivity.getNavController().getNavInflater().inflate(R.xml.nav_graph);
         graph.setStartDestination(R.id.cameraFragment);
         mainActivity.getNavController().setGraph(graph, null);
-        mainActivity.getSecondLaunchState().postValue(Boolean.TRUE);
+        mainActivity.getChoiceCardVisible().postValue(Boolean.TRUE);
         // The follow-up work is tied to the home view model's scope, which outlives this
         // fragment's view. viewModelScope is cancelled only when that view model is cleared.
-        HomeViewModel homeViewModel = mainActivity.getScanViewModel();
+        HomeViewModel homeViewModel = mainActivity.getHomeViewModel();
         ActivityCallback activityCallback = new ActivityCallback(mainActivity, 0);
         BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShortDelayedInvoke(activityCallback));
     }

@@ -25,14 +25,14 @@ import androidx.navigation.findNavController
 import com.obbevex.spy.finder.R
 
 class MainActivity : FragmentActivity(), MainContract {
-    @JvmField val firstLaunchState = MutableLiveData<Boolean>()
+    @JvmField val tabBarVisible = MutableLiveData<Boolean>()
     @JvmField val pageState = MutableLiveData<Int>()
     lateinit var mBinding: MainMenuBinding
     lateinit var navController: NavController
-    @JvmField val secondLaunchState = MutableLiveData<Boolean>()
+    @JvmField val choiceCardVisible = MutableLiveData<Boolean>()
     lateinit var vibrator: Vibrator
-    @JvmField val pendingCount = MutableLiveData<Int>()
-    val scanViewModel by lazy { ViewModelStoreLazy(this, 1).invoke() as HomeViewModel }
+    @JvmField val selectedChoice = MutableLiveData<Int>()
+    val homeViewModel by lazy { ViewModelStoreLazy(this, 1).invoke() as HomeViewModel }
     val preferenceUtil by lazy { ServiceLocator(this, 2).invoke() as PreferenceUtil }
 
     /**
@@ -49,12 +49,12 @@ class MainActivity : FragmentActivity(), MainContract {
         mBinding.lifecycleOwner = this
         mBinding.setMainActivity(this)
         setContentView(mBinding.root)
-        firstLaunchState.value = true
-        secondLaunchState.value = false
+        tabBarVisible.value = true
+        choiceCardVisible.value = false
         pageState.value = 0
-        pendingCount.value = 0
+        selectedChoice.value = 0
         vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        scanViewModel.refresh(RefreshCallback.INSTANCE)
+        homeViewModel.refresh(RefreshCallback.INSTANCE)
 
         navController = findNavController(R.id.nav_host_fragment)
         val graph = navController.navInflater
@@ -68,7 +68,7 @@ class MainActivity : FragmentActivity(), MainContract {
             // The second-launch flag is checked only when this is not the first launch, so both
             // states are never true together.
             if (preferenceUtil.isSecond()) {
-                secondLaunchState.value = true
+                choiceCardVisible.value = true
             }
             graph.setStartDestination(R.id.cameraFragment)
         }
@@ -76,11 +76,11 @@ class MainActivity : FragmentActivity(), MainContract {
         // A null argument bundle means the start destination opens without arguments.
         navController.setGraph(graph, null)
         navController.addOnDestinationChangedListener(DestinationListener(this))
-        scanViewModel.initialize(this, ActivityCallback(this, 1))
+        homeViewModel.initialize(this, ActivityCallback(this, 1))
     }
 
     // GuideFragment reads the card's state through a getter; the binding reads the field.
-    fun getSecondLaunchState(): MutableLiveData<Boolean> = secondLaunchState
+    fun getChoiceCardVisible(): MutableLiveData<Boolean> = choiceCardVisible
 
     companion object {
         const val DEFAULT_INDEX = 0
