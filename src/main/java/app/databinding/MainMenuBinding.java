@@ -37,7 +37,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
     public final ImageView scanTabIcon;
     public final TextView scanTabLabel;
     public final RealtimeBlurView blurView;
-    public final LinearLayout firstCard;
+    public final LinearLayout choiceCard;
     public final LinearLayout scanChoiceRow;
     public final ImageView scanChoiceIcon;
     public final TextView scanChoiceTitle;
@@ -45,17 +45,17 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
     public final LinearLayout speedChoiceRow;
     public final ImageView speedChoiceIcon;
     public final TextView speedChoiceTitle;
-    public final LinearLayout thirdRow;
+    public final LinearLayout scanTab;
     public final TextView speedChoiceDesc;
     public final LinearLayout toolsChoiceRow;
     public final ImageView toolsChoiceIcon;
     public final TextView toolsChoiceTitle;
     public final TextView toolsChoiceDesc;
     public final TextView actionLabel;
-    public final LinearLayout sixthRow;
+    public final LinearLayout speedTab;
     public final ImageView speedTabIcon;
     public final TextView speedTabLabel;
-    public final LinearLayout seventhRow;
+    public final LinearLayout toolsTab;
     public final ImageView toolsTabIcon;
     public final ClickListener scanChoiceClickListener;
     public final ClickListener scanTabClickListener;
@@ -89,9 +89,9 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
         RealtimeBlurView blurView = (RealtimeBlurView) bindings[11];
         blurView.setTag(null);
         this.blurView = blurView;
-        LinearLayout firstCard = (LinearLayout) bindings[12];
-        firstCard.setTag(null);
-        this.firstCard = firstCard;
+        LinearLayout choiceCard = (LinearLayout) bindings[12];
+        choiceCard.setTag(null);
+        this.choiceCard = choiceCard;
         LinearLayout scanChoiceRow = (LinearLayout) bindings[13];
         scanChoiceRow.setTag(null);
         this.scanChoiceRow = scanChoiceRow;
@@ -113,9 +113,9 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
         TextView speedChoiceTitle = (TextView) bindings[19];
         speedChoiceTitle.setTag(null);
         this.speedChoiceTitle = speedChoiceTitle;
-        LinearLayout thirdRow = (LinearLayout) bindings[2];
-        thirdRow.setTag(null);
-        this.thirdRow = thirdRow;
+        LinearLayout scanTab = (LinearLayout) bindings[2];
+        scanTab.setTag(null);
+        this.scanTab = scanTab;
         TextView speedChoiceDesc = (TextView) bindings[20];
         speedChoiceDesc.setTag(null);
         this.speedChoiceDesc = speedChoiceDesc;
@@ -140,18 +140,18 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
         TextView scanTabLabel = (TextView) bindings[4];
         scanTabLabel.setTag(null);
         this.scanTabLabel = scanTabLabel;
-        LinearLayout sixthRow = (LinearLayout) bindings[5];
-        sixthRow.setTag(null);
-        this.sixthRow = sixthRow;
+        LinearLayout speedTab = (LinearLayout) bindings[5];
+        speedTab.setTag(null);
+        this.speedTab = speedTab;
         ImageView speedTabIcon = (ImageView) bindings[6];
         speedTabIcon.setTag(null);
         this.speedTabIcon = speedTabIcon;
         TextView speedTabLabel = (TextView) bindings[7];
         speedTabLabel.setTag(null);
         this.speedTabLabel = speedTabLabel;
-        LinearLayout seventhRow = (LinearLayout) bindings[8];
-        seventhRow.setTag(null);
-        this.seventhRow = seventhRow;
+        LinearLayout toolsTab = (LinearLayout) bindings[8];
+        toolsTab.setTag(null);
+        this.toolsTab = toolsTab;
         ImageView toolsTabIcon = (ImageView) bindings[9];
         toolsTabIcon.setTag(null);
         this.toolsTabIcon = toolsTabIcon;
@@ -221,8 +221,8 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                 // safeUnbox turns a null value into 0, so a missing or unset pageState highlights
                 // page 0.
                 int page = ViewDataBinding.safeUnbox(pageState != null ? (Integer) pageState.getValue() : null);
-                // Page 0 lights thirdRow, scanTabIcon and scanTabLabel; page 1 lights sixthRow,
-                // speedTabIcon and speedTabLabel; page 2 lights seventhRow, toolsTabIcon and toolsTabLabel.
+                // Page 0 lights scanTab, scanTabIcon and scanTabLabel; page 1 lights speedTab,
+                // speedTabIcon and speedTabLabel; page 2 lights toolsTab, toolsTabIcon and toolsTabLabel.
                 // The active row gets alpha 1.0 and the others 0.3, so a value outside 0 to 2 dims
                 // all three.
                 boolean isPageTwo = page == 2;
@@ -391,7 +391,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
                 }
 
                 this.updateLiveDataRegistration(3, choiceCardVisible);
-                // A true choiceCardVisible shows blurView and firstCard (the second-launch card);
+                // A true choiceCardVisible shows blurView and choiceCard (the second-launch card);
                 // null or false hides them.
                 blurVisible = ViewDataBinding.safeUnbox(choiceCardVisible != null ? (Boolean) choiceCardVisible.getValue() : null);
             } else {
@@ -431,15 +431,15 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
             this.toolsTabIcon.setImageDrawable(toolsTabIconDrawable);
             // setAlpha exists from API 11, so below that the alpha values are not applied.
             if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
-                this.thirdRow.setAlpha(scanTabAlpha);
-                this.sixthRow.setAlpha(speedTabAlpha);
-                this.seventhRow.setAlpha(toolsTabAlpha);
+                this.scanTab.setAlpha(scanTabAlpha);
+                this.speedTab.setAlpha(speedTabAlpha);
+                this.toolsTab.setAlpha(toolsTabAlpha);
             }
         }
 
         if ((56L & flags) != 0L) {
             BindingAdapters.setVisible(this.blurView, blurVisible);
-            BindingAdapters.setVisible(this.firstCard, blurVisible);
+            BindingAdapters.setVisible(this.choiceCard, blurVisible);
         }
 
         if ((50L & flags) != 0L) {
@@ -466,11 +466,11 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
         if ((32L & flags) != 0L) {
             this.scanChoiceRow.setOnClickListener(this.scanChoiceClickListener);
             this.speedChoiceRow.setOnClickListener(this.speedChoiceClickListener);
-            this.thirdRow.setOnClickListener(this.scanTabClickListener);
+            this.scanTab.setOnClickListener(this.scanTabClickListener);
             this.toolsChoiceRow.setOnClickListener(this.toolsChoiceClickListener);
             this.actionLabel.setOnClickListener(this.actionClickListener);
-            this.sixthRow.setOnClickListener(this.speedTabClickListener);
-            this.seventhRow.setOnClickListener(this.toolsTabClickListener);
+            this.speedTab.setOnClickListener(this.speedTabClickListener);
+            this.toolsTab.setOnClickListener(this.toolsTabClickListener);
         }
 
         if ((52L & flags) != 0L) {
@@ -548,7 +548,7 @@ public final class MainMenuBinding extends ViewDataBinding implements ClickHandl
     public final void onClick(int clickId) {
         switch (clickId) {
             case 1: {
-                // Ids 1 to 3 (thirdRow, sixthRow, seventhRow) vibrate and then call navigate with a fixed
+                // Ids 1 to 3 (scanTab, speedTab, toolsTab) vibrate and then call navigate with a fixed
                 // id. Without a bound MainActivity the tap is ignored.
                 MainActivity activity = this.mainActivity;
                 if (activity != null) {

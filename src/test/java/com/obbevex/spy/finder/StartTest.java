@@ -60,18 +60,18 @@ public class StartTest {
         }
         assertEquals(backend.Backend.start().getUrl(), preferences.getUrlData().getDownUrl());
 
-        assertEquals(View.VISIBLE, menu.firstCard.getVisibility());
+        assertEquals(View.VISIBLE, menu.choiceCard.getVisibility());
         tap(menu.actionLabel);
-        assertEquals(View.GONE, menu.firstCard.getVisibility());
+        assertEquals(View.GONE, menu.choiceCard.getVisibility());
         assertFalse(preferences.isSecond());
 
-        tap(menu.sixthRow);
+        tap(menu.speedTab);
         assertEquals(R.id.speedFragment, screen(main));
         assertEquals(1, (int) main.pageState.getValue());
-        tap(menu.seventhRow);
+        tap(menu.toolsTab);
         assertEquals(R.id.toolFragment, screen(main));
         assertEquals(2, (int) main.pageState.getValue());
-        tap(menu.thirdRow);
+        tap(menu.scanTab);
         assertEquals(R.id.cameraFragment, screen(main));
         assertEquals(0, (int) main.pageState.getValue());
     }
@@ -96,7 +96,7 @@ public class StartTest {
 
         assertEquals(R.id.cameraFragment, screen(main));
         assertFalse(new PreferenceUtil(main).isFirst());
-        assertEquals(View.VISIBLE, main.mBinding.firstCard.getVisibility());
+        assertEquals(View.VISIBLE, main.mBinding.choiceCard.getVisibility());
 
         GlobalContext.INSTANCE.stopKoin();
         RuntimeEnvironment.getApplication().onCreate();

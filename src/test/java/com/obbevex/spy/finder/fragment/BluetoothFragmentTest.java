@@ -66,7 +66,7 @@ public class BluetoothFragmentTest {
         adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         // The tools tab, then its first item.
         main = AppStart.returning();
-        tap(main.mBinding.seventhRow);
+        tap(main.mBinding.toolsTab);
         tap(((ToolMenuBinding) ((ToolFragment) shown(main)).binding).itemOne);
     }
 

@@ -90,7 +90,7 @@ public class CameraScanTest {
             assertEquals(2, detail.getPreferenceUtil().getStatusMap().get("127.0.0.7").getStatus().intValue());
 
             // The tools tab, then its icon: the saved scans.
-            tap(main.mBinding.seventhRow);
+            tap(main.mBinding.toolsTab);
             tap(((ToolMenuBinding) ((ToolFragment) shown(main)).binding).backIcon);
             CameraHistoryFragment history = (CameraHistoryFragment) shown(main);
             assertEquals(1, history.adapter.getItemCount());

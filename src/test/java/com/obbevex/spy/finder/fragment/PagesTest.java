@@ -71,7 +71,7 @@ public class PagesTest {
     @Test
     public void settingsPage() throws Exception {
         main = AppStart.returning();
-        tap(main.mBinding.sixthRow);
+        tap(main.mBinding.speedTab);
         tap(speedPage().startButton);
         assertEquals(R.id.settingFragment, at());
         ShadowActivity shadow = shadowOf(main);
@@ -101,7 +101,7 @@ public class PagesTest {
     @Test
     public void toolsPage() throws Exception {
         main = AppStart.returning();
-        tap(main.mBinding.seventhRow);
+        tap(main.mBinding.toolsTab);
         ToolMenuBinding binding = (ToolMenuBinding) ((ToolFragment) shown(main)).binding;
         // The start's own toast: no store for billing.
         int toasts = ShadowToast.shownToastCount();
@@ -117,7 +117,7 @@ public class PagesTest {
     public void subscriptionPage() throws Exception {
         // The history button of the speed page, for an unsubscribed user: the subscription page.
         main = AppStart.returning();
-        tap(main.mBinding.sixthRow);
+        tap(main.mBinding.speedTab);
         tap(speedPage().resetButton);
         assertEquals(R.id.subFragment, at());
         SubFragment page = (SubFragment) shown(main);

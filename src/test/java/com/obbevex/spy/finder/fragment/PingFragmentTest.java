@@ -88,7 +88,7 @@ public class PingFragmentTest {
     /** The tools tab, then its second item: the ping page. */
     private PingFragmentBindingImpl openPingPage() throws IOException {
         main = AppStart.returning();
-        tap(main.mBinding.seventhRow);
+        tap(main.mBinding.toolsTab);
         tap(((ToolMenuBinding) ((ToolFragment) shown()).binding).itemTwo);
         return shownPage();
     }

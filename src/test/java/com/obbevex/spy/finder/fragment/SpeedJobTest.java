@@ -81,7 +81,7 @@ public class SpeedJobTest {
     public void testRunsAndItsResultOpensFromTheHistory() throws Exception {
         MainActivity main = AppStart.returning();
         int receivers = networkReceivers(main);
-        tap(main.mBinding.sixthRow);
+        tap(main.mBinding.speedTab);
         SpeedFragment speed = (SpeedFragment) shown(main);
         SpeedBinding binding = (SpeedBinding) speed.mBinding;
 
