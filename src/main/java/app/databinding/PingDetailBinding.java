@@ -31,15 +31,15 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
         sViewsWithIds.put(R.id.content_frame, 8);
     }
 
-    public final ImageView iconImage;
-    public final TextView labelText;
+    public final ImageView backButton;
+    public final TextView avgPingText;
 
     public final ClickListener mCallback2;
     public final ClickListener mCallback1;
 
-    public final TextView minPingLabel;
+    public final TextView maxPingText;
     public final TextView minPingText;
-    public final TextView packetLossLabel;
+    public final TextView lossText;
     public final TextView resultAddressText;
     public final TextView retryButton;
 
@@ -58,20 +58,20 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
 
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        this.iconImage = (ImageView) bindings[1];
-        this.iconImage.setTag(null);
+        this.backButton = (ImageView) bindings[1];
+        this.backButton.setTag(null);
         this.retryButton = (TextView) bindings[2];
         this.retryButton.setTag(null);
         this.resultAddressText = (TextView) bindings[3];
         this.resultAddressText.setTag(null);
-        this.labelText = (TextView) bindings[4];
-        this.labelText.setTag(null);
-        this.minPingLabel = (TextView) bindings[5];
-        this.minPingLabel.setTag(null);
+        this.avgPingText = (TextView) bindings[4];
+        this.avgPingText.setTag(null);
+        this.maxPingText = (TextView) bindings[5];
+        this.maxPingText.setTag(null);
         this.minPingText = (TextView) bindings[6];
         this.minPingText.setTag(null);
-        this.packetLossLabel = (TextView) bindings[7];
-        this.packetLossLabel.setTag(null);
+        this.lossText = (TextView) bindings[7];
+        this.lossText.setTag(null);
         this.setRootTag(view);
 
         this.mCallback1 = new ClickListener(this, 1);
@@ -159,7 +159,7 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
         }
 
         if ((dirtyFlags & 0x40L) != 0) {
-            this.iconImage.setOnClickListener(this.mCallback1);
+            this.backButton.setOnClickListener(this.mCallback1);
             this.retryButton.setOnClickListener(this.mCallback2);
         }
 
@@ -170,11 +170,11 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
         }
 
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.labelText, avgPingValue);
+            TextBindingAdapter.setText(this.avgPingText, avgPingValue);
         }
 
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.minPingLabel, maxPingValue);
+            TextBindingAdapter.setText(this.maxPingText, maxPingValue);
         }
 
         if ((dirtyFlags & 0x61L) != 0) {
@@ -182,7 +182,7 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
         }
 
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.packetLossLabel, packetLossValue);
+            TextBindingAdapter.setText(this.lossText, packetLossValue);
         }
     }
 
@@ -260,7 +260,7 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
 
     @Override
     public final void onClick(int sourceId) {
-        // Id 1 (iconImage) goes to handleDeepLink; detailFragment is assignable to ScanFragment
+        // Id 1 (backButton) goes to handleDeepLink; detailFragment is assignable to ScanFragment
         // here.
         if (sourceId == 1) {
             ScanFragment fragment = this.detailFragment;

@@ -55,11 +55,11 @@ public class PingFragmentTest {
         assertEquals("Address: localhost", detail.resultAddressText.getText().toString());
         // min, avg, max as the summary line gives them; the loss as its packets line does
         assertTrue(detail.minPingText.getText().toString().matches(" ?\\d+\\.\\d+ms"));
-        assertTrue(detail.labelText.getText().toString().matches(" ?\\d+\\.\\d+ms"));
-        assertTrue(detail.minPingLabel.getText().toString().matches(" ?\\d+\\.\\d+ms"));
-        assertEquals(" 0%", detail.packetLossLabel.getText().toString());
+        assertTrue(detail.avgPingText.getText().toString().matches(" ?\\d+\\.\\d+ms"));
+        assertTrue(detail.maxPingText.getText().toString().matches(" ?\\d+\\.\\d+ms"));
+        assertEquals(" 0%", detail.lossText.getText().toString());
 
-        detail.iconImage.performClick();
+        detail.backButton.performClick();
         page = shownPage();
         RecyclerView list = page.recyclerView;
         assertEquals(1, list.getAdapter().getItemCount());
@@ -69,7 +69,7 @@ public class PingFragmentTest {
         row.binding.container.performClick();
         assertEquals("Address: localhost", awaitPing().resultAddressText.getText().toString());
 
-        awaitPing().iconImage.performClick();
+        awaitPing().backButton.performClick();
         page = shownPage();
         page.getClearButton().performClick();
         assertEquals(0, page.recyclerView.getAdapter().getItemCount());
