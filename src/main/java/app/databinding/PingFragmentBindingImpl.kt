@@ -58,7 +58,7 @@ class PingFragmentBindingImpl private constructor(
     @JvmField
     val domainInput: EditText
     val clearInputButton: ImageView
-    val resultLabel: TextView
+    val startButton: TextView
     val pingLabel: TextView
     val tracerouteLabel: TextView
     val httpLabel: TextView
@@ -94,8 +94,8 @@ class PingFragmentBindingImpl private constructor(
         this.domainInput.setTag(null)
         this.clearInputButton = bindings[3] as ImageView
         this.clearInputButton.setTag(null)
-        this.resultLabel = bindings[4] as TextView
-        this.resultLabel.setTag(null)
+        this.startButton = bindings[4] as TextView
+        this.startButton.setTag(null)
         this.pingLabel = bindings[5] as TextView
         this.pingLabel.setTag(null)
         this.tracerouteLabel = bindings[6] as TextView
@@ -160,7 +160,7 @@ class PingFragmentBindingImpl private constructor(
             }
             this.domainInput.addTextChangedListener(watcher)
             this.clearInputButton.setOnClickListener(this.clearInputCallback)
-            this.resultLabel.setOnClickListener(this.startCallback)
+            this.startButton.setOnClickListener(this.startCallback)
             this.pingLabel.setOnClickListener(this.pingCallback)
             this.tracerouteLabel.setOnClickListener(this.tracerouteCallback)
             this.httpLabel.setOnClickListener(this.httpCallback)

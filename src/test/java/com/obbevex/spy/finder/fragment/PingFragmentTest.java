@@ -50,7 +50,7 @@ public class PingFragmentTest {
     public void pingsTheTypedHostSavesItOpensItAgainAndClearsTheList() throws Exception {
         PingFragmentBindingImpl page = openPingPage();
         page.domainInput.setText("localhost");
-        page.getResultLabel().performClick();
+        page.getStartButton().performClick();
         PingDetailBinding detail = awaitPing();
         assertEquals("Address: localhost", detail.resultAddressText.getText().toString());
         // min, avg, max as the summary line gives them; the loss as its packets line does
@@ -79,7 +79,7 @@ public class PingFragmentTest {
     @Test
     public void anEmptyHostIsNotPinged() throws IOException {
         PingFragmentBindingImpl page = openPingPage();
-        page.getResultLabel().performClick();
+        page.getStartButton().performClick();
         idle();
         assertEquals("Domain is Empty", ShadowToast.getTextOfLatestToast());
         assertTrue(shown() instanceof PingFragment);
