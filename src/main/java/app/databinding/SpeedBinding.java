@@ -38,8 +38,8 @@ import callback.ClickListener;
 	 public static final SparseIntArray sViewsMap;
 
 	 public long mDirtyFlags = -1L;
-	 public final ImageView startButton;
-	 public final LinearLayout stopLayout;
+	 public final ImageView settingsButton;
+	 public final LinearLayout goButton;
 	 public final LinearLayout pingLayout;
 	 public final TextView pingLabel;
 	 public final TextView liveText;
@@ -47,15 +47,15 @@ import callback.ClickListener;
 	 public final ImageView liveIcon;
 	 public final LinearLayout uploadLayout;
 	 public final TextView uploadLabel;
-	 public final TextView avgLabelText;
+	 public final TextView uploadText;
 	 public final ImageView uploadBadge;
-	 public final ImageView resetButton;
+	 public final ImageView historyButton;
 	 public final ImageView helpIcon;
-	 public final TextView unitText;
+	 public final TextView networkText;
 	 public final LinearLayout idleLayout;
-	 public final TextView speedText;
+	 public final TextView pingText;
 	 public final FrameLayout goFrame;
-	 public final TextView statusText;
+	 public final TextView downloadText;
 	 public final TextView downloadLabel;
 	 public final FrameLayout downloadFrame;
 	 public final ClickListener settingsListener;
@@ -78,10 +78,10 @@ import callback.ClickListener;
 	 private SpeedBinding(final View root, final Object[] bindings) {
 		 super(root, (LinearLayout) bindings[0], (DashboardView) bindings[22], (FrameLayout) bindings[21]);
 		 this.rootLayout.setTag(null);
-		 this.startButton = (ImageView) bindings[1];
-		 this.startButton.setTag(null);
-		 this.stopLayout = (LinearLayout) bindings[10];
-		 this.stopLayout.setTag(null);
+		 this.settingsButton = (ImageView) bindings[1];
+		 this.settingsButton.setTag(null);
+		 this.goButton = (LinearLayout) bindings[10];
+		 this.goButton.setTag(null);
 		 this.pingLayout = (LinearLayout) bindings[11];
 		 this.pingLayout.setTag(null);
 		 this.pingLabel = (TextView) bindings[12];
@@ -96,24 +96,24 @@ import callback.ClickListener;
 		 this.uploadLayout.setTag(null);
 		 this.uploadLabel = (TextView) bindings[17];
 		 this.uploadLabel.setTag(null);
-		 this.avgLabelText = (TextView) bindings[18];
-		 this.avgLabelText.setTag(null);
+		 this.uploadText = (TextView) bindings[18];
+		 this.uploadText.setTag(null);
 		 this.uploadBadge = (ImageView) bindings[19];
 		 this.uploadBadge.setTag(null);
-		 this.resetButton = (ImageView) bindings[2];
-		 this.resetButton.setTag(null);
+		 this.historyButton = (ImageView) bindings[2];
+		 this.historyButton.setTag(null);
 		 this.helpIcon = (ImageView) bindings[20];
 		 this.helpIcon.setTag(null);
-		 this.unitText = (TextView) bindings[3];
-		 this.unitText.setTag(null);
+		 this.networkText = (TextView) bindings[3];
+		 this.networkText.setTag(null);
 		 this.idleLayout = (LinearLayout) bindings[4];
 		 this.idleLayout.setTag(null);
-		 this.speedText = (TextView) bindings[5];
-		 this.speedText.setTag(null);
+		 this.pingText = (TextView) bindings[5];
+		 this.pingText.setTag(null);
 		 this.goFrame = (FrameLayout) bindings[6];
 		 this.goFrame.setTag(null);
-		 this.statusText = (TextView) bindings[7];
-		 this.statusText.setTag(null);
+		 this.downloadText = (TextView) bindings[7];
+		 this.downloadText.setTag(null);
 		 this.downloadLabel = (TextView) bindings[8];
 		 this.downloadLabel.setTag(null);
 		 this.downloadFrame = (FrameLayout) bindings[9];
@@ -185,7 +185,7 @@ import callback.ClickListener;
 				 final String peak = peakSpeed != null ? (String) peakSpeed.getValue() : null;
 				 // If the field or its value is null, string concatenation appends the text "null"
 				 // after the resource prefix.
-				 peakText = this.unitText.getResources().getString(R.string.wifi) + peak;
+				 peakText = this.networkText.getResources().getString(R.string.wifi) + peak;
 			 } else {
 				 peakText = null;
 			 }
@@ -332,9 +332,9 @@ import callback.ClickListener;
 		 }
 		 // The listeners are attached only on the first pass.
 		 if ((dirtyFlags & 0x80L) != 0x0L) {
-			 this.startButton.setOnClickListener(this.settingsListener);
-			 this.stopLayout.setOnClickListener(this.goListener);
-			 this.resetButton.setOnClickListener(this.historyListener);
+			 this.settingsButton.setOnClickListener(this.settingsListener);
+			 this.goButton.setOnClickListener(this.goListener);
+			 this.historyButton.setOnClickListener(this.historyListener);
 		 }
 		 if ((dirtyFlags & 0xd0L) != 0x0L) {
 			 if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
@@ -342,35 +342,35 @@ import callback.ClickListener;
 				 this.uploadLayout.setAlpha(uploadAlpha);
 			 }
 			 TextBindingAdapter.setDrawable(this.pingLabel, pingLabelDrawable);
-			 // pingBadge, uploadBadge, idleLayout and goFrame are shown only while idle. unitText and
+			 // pingBadge, uploadBadge, idleLayout and goFrame are shown only while idle. networkText and
 			 // downloadFrame are shown only when state is non-zero.
 			 BindingAdapters.setVisible(this.pingBadge, isIdle);
 			 this.liveIcon.setBackground(liveIconBackground);
 			 TextBindingAdapter.setDrawable(this.uploadLabel, uploadLabelDrawable);
 			 BindingAdapters.setVisible(this.uploadBadge, isIdle);
 			 this.helpIcon.setBackground(helpBackground);
-			 BindingAdapters.setVisible(this.unitText, isActive);
+			 BindingAdapters.setVisible(this.networkText, isActive);
 			 BindingAdapters.setVisible(this.idleLayout, isIdle);
 			 BindingAdapters.setVisible(this.goFrame, isIdle);
 			 TextBindingAdapter.setDrawable(this.downloadLabel, downloadLabelDrawable);
 			 BindingAdapters.setVisible(this.downloadFrame, isActive);
 		 }
 		 if ((dirtyFlags & 0xc4L) != 0x0L) {
-			 // By mask, jitter goes to liveText, upload to avgLabelText, peak to unitText,
-			 // latency to speedText and download to statusText.
+			 // By mask, jitter goes to liveText, upload to uploadText, peak to networkText,
+			 // latency to pingText and download to downloadText.
 			 TextBindingAdapter.setText(this.liveText, jitter);
 		 }
 		 if ((dirtyFlags & 0xe0L) != 0x0L) {
-			 TextBindingAdapter.setText(this.avgLabelText, upload);
+			 TextBindingAdapter.setText(this.uploadText, upload);
 		 }
 		 if ((dirtyFlags & 0xc2L) != 0x0L) {
-			 TextBindingAdapter.setText(this.unitText, peakText);
+			 TextBindingAdapter.setText(this.networkText, peakText);
 		 }
 		 if ((dirtyFlags & 0xc1L) != 0x0L) {
-			 TextBindingAdapter.setText(this.speedText, latency);
+			 TextBindingAdapter.setText(this.pingText, latency);
 		 }
 		 if ((dirtyFlags & 0xc8L) != 0x0L) {
-			 TextBindingAdapter.setText(this.statusText, download);
+			 TextBindingAdapter.setText(this.downloadText, download);
 		 }
 	 }
 

@@ -72,7 +72,7 @@ public class PagesTest {
     public void settingsPage() throws Exception {
         main = AppStart.returning();
         tap(main.mBinding.speedTab);
-        tap(speedPage().startButton);
+        tap(speedPage().settingsButton);
         assertEquals(R.id.settingFragment, at());
         ShadowActivity shadow = shadowOf(main);
 
@@ -118,7 +118,7 @@ public class PagesTest {
         // The history button of the speed page, for an unsubscribed user: the subscription page.
         main = AppStart.returning();
         tap(main.mBinding.speedTab);
-        tap(speedPage().resetButton);
+        tap(speedPage().historyButton);
         assertEquals(R.id.subFragment, at());
         SubFragment page = (SubFragment) shown(main);
         SubFragmentBinding binding = (SubFragmentBinding) page.binding;
@@ -161,7 +161,7 @@ public class PagesTest {
             details.add(new SkuDetails("{\"productId\":\"" + ids[i] + "\",\"type\":\"subs\",\"price_amount_micros\":" + micros[i] + ",\"price_currency_code\":\"USD\"}"));
         }
         GoogleUtil.getDetailCallback(googleUtil, () -> Unit.INSTANCE, BillingResult.newBuilder().setResponseCode(0).build(), details);
-        tap(speedPage().resetButton);
+        tap(speedPage().historyButton);
         binding = (SubFragmentBinding) ((SubFragment) shown(main)).binding;
         assertEquals("USD12.00", binding.valueTwo.getText().toString());
         assertEquals("USD3.00/week", binding.valueThree.getText().toString());

@@ -99,7 +99,7 @@ public class SpeedJobTest {
             idle(50);
         }
         assertEquals(Backend.start().getUrl() + "/ping", speed.pingUrl + speed.pingPath);
-        assertEquals("Wi-Fi: Home", text(binding.unitText));
+        assertEquals("Wi-Fi: Home", text(binding.networkText));
 
         // The phases in order: idle, ping and download, upload, saved.
         List<Integer> phases = new ArrayList<>();
@@ -108,7 +108,7 @@ public class SpeedJobTest {
                 phases.add(phase);
             }
         });
-        binding.stopLayout.performClick();
+        binding.goButton.performClick();
         float gauge = 0;
         deadline = System.currentTimeMillis() + 40000;
         while (!Integer.valueOf(3).equals(speed.testState.getValue()) && System.currentTimeMillis() < deadline) {
@@ -124,9 +124,9 @@ public class SpeedJobTest {
         assertTrue(result.getDown() > 0 && result.getUpload() > 0);
         assertTrue(result.getPing().matches("\\d+\\.\\d\\dms"));
         assertEquals("Home", result.getName());
-        assertEquals(result.getPing(), text(binding.speedText));
-        assertEquals(String.valueOf(result.getDown()), text(binding.statusText));
-        assertEquals(String.valueOf(result.getUpload()), text(binding.avgLabelText));
+        assertEquals(result.getPing(), text(binding.pingText));
+        assertEquals(String.valueOf(result.getDown()), text(binding.downloadText));
+        assertEquals(String.valueOf(result.getUpload()), text(binding.uploadText));
         // Each phase's transfer ends with it.
         deadline = System.currentTimeMillis() + 5000;
         while (transferring() && System.currentTimeMillis() < deadline) {
@@ -136,7 +136,7 @@ public class SpeedJobTest {
 
         // The history is for subscribers: the store's answer (here the test's own) makes one.
         AppStart.subscribe(speed.googleUtil.getValue());
-        tap(binding.resetButton);
+        tap(binding.historyButton);
         RecyclerView list = ((SpeedHistoryFragment) shown(main)).binding.historyList;
         assertEquals(1, list.getChildCount());
         // The speed page's view is gone, and with it its network receiver.
