@@ -83,7 +83,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		// Mask 0x31 joins this field's bit 0x1 with 0x10 and the first-pass bit 0x20.
 		if ((0x31L & dirtyFlags) != 0x0L) {
 			if (fragment != null) {
-				unit = fragment.unitLiveData;
+				unit = fragment.networkText;
 			}
 			// This index must match the case in onFieldChange that handles the same field.
 			this.updateLiveDataRegistration(0, unit);
@@ -96,7 +96,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		MutableLiveData max = null;
 		if ((0x32L & dirtyFlags) != 0x0L) {
 			if (fragment != null) {
-				max = fragment.maxLiveData;
+				max = fragment.uploadText;
 			}
 			this.updateLiveDataRegistration(1, max);
 			if (max != null) {
@@ -106,7 +106,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		MutableLiveData avg = null;
 		if ((dirtyFlags & 0x34L) != 0x0L) {
 			if (fragment != null) {
-				avg = fragment.avgLiveData;
+				avg = fragment.pingText;
 			}
 			this.updateLiveDataRegistration(2, avg);
 			if (avg != null) {
@@ -116,7 +116,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		MutableLiveData speed = null;
 		if ((dirtyFlags & 0x38L) != 0x0L) {
 			if (fragment != null) {
-				speed = fragment.speedLiveData;
+				speed = fragment.downloadText;
 			}
 			this.updateLiveDataRegistration(3, speed);
 			if (speed != null) {
@@ -154,16 +154,16 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		// localFieldId is the slot given to updateLiveDataRegistration; any other id is ignored.
 		switch (localFieldId) {
 		case 0: {
-			return this.onChangeFragmentUnitLiveData((MutableLiveData) object, fieldId);
+			return this.onChangeFragmentNetworkText((MutableLiveData) object, fieldId);
 		}
 		case 1: {
-			return this.onChangeFragmentMaxLiveData((MutableLiveData) object, fieldId);
+			return this.onChangeFragmentUploadText((MutableLiveData) object, fieldId);
 		}
 		case 2: {
-			return this.onChangeFragmentAvgLiveData((MutableLiveData) object, fieldId);
+			return this.onChangeFragmentPingText((MutableLiveData) object, fieldId);
 		}
 		case 3: {
-			return this.onChangeFragmentSpeedLiveData((MutableLiveData) object, fieldId);
+			return this.onChangeFragmentDownloadText((MutableLiveData) object, fieldId);
 		}
 		default: {
 			return false;
@@ -171,7 +171,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		}
 	}
 
-	private boolean onChangeFragmentAvgLiveData(final MutableLiveData fragmentAvgLiveData, final int fieldId) {
+	private boolean onChangeFragmentPingText(final MutableLiveData fragmentPingText, final int fieldId) {
 		switch (fieldId) {
 		// Only fieldId 0 counts as a change. Any other id leaves the flags alone and returns
 		// false.
@@ -187,7 +187,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		}
 	}
 
-	private boolean onChangeFragmentMaxLiveData(final MutableLiveData fragmentMaxLiveData, final int fieldId) {
+	private boolean onChangeFragmentUploadText(final MutableLiveData fragmentUploadText, final int fieldId) {
 		switch (fieldId) {
 		case 0: {
 			synchronized (this) {
@@ -201,7 +201,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		}
 	}
 
-	private boolean onChangeFragmentSpeedLiveData(final MutableLiveData fragmentSpeedLiveData, final int fieldId) {
+	private boolean onChangeFragmentDownloadText(final MutableLiveData fragmentDownloadText, final int fieldId) {
 		switch (fieldId) {
 		case 0: {
 			synchronized (this) {
@@ -215,7 +215,7 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 		}
 	}
 
-	private boolean onChangeFragmentUnitLiveData(final MutableLiveData fragmentUnitLiveData, final int fieldId) {
+	private boolean onChangeFragmentNetworkText(final MutableLiveData fragmentNetworkText, final int fieldId) {
 		switch (fieldId) {
 		case 0: {
 			synchronized (this) {

@@ -24,10 +24,10 @@ import views.ContextDrawables;
  */
 public final class SpeedDetailFragment extends ScanFragment {
     public AbstractSpeedDetailBinding mBinding;
-    public final MutableLiveData unitLiveData = new MutableLiveData();
-    public final MutableLiveData maxLiveData = new MutableLiveData();
-    public final MutableLiveData avgLiveData = new MutableLiveData();
-    public final MutableLiveData speedLiveData = new MutableLiveData();
+    public final MutableLiveData networkText = new MutableLiveData();
+    public final MutableLiveData uploadText = new MutableLiveData();
+    public final MutableLiveData pingText = new MutableLiveData();
+    public final MutableLiveData downloadText = new MutableLiveData();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,10 +40,10 @@ public final class SpeedDetailFragment extends ScanFragment {
         SpeedData data = (SpeedData) requireArguments().getSerializable("data");
         Intrinsics.checkNotNull(data);
         // The same texts as the speed screen and the history rows: "Wi-Fi: " and " Mbps".
-        this.unitLiveData.setValue(getString(R.string.wifi) + data.getName());
-        this.speedLiveData.setValue(data.getDown() + getString(R.string.unit_mbps));
-        this.maxLiveData.setValue(data.getUpload() + getString(R.string.unit_mbps));
-        this.avgLiveData.setValue(data.getPing());
+        this.networkText.setValue(getString(R.string.wifi) + data.getName());
+        this.downloadText.setValue(data.getDown() + getString(R.string.unit_mbps));
+        this.uploadText.setValue(data.getUpload() + getString(R.string.unit_mbps));
+        this.pingText.setValue(data.getPing());
         return binding.getRoot();
     }
 }
