@@ -29,9 +29,9 @@ public final class MenuBinding extends SettingFragmentBinding implements ClickHa
 	 * initial all-bits value with just that bit.
 	 */
 	public long mDirtyFlags = -1L;
-	public final ImageView rateButton;
-	public final ImageView feedbackButton;
-	public final FrameLayout supportButton;
+	public final ImageView backButton;
+	public final ImageView premiumIcon;
+	public final FrameLayout premiumButton;
 	public final FrameLayout shareButton;
 	public final FrameLayout privacyButton;
 	public final FrameLayout termsButton;
@@ -59,12 +59,12 @@ public final class MenuBinding extends SettingFragmentBinding implements ClickHa
 	private MenuBinding(final View root, final Object[] bindings) {
 		super(root, (LinearLayout) bindings[0], (FrameLayout) bindings[7]);
 		this.rootLayout.setTag(null);
-		this.rateButton = (ImageView) bindings[1];
-		this.rateButton.setTag(null);
-		this.feedbackButton = (ImageView) bindings[2];
-		this.feedbackButton.setTag(null);
-		this.supportButton = (FrameLayout) bindings[3];
-		this.supportButton.setTag(null);
+		this.backButton = (ImageView) bindings[1];
+		this.backButton.setTag(null);
+		this.premiumIcon = (ImageView) bindings[2];
+		this.premiumIcon.setTag(null);
+		this.premiumButton = (FrameLayout) bindings[3];
+		this.premiumButton.setTag(null);
 		this.shareButton = (FrameLayout) bindings[4];
 		this.shareButton.setTag(null);
 		this.privacyButton = (FrameLayout) bindings[5];
@@ -98,9 +98,9 @@ public final class MenuBinding extends SettingFragmentBinding implements ClickHa
 		// The listeners are attached only on the first pass. After that, bit 0x2 stays clear
 		// because nothing in this class sets it again.
 		if ((dirtyFlags & 0x2L) != 0L) {
-			this.rateButton.setOnClickListener(this.backListener);
-			this.feedbackButton.setOnClickListener(this.premiumIconListener);
-			this.supportButton.setOnClickListener(this.premiumRowListener);
+			this.backButton.setOnClickListener(this.backListener);
+			this.premiumIcon.setOnClickListener(this.premiumIconListener);
+			this.premiumButton.setOnClickListener(this.premiumRowListener);
 			this.shareButton.setOnClickListener(this.shareListener);
 			this.privacyButton.setOnClickListener(this.privacyListener);
 			this.termsButton.setOnClickListener(this.termsListener);

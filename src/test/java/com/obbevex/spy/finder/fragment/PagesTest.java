@@ -76,10 +76,10 @@ public class PagesTest {
         assertEquals(R.id.settingFragment, at());
         ShadowActivity shadow = shadowOf(main);
 
-        tap(settings().feedbackButton);
+        tap(settings().premiumIcon);
         assertEquals(R.id.subFragment, at());
         back();
-        tap(settings().supportButton);
+        tap(settings().premiumButton);
         assertEquals(R.id.subFragment, at());
         back();
 
@@ -93,7 +93,7 @@ public class PagesTest {
         assertEquals("https://app-policies.example/privacy", shadow.getNextStartedActivity().getDataString());
         tap(settings().termsButton);
         assertEquals("https://app-policies.example/terms", shadow.getNextStartedActivity().getDataString());
-        tap(settings().rateButton);
+        tap(settings().backButton);
         assertEquals(R.id.speedFragment, at());
     }
 
