@@ -17,7 +17,7 @@ import callback.ClickListener;
 import android.widget.Toast;
 
 /**
- * Binds only click listeners, for the back icon and five menu items. No state is observed, so flag
+ * Binds only click listeners, for the history icon and five menu items. No state is observed, so flag
  * 2 is the only bit executeBindings tests.
  */
 public final class ToolMenuBinding extends ToolFragmentBinding implements ClickHandler {
@@ -30,17 +30,17 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
     public final ClickListener portClickListener;
     public final ClickListener dnsClickListener;
     public long mDirtyFlags = -1L;
-    public final ImageView backIcon;
-    public final LinearLayout itemFive;
-    public final LinearLayout itemFour;
-    public final LinearLayout itemOne;
-    public final LinearLayout itemThree;
-    public final LinearLayout itemTwo;
+    public final ImageView historyIcon;
+    public final LinearLayout dnsItem;
+    public final LinearLayout portItem;
+    public final LinearLayout bluetoothItem;
+    public final LinearLayout tracerouteItem;
+    public final LinearLayout pingItem;
 
     static {
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        // adFrame comes from slot 7. Slots 0 to 6 are the root, backIcon and the five items, so 8
+        // adFrame comes from slot 7. Slots 0 to 6 are the root, historyIcon and the five items, so 8
         // is passed to mapBindings.
         viewsWithIds.put(R.id.adFrame, 7);
     }
@@ -53,21 +53,21 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
         super(view, (LinearLayout) bindings[0], (FrameLayout) bindings[7]);
 
         this.menuLayout.setTag(null);
-        this.backIcon = (ImageView) bindings[1];
-        this.backIcon.setTag(null);
-        this.itemOne = (LinearLayout) bindings[2];
-        this.itemOne.setTag(null);
-        this.itemTwo = (LinearLayout) bindings[3];
-        this.itemTwo.setTag(null);
-        this.itemThree = (LinearLayout) bindings[4];
-        this.itemThree.setTag(null);
-        this.itemFour = (LinearLayout) bindings[5];
-        this.itemFour.setTag(null);
-        this.itemFive = (LinearLayout) bindings[6];
-        this.itemFive.setTag(null);
+        this.historyIcon = (ImageView) bindings[1];
+        this.historyIcon.setTag(null);
+        this.bluetoothItem = (LinearLayout) bindings[2];
+        this.bluetoothItem.setTag(null);
+        this.pingItem = (LinearLayout) bindings[3];
+        this.pingItem.setTag(null);
+        this.tracerouteItem = (LinearLayout) bindings[4];
+        this.tracerouteItem.setTag(null);
+        this.portItem = (LinearLayout) bindings[5];
+        this.portItem.setTag(null);
+        this.dnsItem = (LinearLayout) bindings[6];
+        this.dnsItem.setTag(null);
         setRootTag(view);
-        // Listener numbers map to onClick cases: 1 backIcon, 2 itemOne, 3 itemTwo, 4 itemThree, 5
-        // itemFour, 6 itemFive. Keep them in step when items change.
+        // Listener numbers map to onClick cases: 1 historyIcon, 2 bluetoothItem, 3 pingItem, 4
+        // tracerouteItem, 5 portItem, 6 dnsItem. Keep them in step when items change.
         this.portClickListener = new ClickListener(this, 5);
         this.dnsClickListener = new ClickListener(this, 6);
         this.pingClickListener = new ClickListener(this, 3);
@@ -94,12 +94,12 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 2) != 0) {
-            this.backIcon.setOnClickListener(this.historyClickListener);
-            this.itemOne.setOnClickListener(this.bluetoothClickListener);
-            this.itemTwo.setOnClickListener(this.pingClickListener);
-            this.itemThree.setOnClickListener(this.tracerouteClickListener);
-            this.itemFour.setOnClickListener(this.portClickListener);
-            this.itemFive.setOnClickListener(this.dnsClickListener);
+            this.historyIcon.setOnClickListener(this.historyClickListener);
+            this.bluetoothItem.setOnClickListener(this.bluetoothClickListener);
+            this.pingItem.setOnClickListener(this.pingClickListener);
+            this.tracerouteItem.setOnClickListener(this.tracerouteClickListener);
+            this.portItem.setOnClickListener(this.portClickListener);
+            this.dnsItem.setOnClickListener(this.dnsClickListener);
         }
     }
 

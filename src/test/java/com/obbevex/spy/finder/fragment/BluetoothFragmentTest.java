@@ -67,7 +67,7 @@ public class BluetoothFragmentTest {
         // The tools tab, then its first item.
         main = AppStart.returning();
         tap(main.mBinding.toolsTab);
-        tap(((ToolMenuBinding) ((ToolFragment) shown(main)).binding).itemOne);
+        tap(((ToolMenuBinding) ((ToolFragment) shown(main)).binding).bluetoothItem);
     }
 
     @After

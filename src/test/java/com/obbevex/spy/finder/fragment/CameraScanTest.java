@@ -91,7 +91,7 @@ public class CameraScanTest {
 
             // The tools tab, then its icon: the saved scans.
             tap(main.mBinding.toolsTab);
-            tap(((ToolMenuBinding) ((ToolFragment) shown(main)).binding).backIcon);
+            tap(((ToolMenuBinding) ((ToolFragment) shown(main)).binding).historyIcon);
             CameraHistoryFragment history = (CameraHistoryFragment) shown(main);
             assertEquals(1, history.adapter.getItemCount());
             CameraHistoryData saved = (CameraHistoryData) history.adapter.items.get(0);

@@ -105,7 +105,7 @@ public class PagesTest {
         ToolMenuBinding binding = (ToolMenuBinding) ((ToolFragment) shown(main)).binding;
         // The start's own toast: no store for billing.
         int toasts = ShadowToast.shownToastCount();
-        for (View item : new View[]{binding.itemThree, binding.itemFour, binding.itemFive}) {
+        for (View item : new View[]{binding.tracerouteItem, binding.portItem, binding.dnsItem}) {
             tap(item);
             assertEquals("Come is soon", ShadowToast.getTextOfLatestToast());
         }

@@ -89,7 +89,7 @@ public class PingFragmentTest {
     private PingFragmentBindingImpl openPingPage() throws IOException {
         main = AppStart.returning();
         tap(main.mBinding.toolsTab);
-        tap(((ToolMenuBinding) ((ToolFragment) shown()).binding).itemTwo);
+        tap(((ToolMenuBinding) ((ToolFragment) shown()).binding).pingItem);
         return shownPage();
     }
 
