@@ -40,7 +40,7 @@ class IpScanTask(
             // A cancelled run (ScanViewModel.pause, or a new run) stops its slices here.
             coroutineContext.ensureActive()
             val ip: String = NetData.getIpFromLongUnsigned(i)
-            val result = controller.scanningUtil.startScanning(ip)
+            val result = controller.scanningUtil.probe(ip)
 
             // Counts every probed address, even ones with no result. The mutex is shared by the
             // tasks that update controller.

@@ -24,7 +24,7 @@ public final class ScanningUtil {
      * The device at ip with its ip and name set and every other field at its default, or null when
      * no probed port accepts.
      */
-    public final CameraData startScanning(String ip) throws InterruptedException {
+    public final CameraData probe(String ip) throws InterruptedException {
         for (int i = 0; i < PORTS.length; i++) {
             this.rateControl.acquire();
             try (Socket socket = new Socket()) {
