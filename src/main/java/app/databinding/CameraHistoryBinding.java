@@ -15,7 +15,7 @@ import java.util.Locale;
 import adapter.CameraHistoryListener;
 import callback.ClickHandler;
 import callback.ClickListener;
-import support.ContextDrawables;
+import support.TimeFormat;
 import text.TextBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public final class CameraHistoryBinding extends ViewDataBinding implements Click
         if (changed != 0L) {
             // The gateway text depends only on the data, so a listener-only change leaves
             // gatewayView alone.
-            gatewayText = (flags & 6L) != 0L && historyData != null ? historyData.getGetway() : null;
+            gatewayText = (flags & 6L) != 0L && historyData != null ? historyData.getGateway() : null;
             // The date text is only built once a listener is bound.
             if (historyListener != null) {
                 Intrinsics.checkNotNullParameter(historyData, "data");
@@ -58,7 +58,7 @@ public final class CameraHistoryBinding extends ViewDataBinding implements Click
                 // the same time.
                 Locale locale = Locale.ENGLISH;
                 Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
-                dateText = TimeKt.toDateStrLocale(time, "MMM dd,yyyy", locale) + " at " + ContextDrawables.formatTime(historyData.getTime());
+                dateText = TimeKt.toDateStrLocale(time, "MMM dd,yyyy", locale) + " at " + TimeFormat.formatTime(historyData.getTime());
             }
         }
 

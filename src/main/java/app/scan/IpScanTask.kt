@@ -40,7 +40,7 @@ class IpScanTask(
             // A cancelled run (ScanViewModel.pause, or a new run) stops its slices here.
             coroutineContext.ensureActive()
             val ip: String = NetData.getIpFromLongUnsigned(i)
-            val result = controller.scanningUtil.startScanning(ip)
+            val result = controller.scanningUtil.probe(ip)
 
             // Counts every probed address, even ones with no result. The mutex is shared by the
             // tasks that update controller.
@@ -60,9 +60,9 @@ class IpScanTask(
                 } else {
                     // First-seen time, in whole seconds.
                     result.time = System.currentTimeMillis() / 1000
-                    val deviceCount = controller.deviceCountData.value ?: ""
-                    val selectedDevice = controller.selectedDeviceData.value ?: ""
-                    // Checked against deviceCountData first, so an address equal to both gets type
+                    val deviceCount = controller.ownIpData.value ?: ""
+                    val selectedDevice = controller.gatewayData.value ?: ""
+                    // Checked against ownIpData first, so an address equal to both gets type
                     // 0. A null address with null data compares "" to "" and also gets type 0.
                     if ((result.ipAddress ?: "") == deviceCount || (result.ipAddress ?: "") == selectedDevice) {
                         if ((result.ipAddress ?: "") == deviceCount) result.deviceType = 0

@@ -45,7 +45,7 @@ public class LayoutsTest {
         {R.layout.dialog_fragment, DialogButtonsBinding.class},
         {R.layout.guide_fragment, GuideFragmentBinding.class},
         {R.layout.ping_detail_fragment, PingDetailBinding.class},
-        {R.layout.ping_fragment, PingFragmentBinding2.class},
+        {R.layout.ping_fragment, PingFragmentBindingImpl.class},
         {R.layout.setting_fragment, MenuBinding.class},
         {R.layout.speed_detail_fragment, SpeedDetailBinding.class},
         {R.layout.speed_fragment, SpeedBinding.class},
@@ -70,6 +70,6 @@ public class LayoutsTest {
         guide.setGuideFragment(fragment);
         fragment.title.setValue("Bound title");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Bound title", guide.statusText.getText().toString());
+        assertEquals("Bound title", guide.titleText.getText().toString());
     }
 }

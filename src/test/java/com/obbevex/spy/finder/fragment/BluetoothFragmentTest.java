@@ -66,8 +66,8 @@ public class BluetoothFragmentTest {
         adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         // The tools tab, then its first item.
         main = AppStart.returning();
-        tap(main.mBinding.seventhRow);
-        tap(((ToolMenuBinding) ((ToolFragment) shown(main)).binding).itemOne);
+        tap(main.mBinding.toolsTab);
+        tap(((ToolMenuBinding) ((ToolFragment) shown(main)).binding).bluetoothItem);
     }
 
     @After

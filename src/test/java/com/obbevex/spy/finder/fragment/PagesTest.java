@@ -71,15 +71,15 @@ public class PagesTest {
     @Test
     public void settingsPage() throws Exception {
         main = AppStart.returning();
-        tap(main.mBinding.sixthRow);
-        tap(speedPage().startButton);
+        tap(main.mBinding.speedTab);
+        tap(speedPage().settingsButton);
         assertEquals(R.id.settingFragment, at());
         ShadowActivity shadow = shadowOf(main);
 
-        tap(settings().feedbackButton);
+        tap(settings().premiumIcon);
         assertEquals(R.id.subFragment, at());
         back();
-        tap(settings().supportButton);
+        tap(settings().premiumButton);
         assertEquals(R.id.subFragment, at());
         back();
 
@@ -93,7 +93,7 @@ public class PagesTest {
         assertEquals("https://app-policies.example/privacy", shadow.getNextStartedActivity().getDataString());
         tap(settings().termsButton);
         assertEquals("https://app-policies.example/terms", shadow.getNextStartedActivity().getDataString());
-        tap(settings().rateButton);
+        tap(settings().backButton);
         assertEquals(R.id.speedFragment, at());
     }
 
@@ -101,11 +101,11 @@ public class PagesTest {
     @Test
     public void toolsPage() throws Exception {
         main = AppStart.returning();
-        tap(main.mBinding.seventhRow);
+        tap(main.mBinding.toolsTab);
         ToolMenuBinding binding = (ToolMenuBinding) ((ToolFragment) shown(main)).binding;
         // The start's own toast: no store for billing.
         int toasts = ShadowToast.shownToastCount();
-        for (View item : new View[]{binding.itemThree, binding.itemFour, binding.itemFive}) {
+        for (View item : new View[]{binding.tracerouteItem, binding.portItem, binding.dnsItem}) {
             tap(item);
             assertEquals("Come is soon", ShadowToast.getTextOfLatestToast());
         }
@@ -117,8 +117,8 @@ public class PagesTest {
     public void subscriptionPage() throws Exception {
         // The history button of the speed page, for an unsubscribed user: the subscription page.
         main = AppStart.returning();
-        tap(main.mBinding.sixthRow);
-        tap(speedPage().resetButton);
+        tap(main.mBinding.speedTab);
+        tap(speedPage().historyButton);
         assertEquals(R.id.subFragment, at());
         SubFragment page = (SubFragment) shown(main);
         SubFragmentBinding binding = (SubFragmentBinding) page.binding;
@@ -161,7 +161,7 @@ public class PagesTest {
             details.add(new SkuDetails("{\"productId\":\"" + ids[i] + "\",\"type\":\"subs\",\"price_amount_micros\":" + micros[i] + ",\"price_currency_code\":\"USD\"}"));
         }
         GoogleUtil.getDetailCallback(googleUtil, () -> Unit.INSTANCE, BillingResult.newBuilder().setResponseCode(0).build(), details);
-        tap(speedPage().resetButton);
+        tap(speedPage().historyButton);
         binding = (SubFragmentBinding) ((SubFragment) shown(main)).binding;
         assertEquals("USD12.00", binding.valueTwo.getText().toString());
         assertEquals("USD3.00/week", binding.valueThree.getText().toString());

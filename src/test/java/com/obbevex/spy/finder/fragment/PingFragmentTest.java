@@ -10,10 +10,10 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.PingClickAction;
+import adapter.PingAdapter;
 
 import app.databinding.PingDetailBinding;
-import app.databinding.PingFragmentBinding2;
+import app.databinding.PingFragmentBindingImpl;
 import app.databinding.PingItemBinding;
 import app.databinding.ToolMenuBinding;
 
@@ -48,28 +48,28 @@ public class PingFragmentTest {
 
     @Test
     public void pingsTheTypedHostSavesItOpensItAgainAndClearsTheList() throws Exception {
-        PingFragmentBinding2 page = openPingPage();
+        PingFragmentBindingImpl page = openPingPage();
         page.domainInput.setText("localhost");
-        page.getResultLabel().performClick();
+        page.getStartButton().performClick();
         PingDetailBinding detail = awaitPing();
         assertEquals("Address: localhost", detail.resultAddressText.getText().toString());
         // min, avg, max as the summary line gives them; the loss as its packets line does
         assertTrue(detail.minPingText.getText().toString().matches(" ?\\d+\\.\\d+ms"));
-        assertTrue(detail.labelText.getText().toString().matches(" ?\\d+\\.\\d+ms"));
-        assertTrue(detail.minPingLabel.getText().toString().matches(" ?\\d+\\.\\d+ms"));
-        assertEquals(" 0%", detail.packetLossLabel.getText().toString());
+        assertTrue(detail.avgPingText.getText().toString().matches(" ?\\d+\\.\\d+ms"));
+        assertTrue(detail.maxPingText.getText().toString().matches(" ?\\d+\\.\\d+ms"));
+        assertEquals(" 0%", detail.lossText.getText().toString());
 
-        detail.iconImage.performClick();
+        detail.backButton.performClick();
         page = shownPage();
         RecyclerView list = page.recyclerView;
         assertEquals(1, list.getAdapter().getItemCount());
-        PingClickAction.Holder<PingItemBinding> row = (PingClickAction.Holder<PingItemBinding>) list.findViewHolderForAdapterPosition(0);
+        PingAdapter.Holder<PingItemBinding> row = (PingAdapter.Holder<PingItemBinding>) list.findViewHolderForAdapterPosition(0);
         assertEquals("localhost", row.binding.nameText.getText().toString());
         assertEquals("127.0.0.1", row.binding.addressText.getText().toString());
         row.binding.container.performClick();
         assertEquals("Address: localhost", awaitPing().resultAddressText.getText().toString());
 
-        awaitPing().iconImage.performClick();
+        awaitPing().backButton.performClick();
         page = shownPage();
         page.getClearButton().performClick();
         assertEquals(0, page.recyclerView.getAdapter().getItemCount());
@@ -78,24 +78,24 @@ public class PingFragmentTest {
 
     @Test
     public void anEmptyHostIsNotPinged() throws IOException {
-        PingFragmentBinding2 page = openPingPage();
-        page.getResultLabel().performClick();
+        PingFragmentBindingImpl page = openPingPage();
+        page.getStartButton().performClick();
         idle();
         assertEquals("Domain is Empty", ShadowToast.getTextOfLatestToast());
         assertTrue(shown() instanceof PingFragment);
     }
 
     /** The tools tab, then its second item: the ping page. */
-    private PingFragmentBinding2 openPingPage() throws IOException {
+    private PingFragmentBindingImpl openPingPage() throws IOException {
         main = AppStart.returning();
-        tap(main.mBinding.seventhRow);
-        tap(((ToolMenuBinding) ((ToolFragment) shown()).binding).itemTwo);
+        tap(main.mBinding.toolsTab);
+        tap(((ToolMenuBinding) ((ToolFragment) shown()).binding).pingItem);
         return shownPage();
     }
 
-    private PingFragmentBinding2 shownPage() {
+    private PingFragmentBindingImpl shownPage() {
         idle();
-        return (PingFragmentBinding2) ((PingFragment) shown()).binding;
+        return (PingFragmentBindingImpl) ((PingFragment) shown()).binding;
     }
 
     /** Runs the main looper until the shown detail page's ping has ended (its loss is known). */

@@ -25,7 +25,7 @@ import text.TextBindingAdapter
  * The bindings array holds 13 views by child index. Slots 0, 12 and 11 go to the base class, and
  * the rest are assigned in init.
  */
-class PingFragmentBinding2 private constructor(
+class PingFragmentBindingImpl private constructor(
     root: View,
     bindings: Array<Any?>
 ) : PingFragmentBinding(
@@ -58,7 +58,7 @@ class PingFragmentBinding2 private constructor(
     @JvmField
     val domainInput: EditText
     val clearInputButton: ImageView
-    val resultLabel: TextView
+    val startButton: TextView
     val pingLabel: TextView
     val tracerouteLabel: TextView
     val httpLabel: TextView
@@ -94,8 +94,8 @@ class PingFragmentBinding2 private constructor(
         this.domainInput.setTag(null)
         this.clearInputButton = bindings[3] as ImageView
         this.clearInputButton.setTag(null)
-        this.resultLabel = bindings[4] as TextView
-        this.resultLabel.setTag(null)
+        this.startButton = bindings[4] as TextView
+        this.startButton.setTag(null)
         this.pingLabel = bindings[5] as TextView
         this.pingLabel.setTag(null)
         this.tracerouteLabel = bindings[6] as TextView
@@ -160,7 +160,7 @@ class PingFragmentBinding2 private constructor(
             }
             this.domainInput.addTextChangedListener(watcher)
             this.clearInputButton.setOnClickListener(this.clearInputCallback)
-            this.resultLabel.setOnClickListener(this.startCallback)
+            this.startButton.setOnClickListener(this.startCallback)
             this.pingLabel.setOnClickListener(this.pingCallback)
             this.tracerouteLabel.setOnClickListener(this.tracerouteCallback)
             this.httpLabel.setOnClickListener(this.httpCallback)
@@ -178,7 +178,7 @@ class PingFragmentBinding2 private constructor(
      */
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            if (this@PingFragmentBinding2.dirtyFlags == 0L) {
+            if (this@PingFragmentBindingImpl.dirtyFlags == 0L) {
                 return false
             }
         }
@@ -196,7 +196,7 @@ class PingFragmentBinding2 private constructor(
         }
         if (fieldId == 0) {
             synchronized(this) {
-                this@PingFragmentBinding2.dirtyFlags = this@PingFragmentBinding2.dirtyFlags or 1L
+                this@PingFragmentBindingImpl.dirtyFlags = this@PingFragmentBindingImpl.dirtyFlags or 1L
                 changed = true
             }
         }
