@@ -122,7 +122,7 @@ public final class BluetoothBinding extends BluetoothBaseBinding implements call
         } else {
             BluetoothFragment bluetoothFragment = this.fragment;
             if (bluetoothFragment != null)
-                bluetoothFragment.handleDeepLink();
+                bluetoothFragment.navigateUp();
         }
     }
 

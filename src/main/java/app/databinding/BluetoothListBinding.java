@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickListener;
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 
 import com.obbevex.spy.finder.R;
 
@@ -78,9 +78,9 @@ public final class BluetoothListBinding extends BluetoothListBaseBinding impleme
     public final void onClick(int sourceId) {
         // There is a single listener, so sourceId is ignored. Without a fragment the click does
         // nothing.
-        ScanFragment fragment = this.fragment;
+        BaseFragment fragment = this.fragment;
         if (fragment != null)
-            fragment.handleDeepLink();
+            fragment.navigateUp();
     }
 
     @Override

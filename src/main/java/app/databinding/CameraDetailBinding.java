@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import text.TextBindingAdapter;
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 import androidx.core.content.ContextCompat;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -392,9 +392,9 @@ public final class CameraDetailBinding extends CameraDetailBaseBinding implement
       CameraDetailFragment detailFragment;
       switch(sourceId) {
       case 1:
-         ScanFragment baseFragment = this.fragment;
+         BaseFragment baseFragment = this.fragment;
          if(baseFragment != null) {
-            baseFragment.handleDeepLink();
+            baseFragment.navigateUp();
          }
          break;
       case 2:

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.fragment.CameraHistoryFragment;
 import callback.ClickListener;
@@ -82,9 +82,9 @@ public final class HistoryItemBinding extends HistoryBaseBinding implements Clic
 
    @Override
    public final void onClick(int sourceId) {
-      ScanFragment baseFragment = this.fragment;
+      BaseFragment baseFragment = this.fragment;
       if(baseFragment != null) {
-         baseFragment.handleDeepLink();
+         baseFragment.navigateUp();
       }
 
    }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbevex.spy.finder.R;
 
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 import callback.ClickHandler;
 import callback.ClickListener;
 
@@ -88,9 +88,9 @@ public final class ImageRecyclerBinding extends AbstractSpeedHistoryBinding impl
     @Override
     public final void onClick(int sourceId) {
         // The field is read once so the null check and the call use the same reference.
-        final ScanFragment fragment = this.fragment;
+        final BaseFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.handleDeepLink();
+            fragment.navigateUp();
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 
 import com.obbevex.spy.finder.R;
 
@@ -83,9 +83,9 @@ public final class ImageRowBinding extends ResultBaseBinding implements ClickHan
 
     @Override // app.callback.ClickHandler
     public final void onClick(int sourceId) {
-        ScanFragment resultFragment = this.resultFragment;
+        BaseFragment resultFragment = this.resultFragment;
         if (resultFragment != null) {
-            resultFragment.handleDeepLink();
+            resultFragment.navigateUp();
         }
     }
 

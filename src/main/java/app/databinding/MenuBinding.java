@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 import callback.ClickHandler;
 import callback.ClickListener;
 
@@ -126,16 +126,16 @@ public final class MenuBinding extends SettingFragmentBinding implements ClickHa
 		// assigned are dropped.
 		switch (sourceId) {
 		case 1: {
-			final ScanFragment fragment = this.fragment;
+			final BaseFragment fragment = this.fragment;
 			if (fragment != null) {
-				fragment.handleDeepLink();
+				fragment.navigateUp();
 				break;
 			}
 			break;
 		}
 		// The premium icon and row lead to the same destination id.
 		case 2: {
-			final ScanFragment fragment = this.fragment;
+			final BaseFragment fragment = this.fragment;
 			if (fragment != null) {
 				fragment.navigateTo(R.id.subFragment);
 				break;
@@ -143,7 +143,7 @@ public final class MenuBinding extends SettingFragmentBinding implements ClickHa
 			break;
 		}
 		case 3: {
-			final ScanFragment fragment = this.fragment;
+			final BaseFragment fragment = this.fragment;
 			if (fragment != null) {
 				fragment.navigateTo(R.id.subFragment);
 				break;

@@ -17,7 +17,7 @@ import text.TextBindingAdapter;
 import callback.ClickHandler;
 import callback.ClickListener;
 import threads.BackgroundThread;
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 import app.generator.SwitchLambda;
 
 public final class PingDetailBinding extends PingDetailBaseBinding implements ClickHandler {
@@ -260,13 +260,13 @@ public final class PingDetailBinding extends PingDetailBaseBinding implements Cl
 
     @Override
     public final void onClick(int sourceId) {
-        // Id 1 (backButton) goes to handleDeepLink; detailFragment is assignable to ScanFragment
+        // Id 1 (backButton) goes to navigateUp; detailFragment is assignable to BaseFragment
         // here.
         if (sourceId == 1) {
-            ScanFragment fragment = this.detailFragment;
+            BaseFragment fragment = this.detailFragment;
 
             if (fragment != null) {
-                fragment.handleDeepLink();
+                fragment.navigateUp();
             }
         } else if (sourceId == 2) {
             PingDetailFragment fragment = this.detailFragment;

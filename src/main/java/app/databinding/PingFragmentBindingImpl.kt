@@ -213,7 +213,7 @@ class PingFragmentBindingImpl private constructor(
             1 -> {
                 val fragment = this.pingFragment
                 if (fragment != null) {
-                    fragment.handleDeepLink()
+                    fragment.navigateUp()
                 }
             }
 

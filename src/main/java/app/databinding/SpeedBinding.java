@@ -24,7 +24,7 @@ import text.TextBindingAdapter;
 import app.util.BindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
 import threads.BackgroundThread;
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 import app.detector.SpeedTestTask;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -500,7 +500,7 @@ import callback.ClickListener;
 		 // Listener ids: 1 is settings, 2 is history, 3 is the go button.
 		 switch (sourceId) {
 			 case 1: {
-				 final ScanFragment fragment = this.fragment;
+				 final BaseFragment fragment = this.fragment;
 				 if (fragment != null) {
 					 fragment.navigateTo(R.id.settingFragment);
 					 break;

@@ -14,7 +14,7 @@ import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.fragment.SpeedDetailFragment;
 
 import text.TextBindingAdapter;
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 import callback.ClickHandler;
 import callback.ClickListener;
 
@@ -231,9 +231,9 @@ public final class SpeedDetailBinding extends AbstractSpeedDetailBinding impleme
 
 	@Override
 	public void onClick(final int sourceId) {
-		final ScanFragment fragment = this.fragment;
+		final BaseFragment fragment = this.fragment;
 		if (fragment != null) {
-			fragment.handleDeepLink();
+			fragment.navigateUp();
 		}
 	}
 

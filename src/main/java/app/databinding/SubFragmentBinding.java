@@ -21,7 +21,7 @@ import com.obbevex.spy.finder.fragment.SubFragment;
 import com.obbevex.spy.finder.util.GoogleUtil;
 
 import app.util.BindingAdapters;
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 import callback.ClickHandler;
 import callback.ClickListener;
 import androidx.core.content.ContextCompat;
@@ -446,9 +446,9 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
         // A null fragment makes every case do nothing.
         switch (viewId) {
             case 1: {
-                ScanFragment fragment = this.fragment;
+                BaseFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.handleDeepLink();
+                    fragment.navigateUp();
                 }
                 break;
             }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.obbevex.spy.finder.R;
 
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 import callback.ClickHandler;
 import callback.ClickListener;
 import android.widget.Toast;
@@ -123,23 +123,23 @@ public final class ToolMenuBinding extends ToolFragmentBinding implements ClickH
     public final void onClick(int sourceId) {
         switch (sourceId) {
             case 1:
-                // ToolFragment is assigned to ScanFragment here and to Fragment below, so it must be
+                // ToolFragment is assigned to BaseFragment here and to Fragment below, so it must be
                 // both for this to compile.
-                final ScanFragment fragment = this.fragment;
+                final BaseFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.navigateTo(R.id.allHiddenCamHelp);
                     break;
                 }
                 break;
             case 2:
-                final ScanFragment fragmentForBluetooth = this.fragment;
+                final BaseFragment fragmentForBluetooth = this.fragment;
                 if (fragmentForBluetooth != null) {
                     fragmentForBluetooth.navigateTo(R.id.allAdviceFragment);
                     break;
                 }
                 break;
             case 3:
-                final ScanFragment fragmentForPing = this.fragment;
+                final BaseFragment fragmentForPing = this.fragment;
                 if (fragmentForPing != null) {
                     fragmentForPing.navigateTo(R.id.allCommonPlacesFragment);
                     break;

@@ -45,12 +45,12 @@ public final class AccessibilityDelegateWrapper extends View.AccessibilityDelega
     @Override
     public void sendAccessibilityEvent(View host, int eventType) {
         switch (this.mode) {
-            // Modes 0 and 1 need a ScanFragment and vibrate after every accessibility event. If
+            // Modes 0 and 1 need a BaseFragment and vibrate after every accessibility event. If
             // the vibrator is null, the call ends in an exception instead.
             case 0:
                 Intrinsics.checkNotNullParameter(host, "host");
                 super.sendAccessibilityEvent(host, eventType);
-                Vibrator vibrator = ((ScanFragment) this.target).vibrator;
+                Vibrator vibrator = ((BaseFragment) this.target).vibrator;
                 if (vibrator != null) {
                     // A 100 ms pulse at the default amplitude.
                     vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
@@ -62,7 +62,7 @@ public final class AccessibilityDelegateWrapper extends View.AccessibilityDelega
             case 1:
                 Intrinsics.checkNotNullParameter(host, "host");
                 super.sendAccessibilityEvent(host, eventType);
-                Vibrator fragmentVibrator = ((ScanFragment) this.target).vibrator;
+                Vibrator fragmentVibrator = ((BaseFragment) this.target).vibrator;
                 if (fragmentVibrator != null) {
                     fragmentVibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
                     return;

@@ -72,7 +72,7 @@ import events.NavigateEvent;
 import events.UiEvent;
 import events.VibrateEvent;
 
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 import kotlin.jvm.functions.Function2;
 
 import callbacks.CallbackLambda;
@@ -204,7 +204,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     MessageEvent messageEvent = (MessageEvent) event;
                     messageEvent.message.getClass();
                 } else {
-                    ScanFragment fragment = (ScanFragment) captured;
+                    BaseFragment fragment = (BaseFragment) captured;
                     if (event instanceof NavigateEvent) {
                         NavigateEvent navigateEvent = (NavigateEvent) event;
                         fragment.navigateToDestination(R.id.settingFragment, navigateEvent.args);
@@ -217,7 +217,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         // One 100 ms pulse at the default amplitude.
                         vibrator.vibrate(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else if (event instanceof DeepLinkEvent) {
-                        fragment.handleDeepLink();
+                        fragment.navigateUp();
                     }
                 }
                 return Unit.INSTANCE;

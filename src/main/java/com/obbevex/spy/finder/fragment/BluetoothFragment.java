@@ -9,7 +9,7 @@ import app.databinding.BluetoothBinding;
 
 import app.detector.CallbackHandler;
 import app.detector.LayoutListener;
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 import app.detector.ServiceLocator;
 
 import app.dispatch.DispatchLambda;
@@ -59,13 +59,13 @@ import kotlin.random.RandomKt;
 
 import androidx.core.content.ContextCompat;
 
-import views.ContextDrawables;
+import views.StatusBarPadding;
 
 /**
  * Scans for nearby Bluetooth devices. It keeps one list entry per MAC address and scatters a faint
  * device icon over the header frame for each new entry.
  */
-public final class BluetoothFragment extends ScanFragment {
+public final class BluetoothFragment extends BaseFragment {
     public BluetoothBaseBinding mBinding;
     public ObjectAnimator rotateAnimation;
     public LayoutListener listener;
@@ -261,7 +261,7 @@ public final class BluetoothFragment extends ScanFragment {
             FragmentActivity activity = requireActivity();
             BluetoothBaseBinding frameBinding = this.mBinding;
             if (frameBinding != null) {
-                ContextDrawables.bindToFrame(activity, frameBinding.topFrame);
+                StatusBarPadding.apply(activity, frameBinding.topFrame);
                 getSearchUtil().initScan();
                 ArrayList emptyList = new ArrayList();
                 this.devices.setValue(emptyList);

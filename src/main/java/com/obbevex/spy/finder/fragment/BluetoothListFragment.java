@@ -4,7 +4,7 @@ import adapter.BlueDeviceAdapter;
 
 import app.databinding.BluetoothListBaseBinding;
 
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,13 +17,13 @@ import com.obbevex.spy.finder.R;
 
 import java.util.Collection;
 
-import views.ContextDrawables;
+import views.StatusBarPadding;
 
 /**
  * The devices that BluetoothFragment's scan found, as it sorted them (strongest signal first),
  * handed in as the navigation argument "data": name, signal and distance per row.
  */
-public final class BluetoothListFragment extends ScanFragment {
+public final class BluetoothListFragment extends BaseFragment {
     public BluetoothListBaseBinding mBinding;
     public BlueDeviceAdapter adapter;
 
@@ -33,7 +33,7 @@ public final class BluetoothListFragment extends ScanFragment {
         this.mBinding = binding;
         binding.setLifecycleOwner(this);
         binding.fragment = this;
-        ContextDrawables.bindToFrame(requireActivity(), binding.topFrame);
+        StatusBarPadding.apply(requireActivity(), binding.topFrame);
         this.adapter = new BlueDeviceAdapter();
         this.adapter.items.addAll((Collection) requireArguments().getSerializable("data"));
         binding.recyclerView.setAdapter(this.adapter);

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.databinding.CameraDetailBaseBinding;
 import app.detector.CallbackHandler;
 import app.detector.CustomDialogFragment;
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 
 import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.data.CameraData;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * gives it status 2, so later scans leave it out. selectedOption shows the status; extraInfo says
  * when the device was first seen.
  */
-public final class CameraDetailFragment extends ScanFragment {
+public final class CameraDetailFragment extends BaseFragment {
     public CameraDetailBaseBinding binding;
     public final MutableLiveData cameraLiveData = new MutableLiveData();
     /** The same object as cameraLiveData, under the name the binding reads. */
@@ -47,7 +47,7 @@ public final class CameraDetailFragment extends ScanFragment {
         this.binding = (CameraDetailBaseBinding) DataBindingUtil.inflate(inflater, R.layout.camera_detail_fragment, container, false);
         this.binding.setLifecycleOwner(this);
         this.binding.setFragment(this);
-        views.ContextDrawables.bindToFrame(requireActivity(), this.binding.frame);
+        views.StatusBarPadding.apply(requireActivity(), this.binding.frame);
         this.cameraLiveData.setValue(requireArguments().getSerializable("data"));
         refresh();
         return this.binding.getRoot();

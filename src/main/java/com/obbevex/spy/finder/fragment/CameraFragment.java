@@ -16,7 +16,7 @@ import app.databinding.ScanBaseBinding;
 import app.detector.CameraFragmentObserver;
 import app.detector.LayoutListener;
 import app.detector.ObserverWrapper;
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 import app.detector.ServiceLocator;
 import app.detector.ViewModelStoreLazy;
 import app.permission.PermissionViewModel;
@@ -29,14 +29,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import views.ContextDrawables;
+import views.StatusBarPadding;
 
 /**
  * The home screen: the scan of the local network (camera_fragment, ScanBinding on ScanViewModel).
  * The scan button asks for a new run and the pause button stops it; CameraFragmentObserver shows
  * the progress, and on FINISHED saves the scan and opens the result list.
  */
-public final class CameraFragment extends ScanFragment {
+public final class CameraFragment extends BaseFragment {
     public ScanBaseBinding binding;
     /** Turns the scan icon while a run goes on. */
     public Animator rotateAnimation;
@@ -59,7 +59,7 @@ public final class CameraFragment extends ScanFragment {
         this.binding = (ScanBaseBinding) DataBindingUtil.inflate(inflater, R.layout.camera_fragment, container, false);
         this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(getViewModel());
-        ContextDrawables.bindToFrame(requireActivity(), this.binding.containerFrame);
+        StatusBarPadding.apply(requireActivity(), this.binding.containerFrame);
         this.listener = new LayoutListener(1, this);
         this.binding.scanBgView.getViewTreeObserver().addOnGlobalLayoutListener(this.listener);
         ObjectAnimator animator = ObjectAnimator.ofFloat(this.binding.scanIcon, "rotation", 0f, 360f);

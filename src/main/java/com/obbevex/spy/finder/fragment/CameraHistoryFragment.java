@@ -3,7 +3,7 @@ package com.obbevex.spy.finder.fragment;
 import app.databinding.HistoryBaseBinding;
 import app.databinding.HistoryItemBinding;
 
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 
 import app.dispatch.DispatchLambda;
 
@@ -24,12 +24,12 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ContextDrawables;
+import views.StatusBarPadding;
 
 /**
  * Lists saved camera history entries in a RecyclerView.
  */
-public final class CameraHistoryFragment extends ScanFragment {
+public final class CameraHistoryFragment extends BaseFragment {
 
     public CameraHistoryAdapter adapter;
     public HistoryBaseBinding mBinding;
@@ -49,7 +49,7 @@ public final class CameraHistoryFragment extends ScanFragment {
             FragmentActivity activity = requireActivity();
             HistoryBaseBinding frameBinding = this.mBinding;
             if (frameBinding != null) {
-                ContextDrawables.bindToFrame(activity, frameBinding.containerFrame);
+                StatusBarPadding.apply(activity, frameBinding.containerFrame);
                 // Items are loaded before the adapter is attached, so the first layout already
                 // shows them without any change notification.
                 CameraHistoryAdapter historyAdapter = new CameraHistoryAdapter(new DispatchLambda(7, this));

@@ -10,21 +10,21 @@ import androidx.databinding.DataBindingUtil;
 import adapter.CameraResultAdapter;
 
 import app.databinding.ResultBaseBinding;
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 import app.dispatch.DispatchLambda;
 
 import com.obbevex.spy.finder.R;
 
 import java.util.Collection;
 
-import views.ContextDrawables;
+import views.StatusBarPadding;
 
 /**
  * The devices of a scan (camera_result_fragment), handed over under "data": the finished scan,
  * the devices found before a pause, or a saved scan from the history. A tapped device opens its
  * detail page (DispatchLambda case 8).
  */
-public final class CameraResultFragment extends ScanFragment {
+public final class CameraResultFragment extends BaseFragment {
     public ResultBaseBinding binding;
     public CameraResultAdapter adapter;
 
@@ -34,7 +34,7 @@ public final class CameraResultFragment extends ScanFragment {
         this.binding.setLifecycleOwner(this);
         this.binding.fragment = this;
         this.binding.resultFragment = this;
-        ContextDrawables.bindToFrame(requireActivity(), this.binding.containerFrame);
+        StatusBarPadding.apply(requireActivity(), this.binding.containerFrame);
         this.adapter = new CameraResultAdapter(new DispatchLambda(8, this));
         this.adapter.items.addAll((Collection) requireArguments().getSerializable("data"));
         this.binding.recyclerView.setAdapter(this.adapter);

@@ -3,7 +3,7 @@ package com.obbevex.spy.finder.fragment;
 import app.databinding.GuideFragmentBinding;
 
 import app.detector.ObserverWrapper;
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 import app.detector.ServiceLocator;
 
 import app.dispatch.DispatchLambda;
@@ -46,13 +46,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.ActivityKt;
 
-import views.ContextDrawables;
+import views.StatusBarPadding;
 
 /**
  * First-run guide. Finishing it replaces the navigation graph so the app starts at a different
  * destination.
  */
-public final class GuideFragment extends ScanFragment {
+public final class GuideFragment extends BaseFragment {
     public GuideFragmentBinding mBinding;
     public String dataKey;
     public final MutableLiveData progress;
@@ -101,7 +101,7 @@ public final class GuideFragment extends ScanFragment {
             FragmentActivity activity = requireActivity();
             GuideFragmentBinding frameBinding = this.mBinding;
             if (frameBinding != null) {
-                ContextDrawables.bindToFrame(activity, frameBinding.closeImage);
+                StatusBarPadding.apply(activity, frameBinding.closeImage);
                 DispatchLambda onResult = new DispatchLambda(9, this);
                 // Nothing is observed when there is no current entry. Observing with the view's
                 // lifecycle owner stops delivery when the view is destroyed, so a recreated view

@@ -3,7 +3,7 @@ package com.obbevex.spy.finder.fragment;
 import app.databinding.PingDetailBaseBinding;
 import app.databinding.PingDetailBinding;
 
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 
 import kotlin.text.StringsKt;
 
@@ -29,7 +29,7 @@ import threads.BackgroundThread;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ContextDrawables;
+import views.StatusBarPadding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
  * Shows the address and the min, avg, max and loss figures of a ping run, all filled in by parsing
  * the command's text output.
  */
-public final class PingDetailFragment extends ScanFragment {
+public final class PingDetailFragment extends BaseFragment {
     public PingDetailBaseBinding mBinding;
     public final MutableLiveData address;
     public final MutableLiveData avgText;
@@ -264,7 +264,7 @@ public final class PingDetailFragment extends ScanFragment {
             FragmentActivity activity = requireActivity();
             PingDetailBaseBinding frameBinding = this.mBinding;
             if (frameBinding != null) {
-                ContextDrawables.bindToFrame(activity, frameBinding.contentFrame);
+                StatusBarPadding.apply(activity, frameBinding.contentFrame);
                 // The address stays empty until a header line is parsed.
                 this.address.postValue("");
                 // The ping runs on a separate thread so onCreateView returns without waiting for

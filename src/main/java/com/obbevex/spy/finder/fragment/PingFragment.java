@@ -11,7 +11,7 @@ import kotlin.Pair;
 import app.databinding.PingFragmentBinding;
 import app.databinding.PingFragmentBindingImpl;
 
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 
 import app.dispatch.DispatchLambda;
 
@@ -28,13 +28,13 @@ import com.obbevex.spy.finder.R;
 
 import androidx.core.os.BundleKt;
 
-import views.ContextDrawables;
+import views.StatusBarPadding;
 
 /**
  * Lists saved ping targets. The adapter is created in onCreateView, so onResume can only run after
  * onCreateView has.
  */
-public final class PingFragment extends ScanFragment {
+public final class PingFragment extends BaseFragment {
     public PingAdapter adapter;
     public PingFragmentBinding binding;
     public final MutableLiveData<String> pingState = new MutableLiveData<>();
@@ -110,7 +110,7 @@ public final class PingFragment extends ScanFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ContextDrawables.bindToFrame(activity, frameBinding.contentFrame);
+        StatusBarPadding.apply(activity, frameBinding.contentFrame);
         // A new adapter is built on every onCreateView call and replaces any earlier one in the
         // field.
         PingAdapter pingAdapter = new PingAdapter(new DispatchLambda(10, this));

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.databinding.MenuBinding;
 import app.databinding.SettingFragmentBinding;
 
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,13 +19,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obbevex.spy.finder.R;
 
-import views.ContextDrawables;
+import views.StatusBarPadding;
 
 /**
- * Binds the settings layout and hands contentFrame to ContextDrawables. It keeps no list or other
+ * Binds the settings layout and hands contentFrame to StatusBarPadding. It keeps no list or other
  * state.
  */
-public final class SettingFragment extends ScanFragment {
+public final class SettingFragment extends BaseFragment {
     public SettingFragmentBinding binding;
 
     @Override
@@ -60,7 +60,7 @@ public final class SettingFragment extends ScanFragment {
         }
         // requireActivity() is passed as the activity, so this runs only after onCreateView has
         // inflated and stored the binding.
-        ContextDrawables.bindToFrame(activity, frameBinding.contentFrame);
+        StatusBarPadding.apply(activity, frameBinding.contentFrame);
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

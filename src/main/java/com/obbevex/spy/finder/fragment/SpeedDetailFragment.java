@@ -9,20 +9,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.AbstractSpeedDetailBinding;
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 
 import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.data.SpeedData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ContextDrawables;
+import views.StatusBarPadding;
 
 /**
  * One saved speed test, handed in as the "data" argument: the network it ran on, then download,
  * upload and ping.
  */
-public final class SpeedDetailFragment extends ScanFragment {
+public final class SpeedDetailFragment extends BaseFragment {
     public AbstractSpeedDetailBinding mBinding;
     public final MutableLiveData networkText = new MutableLiveData();
     public final MutableLiveData uploadText = new MutableLiveData();
@@ -36,7 +36,7 @@ public final class SpeedDetailFragment extends ScanFragment {
         this.mBinding = binding;
         binding.setLifecycleOwner(this);
         binding.setFragment(this);
-        ContextDrawables.bindToFrame(requireActivity(), binding.contentLayout);
+        StatusBarPadding.apply(requireActivity(), binding.contentLayout);
         SpeedData data = (SpeedData) requireArguments().getSerializable("data");
         Intrinsics.checkNotNull(data);
         // The same texts as the speed screen and the history rows: "Wi-Fi: " and " Mbps".

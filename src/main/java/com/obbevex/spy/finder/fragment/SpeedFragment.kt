@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import app.databinding.AbstractSpeedBinding
 import app.detector.LayoutListener
 import app.detector.ObserverWrapper
-import app.detector.ScanFragment
+import app.detector.BaseFragment
 import app.detector.ServiceLocator
 import app.detector.SpeedFragmentCallback
 import app.detector.SpeedTestTask
@@ -27,7 +27,7 @@ import threads.BackgroundThread
 import com.obbevex.spy.finder.util.GoogleUtil
 import com.obbevex.spy.finder.util.NetData
 
-import views.ContextDrawables
+import views.StatusBarPadding
 
 import kotlin.concurrent.thread
 
@@ -35,7 +35,7 @@ import kotlin.concurrent.thread
  * Views read the public fields through data binding. The nested callbacks and tasks get this
  * fragment, so the fields stay public.
  */
-class SpeedFragment : ScanFragment() {
+class SpeedFragment : BaseFragment() {
     lateinit var mBinding: AbstractSpeedBinding
     val speedViewModel by lazy { ServiceLocator.viewModels(this)[SpeedViewModel::class.java] as SpeedViewModel }
     val sizeConverter by lazy { ServiceLocator.viewModels(this)[SizeConverter::class.java] as SizeConverter }
@@ -82,7 +82,7 @@ class SpeedFragment : ScanFragment() {
         // active.
         mBinding.lifecycleOwner = this
         mBinding.setFragment(this)
-        ContextDrawables.bindToFrame(requireActivity(), mBinding.contentLayout)
+        StatusBarPadding.apply(requireActivity(), mBinding.contentLayout)
 
         homeViewModel.refresh(SpeedFragmentCallback(this, 0))
         

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.databinding.AbstractSpeedHistoryBinding;
 import app.databinding.ImageRecyclerBinding;
 
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 
 import app.dispatch.DispatchLambda;
 
@@ -26,13 +26,13 @@ import com.obbevex.spy.finder.R;
 
 import java.util.Collection;
 
-import views.ContextDrawables;
+import views.StatusBarPadding;
 
 /**
  * Speed history is read from preferences once per onCreateView call. With no reload method, the
  * list only changes when the view is created again.
  */
-public final class SpeedHistoryFragment extends ScanFragment {
+public final class SpeedHistoryFragment extends BaseFragment {
     public SpeedHistoryAdapter adapter;
     public AbstractSpeedHistoryBinding binding;
 
@@ -65,9 +65,9 @@ public final class SpeedHistoryFragment extends ScanFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        // Here the frame passed to ContextDrawables is adFrame, not contentFrame as in the
+        // Here the frame passed to StatusBarPadding is adFrame, not contentFrame as in the
         // other fragments.
-        ContextDrawables.bindToFrame(activity, frameBinding.adFrame);
+        StatusBarPadding.apply(activity, frameBinding.adFrame);
         SpeedHistoryAdapter historyAdapter = new SpeedHistoryAdapter(new DispatchLambda(11, this));
         this.adapter = historyAdapter;
         // Items are added before setAdapter, so the first layout already shows them without a

@@ -10,7 +10,7 @@ import kotlin.Lazy;
 import app.databinding.ScrollFragmentBinding;
 import app.databinding.SubFragmentBinding;
 
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 import app.detector.ServiceLocator;
 
 import app.generator.SwitchLambda;
@@ -30,13 +30,13 @@ import androidx.databinding.ViewDataBinding;
 
 import kotlin.LazyKt;
 
-import views.ContextDrawables;
+import views.StatusBarPadding;
 
 /**
  * Detail screen. Its state holders get defaults in v and are then filled by the getDetail
  * callback.
  */
-public final class SubFragment extends ScanFragment {
+public final class SubFragment extends BaseFragment {
     public final Lazy googleUtilLazy;
     public ScrollFragmentBinding binding;
     public final MutableLiveData modeState = new MutableLiveData();
@@ -94,7 +94,7 @@ public final class SubFragment extends ScanFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ContextDrawables.bindToFrame(activity, scrollFragmentBinding3.bottomFrame);
+        StatusBarPadding.apply(activity, scrollFragmentBinding3.bottomFrame);
         // Defaults are set before the request, so the view has values until the callback runs.
         // summaryState, infoState and extraState are not reset here.
         this.modeState.setValue(1);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.databinding.ToolFragmentBinding;
 import app.databinding.ToolMenuBinding;
 
-import app.detector.ScanFragment;
+import app.detector.BaseFragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,12 +19,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obbevex.spy.finder.R;
 
-import views.ContextDrawables;
+import views.StatusBarPadding;
 
 /**
- * Binds the tools layout and hands adFrame to ContextDrawables. It holds no other state.
+ * Binds the tools layout and hands adFrame to StatusBarPadding. It holds no other state.
  */
-public final class ToolFragment extends ScanFragment {
+public final class ToolFragment extends BaseFragment {
     public ToolFragmentBinding binding;
 
     @Override
@@ -57,7 +57,7 @@ public final class ToolFragment extends ScanFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ContextDrawables.bindToFrame(activity, frameBinding.adFrame);
+        StatusBarPadding.apply(activity, frameBinding.adFrame);
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -15,7 +15,7 @@ import com.obbevex.spy.finder.util.PreferenceUtil
  * Subclasses override getPermissionViewModel; with the default null, no permission flag is synced
  * and no accessibility events are blocked.
  */
-open class ScanFragment : Fragment() {
+open class BaseFragment : Fragment() {
     private val preferences by lazy { ServiceLocator(this, 2).invoke() as PreferenceUtil }
     lateinit var vibrator: Vibrator
 
@@ -62,7 +62,7 @@ open class ScanFragment : Fragment() {
         }
     }
 
-    fun handleDeepLink() {
+    fun navigateUp() {
         val navController = requireView().findNavController()
         navController.navigateUp()
     }
