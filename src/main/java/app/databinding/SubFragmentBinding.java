@@ -68,7 +68,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        // Slot 23 is bottomFrame. Slots 0 to 23 make the 24 passed to Y.
+        // Slot 23 is bottomFrame. Slots 0 to 23 make the 24 passed to mapBindings.
         sparseIntArray.put(R.id.bottomFrame, 23);
     }
 
@@ -136,7 +136,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
         this.clickListener7 = new ClickListener(this, 7);
         this.clickListener3 = new ClickListener(this, 3);
         synchronized (this) {
-            // 256 is in every mask T tests. The first pass therefore reads all seven states, sets
+            // 256 is in every mask executeBindings tests. The first pass therefore reads all seven states, sets
             // every visibility, text and alpha, and attaches the listeners.
             this.mDirtyFlags = 256;
         }
@@ -351,7 +351,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
     }
 
     /**
-     * True while any flag is pending, including 256 before the first T.
+     * True while any flag is pending, including 256 before the first executeBindings.
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -364,7 +364,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
     }
 
     /**
-     * Id k sets flag 1 << k only when flag is 0. T passes that same k with the matching state; for
+     * Id k sets flag 1 << k only when flag is 0. executeBindings passes that same k with the matching state; for
      * example, 3 goes with titleState, whose mask 392 contains 8. Any other flag or id marks
      * nothing and returns false.
      */
@@ -454,7 +454,7 @@ public final class SubFragmentBinding extends ScrollFragmentBinding implements C
             }
             case 2: {
                 // Cases 2 to 4 only store 0, 1 or 2 in modeState. The views change only when a
-                // later T sees mask 386.
+                // later executeBindings sees mask 386.
                 SubFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.modeState.setValue(0);

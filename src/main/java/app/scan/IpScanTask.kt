@@ -60,15 +60,15 @@ class IpScanTask(
                 } else {
                     // First-seen time, in whole seconds.
                     result.time = System.currentTimeMillis() / 1000
-                    val deviceCount = controller.ownIpData.value ?: ""
-                    val selectedDevice = controller.gatewayData.value ?: ""
+                    val ownIp = controller.ownIpData.value ?: ""
+                    val gateway = controller.gatewayData.value ?: ""
                     // Checked against ownIpData first, so an address equal to both gets type
                     // 0. A null address with null data compares "" to "" and also gets type 0.
-                    if ((result.ipAddress ?: "") == deviceCount || (result.ipAddress ?: "") == selectedDevice) {
-                        if ((result.ipAddress ?: "") == deviceCount) result.deviceType = 0
-                        else if ((result.ipAddress ?: "") == selectedDevice) result.deviceType = 1
+                    if ((result.ipAddress ?: "") == ownIp || (result.ipAddress ?: "") == gateway) {
+                        if ((result.ipAddress ?: "") == ownIp) result.deviceType = 0
+                        else if ((result.ipAddress ?: "") == gateway) result.deviceType = 1
                     } else {
-                        android.util.Log.e("TAG", (result.ipAddress ?: "") + "+" + deviceCount + "+" + selectedDevice)
+                        android.util.Log.e("TAG", (result.ipAddress ?: "") + "+" + ownIp + "+" + gateway)
                         result.deviceType = 2
                         result.status = 1
                     }

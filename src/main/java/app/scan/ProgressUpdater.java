@@ -59,9 +59,9 @@ public final class ProgressUpdater extends SuspendLambda implements Function2<Ob
             // A cancelled run (ScanViewModel.pause) ends the poll here.
             JobKt.ensureActive(getContext());
             ScanViewModel viewModel = this.viewModel;
-            MutableLiveData runningLiveData = viewModel.finishedData;
+            MutableLiveData finishedLiveData = viewModel.finishedData;
             // A null value fails checkNotNull, so finishedData must be seeded before this runs.
-            Object finished = runningLiveData.getValue();
+            Object finished = finishedLiveData.getValue();
             Intrinsics.checkNotNull(finished);
             if ((Boolean) finished) {
                 break;

@@ -33,7 +33,7 @@ import kotlin.LazyKt;
 import views.StatusBarPadding;
 
 /**
- * Detail screen. Its state holders get defaults in v and are then filled by the getDetail
+ * Detail screen. Its state holders get defaults in onCreateView and are then filled by the getDetail
  * callback.
  */
 public final class SubFragment extends BaseFragment {
@@ -101,7 +101,7 @@ public final class SubFragment extends BaseFragment {
         this.titleState.setValue("");
         this.linkState.setValue("");
         this.detailState.setValue("");
-        // This runs on every v call, so each new view issues a new getDetail request.
+        // This runs on every onCreateView call, so each new view issues a new getDetail request.
         getGoogleUtil().getDetail(new SwitchLambda(7, this));
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
