@@ -17,7 +17,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.github.mmin18.widget.RealtimeBlurView;
 import com.obbevex.spy.finder.R;
 import com.obbevex.spy.finder.ui.MainActivity;
-import com.obbevex.spy.finder.util.PreferenceUtil;
 
 import app.util.BindingAdapters;
 import androidx.navigation.NavController;

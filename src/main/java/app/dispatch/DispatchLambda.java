@@ -16,7 +16,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 

@@ -23,8 +23,6 @@ import app.compat.LibraryInternals;
 
 import com.google.android.material.button.MaterialButton;
 
-import java.util.WeakHashMap;
-
 /**
  * Owns the button background: a RippleDrawable over an InsetDrawable wrapping a two-layer
  * LayerDrawable, with the stroke overlay at index 0 and the tinted background at index 1.

@@ -2,7 +2,6 @@ package com.obbevex.spy.finder.util
 
 import app.api.ApiService
 import base.BaseViewModel
-import com.obbevex.spy.finder.data.BaseData
 import com.obbevex.spy.finder.data.UrlData
 
 class OwnNetworkUtil(val service: ApiService, val preferenceUtil: PreferenceUtil) : BaseViewModel() {
